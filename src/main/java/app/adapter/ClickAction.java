@@ -1,0 +1,124 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.NetworkUtils;
+
+import app.callback.AnalyticsTracker;
+import app.dialog.TitleToast;
+import app.helper.ApiClient;
+import app.model.CategoryItem;
+import app.player.ActionDispatcher;
+import app.task.PostTask;
+import lantevik.streambox.R;
+
+import lantevik.streambox.activity.FilterCategoriesActivity;
+
+/**
+ * kind 0 toggles a category filter. Any other kind sends a report message from the EditText in
+ * item.
+ */
+public final class ClickAction implements View.OnClickListener {
+
+    public final Object owner;
+    public final Object item;
+    public final Object extra;
+    public final int kind;
+
+    public ClickAction(Object owner, Object item, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.extra = extra;
+    }
+
+    @Override  // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object item = this.item;
+        Object owner = this.owner;
+        Object extra = this.extra;
+
+        switch (this.kind) {
+            case 0:
+                MixedListAdapter adapter = (MixedListAdapter)owner;
+                adapter.getClass();
+                CategoryItem catItem = (CategoryItem)item;
+                // The flag is flipped first, so the icon, the stored filter and the toast all
+                // follow the new state.
+                catItem.selected = !catItem.selected;
+                ImageViewHolder holder = (ImageViewHolder)extra;
+                holder.iconImage.setImageResource(Boolean.TRUE.equals(catItem.selected)
+                        ? R.drawable.baseline_done_24
+                        : R.drawable.baseline_clear_24);
+
+                boolean isFilter = catItem.selected;
+                FilterCategoriesActivity filterCateActivity = (FilterCategoriesActivity)((ActionDispatcher)adapter.context).target;
+
+                // Any toggle marks the screen as changed, even if the user later toggles back.
+                filterCateActivity.isChanged = true;
+
+                String screen = filterCateActivity.pageType;
+                String catId = catItem.id;
+                
+                // Update the filter list based on the type of category
+                switch (screen) {
+                    case "series":
+                        if (isFilter) filterCateActivity.dbHelper.addToFilter("filter_series", catId);
+                        else filterCateActivity.dbHelper.removeFromFilter("filter_series", catId);
+                        break;
+                    case "movie":
+                        if (isFilter) filterCateActivity.dbHelper.addToFilter("filter_movie", catId);
+                        else filterCateActivity.dbHelper.removeFromFilter("filter_movie", catId);
+                        break;
+                    default:
+                        if (isFilter) filterCateActivity.dbHelper.addToFilter("filter_live", catId);
+                        else filterCateActivity.dbHelper.removeFromFilter("filter_live", catId);
+                        break;
+                }
+
+                // Show toast message depending on whether the filter is applied
+                Toasty.makeText(filterCateActivity,
+                        filterCateActivity.getString(isFilter
+                                ? R.string.txt_filter_categories_applied
+                                : R.string.txt_filter_categories_removed),
+                        Toast.LENGTH_LONG);
+                return;
+            default:
+                TitleToast titleToast = (TitleToast)owner;
+                titleToast.getClass();
+                EditText editText = (EditText)item;
+                // A blank or whitespace-only message shows an inline error and keeps focus. A
+                // valid message is sent untrimmed.
+                boolean empty = editText.getText().toString().trim().isEmpty();
+                Context context = (Activity) titleToast.activity;
+                if (empty) {
+                    editText.setError(context.getString(R.string.error_msg_write_msg));
+                    editText.requestFocus();
+                } else {
+                    String msg = editText.getText().toString();
+                    // When offline, only a short toast is shown and no request is built.
+                    if (!NetworkUtils.isConnected(context)) {
+                        Toast.makeText(context, context.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
+                    } else {
+                        AnalyticsTracker delayedTask = new AnalyticsTracker(titleToast, 13);
+                        // extra is passed as the second argument of the "post_report" request,
+                        // followed by the message and two values from sharedPref.
+                        PostTask fetchReTaskDetails = new PostTask(delayedTask,
+                                ((ApiClient) titleToast.helper).buildRequest("post_report", (String) extra,
+                                        msg,
+                                        ((H1.A_2)titleToast.sharedPref).X(),
+                                        ((H1.A_2)titleToast.sharedPref).U()
+                                )
+                        );
+                        fetchReTaskDetails.execute();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.ClickDispatcher;
+import app.model.CategoryItem;
+import app.ui.ViewInflater;
+import lantevik.streambox.R;
+
+import java.util.ArrayList;
+
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * items and originalItems start as the same list, so changes to one show through the other
+     * until items is reassigned.
+     */
+    public ArrayList items;
+    public final ArrayList originalItems;
+    public ListFilter listFilter;
+    public final boolean isTvBox;
+    public final ItemCallback listener;
+
+    public ItemAdapter(boolean isTvBox, ArrayList items, ItemCallback onCallbackClick) {
+        this.isTvBox = isTvBox;
+        this.items = items;
+        this.originalItems = items;
+        this.listener = onCallbackClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        ThumbViewHolder thumbViewHolder = ((ThumbViewHolder) viewHolder);
+        CategoryItem item = (CategoryItem) items.get(i);
+
+        thumbViewHolder.nameText.setText(item.name);
+
+        // The icon is only replaced on TV boxes. isTvBox is final, so recycled rows never need
+        // resetting.
+        if (isTvBox) {
+            thumbViewHolder.iconImage.setImageResource(R.drawable.ic_polygon);
+        }
+
+        // Each bind creates a new listener holding the current item, so a recycled row never
+        // reports its old item.
+        ClickDispatcher newClick = new ClickDispatcher(7, this, item);
+        thumbViewHolder.itemLayout.setOnClickListener(newClick);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // this is for category
+        View inflate = ViewInflater.inflate(viewGroup, R.layout.item_sub_adapter, viewGroup, false);
+        return new ThumbViewHolder(inflate);
+    }
+}

@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.NetworkUtils;
+
+import java.util.ArrayList;
+
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.SignInDeviceActivity;
+import lantevik.streambox.activity.SingleStreamActivity;
+import common.GenericAdapter;
+import app.player.ActionDispatcher;
+import listener.TaskCallback;
+import model.StreamRequest;
+import model.UserItem;
+import recycler.ClickPosition;
+import recycler.ContextHolder;
+import task.LoginTask;
+import tracking.AnalyticsTracker;
+import util.AppConstants;
+
+/**
+ * One listener class for two click targets. Kind 0 handles a single-stream row, and any other kind
+ * handles a saved-user row.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ContextHolder adapter;
+    public final ClickPosition holder;
+    public final int position;
+
+    /**
+     * The arguments are adapter, holder, position, kind. The last int is the kind, not the
+     * position.
+     */
+    public ItemClickListener(ContextHolder adapter, ClickPosition clickPosition, int i, int i2) {
+        this.kind = i2;
+        this.adapter = adapter;
+        this.holder = clickPosition;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch(kind) {
+            case 0 :
+            {
+                GenericAdapter adapter = (GenericAdapter) this.adapter;
+                StreamRequest clicked = (StreamRequest) ((ArrayList) adapter.secondary).get(((StreamHolder) holder).getAdapterPosition());
+                ActionDispatcher dispatcher = (ActionDispatcher) adapter.tertiary;
+                SingleStreamActivity activity = (SingleStreamActivity) dispatcher.activity;
+                // When offline, a click only shows a toast. Nothing is saved and no activity
+                // starts.
+                if (!NetworkUtils.isConnected(activity)) {
+                    Toasty.makeText(activity, activity.getString(2131886269), 0);
+                } else {
+                    new AnalyticsTracker(activity);
+                    // The login type is written before the player is launched.
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", 0).edit();
+                    editor.putString("login_type", "single_stream");
+                    editor.apply();
+                    // The name and URL come from the activity's stream list at the position
+                    // captured at bind time. That list must still be in the same order as the
+                    // adapter.
+                    Intent intent = new Intent(activity, ExoPlayerActivity.class);
+                    intent.putExtra("player_type", "single");
+                    intent.putExtra("video_name", ((StreamRequest) activity.streamList.get(position)).name);
+                    intent.putExtra("video_url", ((StreamRequest) activity.streamList.get(position)).url);
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            default :
+            {
+                MixedListAdapter adapter2 = (MixedListAdapter) this.adapter;
+                UserItem clicked = (UserItem) adapter2.items.get(((LabelViewHolder) holder).getAdapterPosition());
+                // The user is taken from the activity's list at the bind-time position, so that
+                // list and the adapter items must stay aligned.
+                SignInDeviceActivity activity = (SignInDeviceActivity) ((ActionDispatcher) adapter2.extra).activity;
+                UserItem user = (UserItem) activity.userList.get(position);
+                if (!NetworkUtils.isConnected(activity)) {
+                    Toast.makeText(activity, activity.getString(2131886269), 0).show();
+                } else {
+                    // Only runs when connected. The task receives the server URL and the login
+                    // parameters built from the stored user name and password.
+                    new LoginTask(new TaskCallback(activity, user, 5, false), user.serverUrl, AppConstants.buildLoginParams(user.userName, user.password)).execute();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.adapter;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+
+import common.GenericAdapter;
+import model.CategoryItem;
+import model.ChannelItem;
+import model.ListEntry;
+import recycler.ContextHolder;
+
+/**
+ * Filter shared by four adapters. Kind 0 filters ItemAdapter categories, 1 CategoryAdapter items,
+ * 2 GenericAdapter channels, and any other kind ListEntry names. publishResults must use the same
+ * kind mapping.
+ */
+public final class ListFilter extends Filter {
+
+    public final int kind;
+    public final ContextHolder adapter;
+
+    public ListFilter(ContextHolder contextHolder, int i) {
+        this.kind = i;
+        this.adapter = contextHolder;
+    }
+
+    /**
+     * Runs on the Filter worker thread. It only reads the source lists and builds new ones.
+     * Adapter fields change only in publishResults, on the UI thread.
+     */
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        switch (kind)  {
+            case 0 : return filterStreams(charSequence);
+            case 1 : return filterEpisodes(charSequence);
+            case 2 : return filterChannels(charSequence);
+        }
+
+        // Matching is a case-insensitive substring test. For example, "news" matches "World News".
+        String str = charSequence.toString().toLowerCase();
+        FilterResults filterResults = new FilterResults();
+        if (!str.toString().isEmpty()) {
+            ArrayList<ListEntry> arrayList = new ArrayList<>();
+
+            for (int i = 0; i < ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).size(); i++) {
+                if (((ListEntry) ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i)).name.toLowerCase().contains(str)) {
+                    arrayList.add(((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i));
+                }
+            }
+            filterResults.count = arrayList.size();
+            filterResults.values = arrayList;
+        } else {
+            synchronized (this) {
+                // An empty query returns the source list object itself, not a copy, so edits to
+                // the displayed list also change the source.
+                filterResults.values = ((GenericAdapter) adapter).tertiary;
+                filterResults.count = ((ArrayList) ((GenericAdapter) adapter).tertiary).size();
+            }
+        }
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        switch (kind)  {
+            case 0 :
+                ItemAdapter streamAdapter = (ItemAdapter) adapter;
+                // items is replaced wholesale, while originalItems stays the unfiltered source for
+                // the next query.
+                streamAdapter.items = (ArrayList) filterResults.values;
+                streamAdapter.notifyDataSetChanged();
+                return;
+            case 1 :
+                CategoryAdapter epgAdapter = (CategoryAdapter) adapter;
+                epgAdapter.items = (ArrayList) filterResults.values;
+                epgAdapter.notifyDataSetChanged();
+                return;
+            case 2 :
+                GenericAdapter channelAdapter = (GenericAdapter) adapter;
+                // Kind 2 filters from secondary but publishes into primary. The default kind
+                // filters from tertiary and publishes into secondary.
+                channelAdapter.primary = (ArrayList) filterResults.values;
+                channelAdapter.notifyDataSetChanged();
+                return;
+        }
+        GenericAdapter myFeaturedAdapter = (GenericAdapter) adapter;
+        myFeaturedAdapter.secondary = (ArrayList) filterResults.values;
+        myFeaturedAdapter.notifyDataSetChanged();
+    }
+
+    private FilterResults filterStreams(CharSequence charSequence) {
+        String str = charSequence.toString().toLowerCase();
+        FilterResults filterResults = new FilterResults();
+        if (!str.toString().isEmpty()) {
+            ArrayList<CategoryItem> arrayList = new ArrayList<>();
+
+            for (int i = 0; i < ((ItemAdapter) adapter).originalItems.size(); i++) {
+                if (((CategoryItem) ((ItemAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(str)) {
+                    arrayList.add((CategoryItem) ((ItemAdapter) adapter).originalItems.get(i));
+                }
+            }
+            filterResults.count = arrayList.size();
+            filterResults.values = arrayList;
+        } else {
+            synchronized (this) {
+                filterResults.values = ((ItemAdapter) adapter).originalItems;
+                filterResults.count = ((ItemAdapter) adapter).originalItems.size();
+            }
+        }
+        return filterResults;
+    }
+
+    private FilterResults filterEpisodes(CharSequence charSequence) {
+        String str = charSequence.toString().toLowerCase();
+        FilterResults filterResults = new FilterResults();
+        if (!str.toString().isEmpty()) {
+            ArrayList<CategoryItem> arrayList = new ArrayList<>();
+
+            for (int i = 0; i < ((CategoryAdapter) adapter).originalItems.size(); i++) {
+                if (((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(str)) {
+                    arrayList.add((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i));
+                }
+            }
+            // focusOnSelect is off while a query is active and is turned back on once the query is
+            // cleared.
+            filterResults.count = arrayList.size();
+            filterResults.values = arrayList;
+            ((CategoryAdapter) adapter).focusOnSelect = false;
+        } else {
+            synchronized (this) {
+                filterResults.values = ((CategoryAdapter) adapter).originalItems;
+                filterResults.count = ((CategoryAdapter) adapter).originalItems.size();
+            }
+            ((CategoryAdapter) adapter).focusOnSelect = true;
+        }
+        return filterResults;
+    }
+
+    private FilterResults filterChannels(CharSequence charSequence) {
+        String str = charSequence.toString().toLowerCase();
+        FilterResults filterResults = new FilterResults();
+        if (!str.toString().isEmpty()) {
+            ArrayList<ChannelItem> arrayList = new ArrayList<>();
+
+            for (int i = 0; i < ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).size(); i++) {
+                if (((ChannelItem) ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i)).name.toLowerCase().contains(str)) {
+                    arrayList.add(((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i));
+                }
+            }
+            filterResults.count = arrayList.size();
+            filterResults.values = arrayList;
+        } else {
+            synchronized (this) {
+                filterResults.values = ((GenericAdapter) adapter).secondary;
+                filterResults.count = ((ArrayList) ((GenericAdapter) adapter).secondary).size();
+            }
+        }
+        return filterResults;
+    }
+}

@@ -1,0 +1,269 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.nemosofts.material.ImageHelperView;
+import androidx.nemosofts.utils.DeviceUtils;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.analytics.AnalyticsTracker;
+import app.clicks.ClickDispatcher;
+import app.item.ChannelItem2;
+import app.item.MovieItem;
+import app.ui.ViewInflater;
+import app.util.AppConstants;
+
+/**
+ * The constructor sets one of two modes. Kind 0 shows MovieItem cards, and kind 1 shows
+ * ChannelItem2 cards.
+ */
+public final class MovieCardAdapter extends X1.D_2 {
+
+    public final ArrayList items;
+    /**
+     * Typed as Object so that either listener type fits. Code that uses it has to cast by kind.
+     */
+    public final Object listener;
+
+    public final int columnWidth;
+    public final int cardHeight;
+    public final Boolean showTitles;
+    public final int kind;
+
+    public MovieCardAdapter(Context context, ArrayList items, PositionListener listener) {
+        kind = 0;
+        this.items = items;
+        this.listener = listener;
+
+        boolean isTv = DeviceUtils.isTvBox(context);
+
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(context);
+        SharedPreferences sharedPref = context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        // Titles are shown unless the "ui_card_title" preference is false.
+        showTitles = sharedPref.getBoolean("ui_card_title", true);
+
+        // TV boxes fit 8 columns and other devices fit 7.
+        int column = isTv ? 8 : 7;
+        columnWidth = DeviceUtils.getColumnWidth(context, column, 0);
+        // Example: a column width of 200 px gives a card 230 px tall. The cast truncates any
+        // fraction.
+        cardHeight = (int) (columnWidth * 1.15);
+
+        // The stable ids are positions, so an id stays with the slot, not with the item.
+        setHasStableIds(true);
+    }
+
+    /**
+     * Same setup as the kind 0 constructor. Only the mode and the listener type differ.
+     */
+    public MovieCardAdapter(Context context, ArrayList items, OnItemSelectListener listener) {
+        kind = 1;
+        this.items = items;
+        this.listener = listener;
+
+        boolean isTv = DeviceUtils.isTvBox(context);
+
+        AnalyticsTracker analyticsTracker = new AnalyticsTracker(context);
+        SharedPreferences sharedPref = context.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPref.edit();
+        showTitles = sharedPref.getBoolean("ui_card_title", true);
+
+        int column = isTv ? 8 : 7;
+        columnWidth = DeviceUtils.getColumnWidth(context, column, 0);
+        cardHeight = (int) (columnWidth * 1.15);
+
+        setHasStableIds(true);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (kind) {
+            case 0:
+                return position;
+            default:
+                return position;
+        }
+    }
+
+    @Override
+    public X1.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (kind) {
+            case 0:
+                View view = ViewInflater.inflate(parent, 2131558658, parent, false);
+                return new MovieCardViewHolder(view);
+            default:
+                // Both modes inflate the same layout. Kind 1 wraps it in PosterHolder instead.
+                View outView = ViewInflater.inflate(parent, 2131558658, parent, false);
+                return new PosterHolder(outView);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(X1.d0_2 holder, int position) {
+        switch (kind) {
+            case 0:
+                MovieCardViewHolder movieViewHolder = (MovieCardViewHolder) holder;
+                MovieItem movieChannel = (MovieItem) items.get(position);
+
+                movieViewHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+                // The poster and the card each get their own LayoutParams instance rather than
+                // sharing one.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(columnWidth, cardHeight);
+                ImageHelperView imageView = movieViewHolder.poster;
+                imageView.setLayoutParams(layoutParams);
+
+                layoutParams = new RelativeLayout.LayoutParams(columnWidth, cardHeight);
+                View card = movieViewHolder.cardView;
+                card.setLayoutParams(layoutParams);
+
+                movieViewHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                movieViewHolder.titleText.setText(movieChannel.name);
+
+                String rating = movieChannel.rating;
+                // Only an exact "0" hides the rating container. An empty rating goes to the else
+                // branch and shows empty text.
+                if (!rating.isEmpty() && rating.equals("0")) {
+                    movieViewHolder.ratingContainer.setVisibility(View.GONE);
+                } else {
+                    movieViewHolder.ratingText.setText(rating);
+                }
+
+                try {
+                    String poster = movieChannel.poster;
+
+                    if (poster != null && !poster.isEmpty()) {
+                        com.bumptech.glide.m_2 requestManager =
+                                com.bumptech.glide.b_2.d(imageView.getContext());
+                        com.bumptech.glide.j request =
+                                (com.bumptech.glide.j) new com.bumptech.glide.j(requestManager.s, requestManager, Drawable.class, requestManager.t)
+                                        .z(poster)
+                                        .i(columnWidth / 2, cardHeight / 2);
+
+                        // The same drawable serves as placeholder and error image, and it is also
+                        // shown when there is no URL.
+                        int placeholderImage = 2131231708;
+                        L2.o_2 strategy = L2.o_2.b;
+                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) request.q(new L2.h_2()))
+                                .j(placeholderImage))
+                                .e(placeholderImage))
+                                .y(imageView);
+                    } else {
+                        int placeholderImage = 2131231708;
+                        imageView.setImageResource(placeholderImage);
+                    }
+                } catch (Exception e) {
+                    Random random = AppConstants.RANDOM;
+                }
+
+                ClickDispatcher clickDispatcher = new ClickDispatcher(15, this, movieViewHolder);
+                card.setOnClickListener(clickDispatcher);
+                break;
+            default:
+                PosterHolder posterViewHolder = (PosterHolder) holder;
+                ChannelItem2 unvieTvChannel = (ChannelItem2) items.get(position);
+
+                posterViewHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(columnWidth, cardHeight);
+                ImageHelperView img = posterViewHolder.poster;
+                img.setLayoutParams(params);
+
+                params = new RelativeLayout.LayoutParams(columnWidth, cardHeight);
+                View view = posterViewHolder.cardView;
+                view.setLayoutParams(params);
+
+                // In PosterHolder, subtitleText carries the name, titleText the rating and infoRow
+                // the rating container.
+                posterViewHolder.subtitleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                posterViewHolder.subtitleText.setText(unvieTvChannel.name);
+
+                String rate = unvieTvChannel.rating;
+                if (!rate.isEmpty() && rate.equals("0")) {
+                    posterViewHolder.infoRow.setVisibility(View.GONE);
+                } else {
+                    posterViewHolder.titleText.setText(rate);
+                }
+
+                try {
+                    String logoUrl = unvieTvChannel.logo;
+
+                    // A null or empty logo URL sets the fixed drawable directly, with no request.
+                    if (logoUrl != null && !logoUrl.isEmpty()) {
+                        com.bumptech.glide.m_2 requestManager =
+                                com.bumptech.glide.b_2.d(img.getContext());
+                        com.bumptech.glide.j req =
+                                (com.bumptech.glide.j) new com.bumptech.glide.j(requestManager.s, requestManager, Drawable.class, requestManager.t)
+                                        .z(logoUrl)
+                                        .i(columnWidth / 2, cardHeight / 2);
+
+                        int defaultLogo = 2131231708;
+                        L2.o_2 strategy = L2.o_2.b;
+                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) req.q(new L2.h_2()))
+                                .j(defaultLogo))
+                                .e(defaultLogo))
+                                .y(img);
+                    } else {
+                        img.setImageResource(2131231708);
+                    }
+                } catch (Exception e) {
+                    Random random = AppConstants.RANDOM;
+                }
+
+                // Item click
+                ClickDispatcher clickD = new ClickDispatcher(22, this, posterViewHolder);
+                view.setOnClickListener(clickD);
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (kind) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public void onViewRecycled(X1.d0_2 holder) {
+        switch (kind) {
+            case 0:
+                MovieCardViewHolder movieHolder = (MovieCardViewHolder) holder;
+                super.onViewRecycled(movieHolder);
+
+                com.bumptech.glide.m_2 glideManager =
+                        com.bumptech.glide.b_2.d(movieHolder.poster.getContext());
+                glideManager.getClass();
+                glideManager.i(new com.bumptech.glide.k_2(movieHolder.poster));
+                break;
+            default:
+                PosterHolder posterHolder = (PosterHolder) holder;
+                super.onViewRecycled(posterHolder);
+                m7.u_2 imageLoader = m7.u_2.d();
+
+                ImageHelperView view = posterHolder.poster;
+
+                // In kind 1, a holder without a poster view throws IllegalArgumentException on
+                // recycle.
+                if (view == null) {
+                    imageLoader.getClass();
+                    throw new IllegalArgumentException("view cannot be null.");
+                } else {
+                    imageLoader.a(view);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.nemosofts.material.ImageHelperView;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import app.clicks.ClickDispatcher;
+import app.model.ChannelItem;
+import app.model.OptionItem;
+import app.ui.ViewInflater;
+import app.util.AppConstants;
+import lantevik.streambox.R;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * viewType 0 is a poster grid and 1 is a radio list, chosen by constructor. isTvBox holds the
+ * callback in mode 0 and a Boolean in mode 1, so the TV checks only pass in mode 1.
+ */
+public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final int viewType;
+    public final Object isTvBox;
+
+    public final ArrayList items;
+    public int columnWidth;
+
+    public PosterAdapter3(Context context, ArrayList items,
+                          SelectionCallback onCallbackClick) {
+        this.viewType = 0;
+        this.items = items;
+        this.isTvBox = onCallbackClick;
+        // The argument given to getColumnWidth differs on TV boxes, which gives those devices
+        // their own width.
+        int device;
+        if (DeviceUtils.isTvBox(context)) {
+            device = 8;
+        } else {
+            device = 7;
+        }
+        columnWidth = DeviceUtils.getColumnWidth(context, device, 0);
+        // Stable ids come from getItemId, which returns the position in mode 0. An id therefore
+        // follows the slot, not the item.
+        setHasStableIds(true);
+    }
+
+    public PosterAdapter3(Context context, ArrayList items, int posi) {
+        this.viewType = 1;
+        this.items = items;
+        // In this mode columnWidth holds the selected option id, not a width.
+        this.columnWidth = posi;
+        this.isTvBox = Boolean.valueOf(DeviceUtils.isTvBox(context));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (viewType) {
+            case 0:
+                return position;
+            default:
+                return super.getItemId(position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (viewType) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        switch (this.viewType) {
+            case 0:
+                PosterViewHolder2 posterViewHolder2 = (PosterViewHolder2) viewHolder;
+                ChannelItem channelItem = (ChannelItem) this.items.get(i);
+
+                // The image and the divider are both sized columnWidth by columnWidth, so the
+                // clickable divider covers the whole square poster.
+                posterViewHolder2.posterImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                posterViewHolder2.posterImage.setLayoutParams(
+                        new RelativeLayout.LayoutParams(this.columnWidth, this.columnWidth));
+                posterViewHolder2.divider.setLayoutParams(
+                        new RelativeLayout.LayoutParams(this.columnWidth, this.columnWidth));
+
+                if (channelItem.name.isEmpty()) {
+                    posterViewHolder2.titleText.setVisibility(View.GONE);
+                } else {
+                    posterViewHolder2.titleText.setText(channelItem.name);
+                }
+                // 8 is View.GONE, so the details block is always hidden in this mode.
+                posterViewHolder2.detailLayout.setVisibility(8);
+
+                try {
+                    // A null or empty URL shows the placeholder without calling Glide. Glide shows
+                    // the same drawable while loading and on error.
+                    if (channelItem.imageUrl == null || channelItem.imageUrl.isEmpty()) {
+                        posterViewHolder2.posterImage.setImageResource(R.drawable.placeholder);
+                    } else {
+                        ImageHelperView imageHelperView = posterViewHolder2.posterImage;
+
+                        Glide.with(imageHelperView.getContext())
+                                .load(channelItem.imageUrl)
+                                .placeholder(R.drawable.placeholder)
+                                .error(R.drawable.placeholder)
+                                .into(imageHelperView);
+                    }
+                } catch (Exception e) {
+                    Random random = AppConstants.random;
+                }
+                posterViewHolder2.divider.setOnClickListener(
+                        new ClickDispatcher(8, this, posterViewHolder2));
+                return;
+            default:
+                RadioHolder h = (RadioHolder) viewHolder;
+                OptionItem radio = (OptionItem) this.items.get(i);
+
+                h.radioButton.setText(radio.title);
+                // Only the option whose id equals the stored selection is checked. On TV that
+                // option also takes focus.
+                h.radioButton.setChecked(this.columnWidth == radio.id);
+                if (Boolean.TRUE.equals(this.isTvBox) && this.columnWidth == radio.id) {
+                    h.radioButton.requestFocus();
+                }
+                h.radioButton.setOnClickListener(new ClickDispatcher(19, this, h));
+                return;
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0:
+                View posterView = ViewInflater.inflate(viewGroup, R.layout.item_poster5, viewGroup, false);
+                return new PosterViewHolder2(posterView);
+            default:
+                View radioView = ViewInflater.inflate(viewGroup, R.layout.item_radio, viewGroup, false);
+                return new RadioHolder(radioView);
+        }
+    }
+
+    /**
+     * In poster mode the recycled image view is passed to m7.u_2.d().a. A null view is rejected
+     * first with IllegalArgumentException.
+     */
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder viewHolder) {
+        switch (this.viewType) {
+            case 0:
+                PosterViewHolder2 holder = (PosterViewHolder2) viewHolder;
+                super.onViewRecycled(holder);
+                m7.u_2 loader = m7.u_2.d();
+                ImageHelperView posterImage = holder.posterImage;
+                if (posterImage == null) {
+                    throw new IllegalArgumentException("view cannot be null.");
+                }
+                loader.a(posterImage);
+                return;
+            default:
+                super.onViewRecycled(viewHolder);
+                return;
+        }
+    }
+}

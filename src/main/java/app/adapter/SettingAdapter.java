@@ -1,0 +1,78 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.nemosofts.utils.DeviceUtils;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import lantevik.streambox.R;
+import lantevik.streambox.activity.SettingActivity;
+import action.ClickListener;
+import common.PositionClickListener;
+import model.SettingItem;
+import recycler.ClickPosition;
+import recycler.ContextHolder;
+import ui.ViewInflater;
+import util.AppConstants;
+
+/**
+ * Four-column grid of setting tiles, each a rectangle with a fixed aspect ratio.
+ */
+public final class SettingAdapter extends ContextHolder {
+
+    public final ArrayList<SettingItem> items;
+    public final ClickListener listener;
+    public final int itemHeight;
+    public final int columnWidth;
+
+    public SettingAdapter(SettingActivity settingActivity, ArrayList<SettingItem> arrayList, ClickListener clickListener) {
+        this.items = arrayList;
+        this.listener = clickListener;
+        columnWidth = DeviceUtils.getColumnWidth(settingActivity, 4,0);
+        // The height is 60% of the column width, truncated. For example, a 300 px column gives 180
+        // px tiles.
+        itemHeight = (int) ((double) columnWidth * 0.6d);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ClickPosition clickPosition, int position) {
+        GridHolder holder = (GridHolder) clickPosition;
+        SettingItem item = items.get(position);
+        holder.label.setText(item.title);
+
+        holder.container.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth,itemHeight));
+
+        // A failing icon resource is swallowed, so the tile still shows its label and stays
+        // clickable.
+        try {
+            holder.icon.setImageResource(item.iconRes);
+        } catch (Exception e) {
+            // reads the shared Random; the value is not used
+            Random random = AppConstants.random;
+        }
+        // The item and position are captured at bind time, so the listener reports where the tile
+        // was when it was bound.
+        holder.container.setOnClickListener(new PositionClickListener(this, item, position));
+    }
+
+    @Override
+    public ClickPosition onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // The holder fields are assigned here rather than in GridHolder's constructor. Every
+        // GridHolder must pass through this method before it is bound.
+        View v = ViewInflater.inflate(viewGroup,R.layout.item_grid, viewGroup, false);
+        GridHolder holder = new GridHolder(v);
+        holder.container = v.findViewById(R.id.ll_grid);
+        holder.label = v.findViewById(R.id.txt_grid);
+        holder.icon = v.findViewById(R.id.img_grid);
+        return holder;
+    }
+}

@@ -1,0 +1,36 @@
+package app.clicks;
+
+/**
+ * Click handler for the network speed screen: kind 0 closes the screen,
+ * any other kind shows the speed layout and starts the delayed action.
+ */
+public final class ActivityClickListener2 implements android.view.View.OnClickListener {
+    public final int kind;
+    public final lantevik.streambox.activity.NetworkSpeedActivity activity;
+
+    public ActivityClickListener2(lantevik.streambox.activity.NetworkSpeedActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        lantevik.streambox.activity.NetworkSpeedActivity c = activity;
+        // Only kind 0 closes the screen. Every other value takes the default branch.
+        switch (kind) {
+            case 0: {
+                c.finish();
+                break;
+            }
+            default: {
+                c.findViewById(lantevik.streambox.R.id.layout_ads_data).setVisibility(android.view.View.GONE);
+                c.findViewById(lantevik.streambox.R.id.layout_speed).setVisibility(android.view.View.VISIBLE);
+                // The layouts are swapped first, so the speed layout is already visible when the
+                // action runs 500 ms later.
+                new android.os.Handler(android.os.Looper.getMainLooper())
+                        .postDelayed(new app.player.ActivityActionRunnable(c, 23), 500);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.nemosofts.material.SmoothCheckBox;
+import androidx.nemosofts.material.Toasty;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lantevik.streambox.R;
+import lantevik.streambox.activity.AboutUsActivity;
+import lantevik.streambox.activity.CatchUpActivity;
+import lantevik.streambox.activity.CatchUpEpgActivity;
+import lantevik.streambox.activity.CatchUpLiveActivity;
+import lantevik.streambox.activity.CategoriesActivity;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.EPGOneActivity;
+import lantevik.streambox.activity.FilterCategoriesActivity;
+import lantevik.streambox.activity.GalleryActivity;
+import lantevik.streambox.activity.NotificationsActivity;
+import lantevik.streambox.activity.NotificationsWebActivity;
+import lantevik.streambox.activity.ProfileActivity;
+import lantevik.streambox.activity.SelectPlayerActivity;
+import lantevik.streambox.activity.SettingActivity;
+import lantevik.streambox.activity.SettingClearDataActivity;
+import lantevik.streambox.activity.SignInActivity;
+import lantevik.streambox.activity.UsersListActivity;
+import lantevik.streambox.activity.WebActivity;
+
+import app.config.ApiConstants;
+
+/**
+ * One listener class shared by many screens. caseId picks the action, and target must be the type
+ * that case casts to, or the click throws ClassCastException.
+ */
+public final class ActivityFinishClickListener implements View.OnClickListener {
+
+    public final int caseId;
+    public final Object target;
+
+    public ActivityFinishClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every case returns, so no case falls through into the next one.
+        switch (caseId) {
+            case 0: {
+                ((AboutUsActivity) target).finish();
+                return;
+            }
+            case 1: {
+                ((CatchUpActivity) target).finish();
+                return;
+            }
+            case 2: {
+                ((CatchUpEpgActivity) target).finish();
+                return;
+            }
+            case 3: {
+                ((CatchUpLiveActivity) target).finish();
+                return;
+            }
+            case 4: {
+                ((CategoriesActivity) target).finish();
+                return;
+            }
+            case 5: {
+                ((DownloadActivity) target).finish();
+                return;
+            }
+            case 6: {
+                ((EPGOneActivity) target).finish();
+                return;
+            }
+            // This screen goes back through handleBack() rather than finishing directly like the
+            // others.
+            case 7: {
+                ((FilterCategoriesActivity) target).handleBack();
+                return;
+            }
+            case 8: {
+                ((GalleryActivity) target).finish();
+                return;
+            }
+            case 9: {
+                ((NotificationsActivity) target).finish();
+                return;
+            }
+            case 10: {
+                ((NotificationsWebActivity) target).finish();
+                return;
+            }
+            case 11: {
+                ((ProfileActivity) target).finish();
+                return;
+            }
+            case 12: {
+                // Opens the terms page on top of the current screen, which stays open.
+                SelectPlayerActivity activity = (SelectPlayerActivity) target;
+                Intent intent = new Intent(activity, WebActivity.class);
+                // No separator is added, so serverUrl has to end with one for the path to become
+                // terms.
+                intent.putExtra("web_url", ApiConstants.serverUrl + "terms");
+                intent.putExtra("page_title", activity.getResources().getString(R.string.terms_conditions));
+                ContextCompat.startActivity(activity, intent, null);
+                return;
+            }
+            case 13: {
+                ((SettingActivity) target).finish();
+                return;
+            }
+            case 14: {
+                ((SettingClearDataActivity) target).finish();
+                return;
+            }
+            case 15: {
+                UsersListActivity usersListActivity = ((UsersListActivity) target);
+                Intent intent = new Intent(usersListActivity, SignInActivity.class);
+                // CLEAR_TOP removes activities above an existing SignInActivity in the task. The
+                // finish() call below then closes this list screen too.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("from","");
+                usersListActivity.startActivity(intent);
+                usersListActivity.finish();
+                return;
+            }
+            case 16: {
+                ((WebActivity) target).finish();
+                return;
+            }
+            case 17: {
+                I1.v_2 dialog = (I1.v_2) target;
+                dialog.k(!dialog.D0);
+                return;
+            }
+            case 18: {
+                I1.v_2 dialog = ((I1.k_2) target).d;
+                p0.V_2 player = dialog.B0;
+                // With no player, or when F(29) is false, nothing changes and the dialog stays
+                // open.
+                if (player == null || !player.F(29)) {
+                    return;
+                }
+                p0.k0_2 params = dialog.B0.L();
+                p0.V_2 player1 = dialog.B0;
+                // The player's parameters are applied first. The label at index 1 is then set to
+                // the auto captions text, and only then is the dialog dismissed.
+                player1.s(params.a().d(1).h(1, false).b());
+                String auto = dialog.getResources().getString(R.string.config_captions_auto);
+                ((String[]) dialog.x.c)[1] = auto;
+                dialog.C.dismiss();
+                return;
+            }
+            case 19: {
+                I1.q_2 trackHolder = (I1.q_2) target;
+                RecyclerView.Adapter contextHolder = trackHolder.s;
+                // Stays -1 when any link in the chain is missing. Any index other than 0 or 1 only
+                // dismisses the dialog.
+                int adapterItemIndex = -1;
+                if (contextHolder != null) {
+                    RecyclerView recyclerView = trackHolder.r;
+                    if (recyclerView != null) {
+                        RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
+                        if (recyclerViewAdapter != null) {
+                            int adapterPosition = trackHolder.r.J(trackHolder);
+                            // A position of -1 is left unresolved, so the index stays -1.
+                            if (adapterPosition != -1) {
+                                adapterItemIndex = recyclerViewAdapter.findRelativeAdapterPositionIn(
+                                        trackHolder.s, trackHolder, adapterPosition);
+                            }
+                        }
+                    }
+                }
+
+                I1.v_2 oneDialog = trackHolder.x;
+                View v = oneDialog.R;
+                if (adapterItemIndex == 0) {
+                    // getClass() throws NullPointerException if R is null, before d() is called.
+                    v.getClass();
+                    oneDialog.d(oneDialog.y);
+                } else if (adapterItemIndex == 1) {
+                    v.getClass();
+                    oneDialog.d(oneDialog.A);
+                } else {
+                    oneDialog.C.dismiss();
+                }
+                return;
+            }
+            case 20: {
+                I1.v_2 dialog = ((I1.k_2) target).d;
+                // Same guard as case 18. Without a player or with F(29) false, the dialog is not
+                // dismissed.
+                if (dialog.B0 == null || !dialog.B0.F(29)) {
+                    return;
+                }
+                p0.k0_2 params = dialog.B0.L();
+                dialog.B0.s(
+                        params.a().h(3, true).b());
+                dialog.C.dismiss();
+                return;
+            }
+            case 21: {
+                I1.A_2 controlsView = (I1.A_2) target;
+                // g() runs on every click. An animation starts only for the fast-forward or rewind
+                // ids, and any other id gets just g().
+                controlsView.g();
+                if (view.getId() == R.id.exo_fast_forward) {
+                    controlsView.q.start();
+                } else if (view.getId() == R.id.exo_rew) {
+                    controlsView.r.start();
+                }
+                return;
+            }
+            case 22: {
+                L3.d_2 watcher = (L3.d_2) target;
+                // Without i, nothing is cleared and q() is not called.
+                if (watcher.i != null) {
+                    Editable editable = watcher.i.getText();
+                    if (editable != null) {
+                        editable.clear();
+                    }
+                    // q() runs even when getText() returned null.
+                    watcher.q();
+                }
+                return;
+            }
+            case 23: {
+                L3.j contextMenu = (L3.j) target;
+                contextMenu.u();
+                return;
+            }
+            case 24: {
+                L3.v_2 passwordMask = (L3.v_2) target;
+                if (passwordMask.f != null) {
+                    // The caret end is captured before the toggle and restored after it, so the
+                    // cursor stays where it was.
+                    int selectionEnd = passwordMask.f.getSelectionEnd();
+                    if (passwordMask.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        passwordMask.f.setTransformationMethod(null);
+                    } else {
+                        passwordMask.f
+                                .setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd() is -1 when there is no selection, and setSelection(-1)
+                    // would throw, so restoring is skipped.
+                    if (selectionEnd >= 0) {
+                        passwordMask.f.setSelection(selectionEnd);
+                    }
+                    passwordMask.q();
+                }
+                return;
+            }
+            case 25: {
+                androidx.mediarouter.app.e_2 dialog = (androidx.mediarouter.app.e_2) target;
+                dialog.dismiss();
+                return;
+            }
+            case 26: {
+                SmoothCheckBox checkBox = (SmoothCheckBox) target;
+                SmoothCheckBox.d(checkBox, view);
+                return;
+            }
+            case 27: {
+                Toasty.a((Dialog) target, view);
+                return;
+            }
+            default: {
+                com.google.android.material.datepicker.l_2 picker =
+                        (com.google.android.material.datepicker.l_2) target;
+                picker.g();
+                throw null;
+            }
+        }
+    }
+}

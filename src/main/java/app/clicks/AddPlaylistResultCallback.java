@@ -1,0 +1,61 @@
+package app.clicks;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.nemosofts.material.Toasty;
+
+import lantevik.streambox.R;
+import lantevik.streambox.activity.AddPlaylistActivity;
+
+public final class AddPlaylistResultCallback implements f.b_2 {
+
+    public final int caseId;
+    public final AddPlaylistActivity activity;
+
+    public AddPlaylistResultCallback(AddPlaylistActivity activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(Object result) {
+        switch (caseId) {
+            case 0: { // Permission result
+                // A null result counts as denied, because Boolean.TRUE.equals(null) is false.
+                Boolean granted = (Boolean) result;
+                Toast.makeText(activity,
+                        Boolean.TRUE.equals(granted) ? "Permission granted" : activity.getResources().getString(2131886266),
+                        Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default: { // File picker result
+                f.a_2 activityResult = (f.a_2) result;
+                // -1 is Activity.RESULT_OK. A cancelled result, or one without a data intent, is
+                // ignored and keeps the current selection.
+                if (activityResult != null && activityResult.s == -1 && activityResult.t != null) {
+                    Uri uri = activityResult.t.getData();
+                    if (uri != null) {
+                        try {
+                            String fileName = com.bumptech.glide.d_2.u(activity, uri);
+                            // Any name containing ".m3u" is accepted, ".m3u8" included. Any other
+                            // name, or an exception while reading the name, clears the input.
+                            if (fileName != null && fileName.contains(".m3u")) {
+                                // The uri string becomes currentUrl, which submit uses when
+                                // fileMode is true.
+                                activity.currentUrl = uri.toString();
+                                activity.statusView.setText(fileName);
+                                activity.submitButton.setBackgroundResource(R.drawable.bg_button_select);
+                                Toasty.makeText(activity, activity.getString(R.string.file_selected), 1);
+                            } else {
+                                activity.clearInput();
+                            }
+                        } catch (Exception e) {
+                            activity.clearInput();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

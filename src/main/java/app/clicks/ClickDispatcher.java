@@ -1,0 +1,748 @@
+package app.clicks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.nemosofts.material.ImageHelperView;
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.EncrypterUtils;
+
+import app.adapter.BannerViewHolder;
+import app.adapter.CardViewHolder;
+import app.adapter.ChannelHolder;
+import app.adapter.ChannelViewHolder;
+import app.adapter.EmptyViewHolder;
+import app.adapter.EpisodeAdapter;
+import app.adapter.EpisodeHolder;
+import app.adapter.GridAdapter;
+import app.adapter.GridItemHolder;
+import app.adapter.IconRowHolder;
+import app.adapter.IconTextHolder;
+import app.adapter.ImageCardHolder;
+import app.adapter.ImageCardViewHolder;
+import app.adapter.InfoViewHolder;
+import app.adapter.ItemAdapter;
+import app.adapter.LiveItemHolder;
+import app.adapter.MediaAdapter;
+import app.adapter.MixedListAdapter;
+import app.adapter.MovieCardAdapter;
+import app.adapter.MovieCardViewHolder;
+import app.adapter.MultiViewAdapter;
+import app.adapter.OnItemSelectListener;
+import app.adapter.PositionListener;
+import app.adapter.PosterAdapter2;
+import app.adapter.PosterAdapter3;
+import app.adapter.PosterHolder;
+import app.adapter.PosterViewHolder2;
+import app.adapter.RadioHolder;
+import app.adapter.SelectionCallback;
+import app.adapter.SeriesViewHolder;
+import app.adapter.TitleLayoutHolder;
+import app.api.ApiConstants;
+import app.dialog.ChannelFilter;
+import app.dialog.DialogAction;
+import app.dialog.DialogHolder;
+import app.dialog.TitleToast;
+import app.handler.ListClickHandler;
+import app.helper.AnalyticsTracker;
+import app.helper.ConfigHelper;
+import app.image.ImageLoadCallback;
+import app.item.CastMember;
+import app.item.CategoryItem;
+import app.item.ChannelItem;
+import app.item.ChannelItem2;
+import app.item.DnsItem;
+import app.item.DownloadCallback;
+import app.item.EpgProgram;
+import app.item.EpisodeItem;
+import app.item.GalleryItem;
+import app.item.MovieItem;
+import app.item.PlayerItem;
+import app.item.PosterItem;
+import app.item.RecentItem;
+import app.item.SeriesItem;
+import app.item.SettingItem;
+import app.player.ActionDispatcher;
+import app.player.ActivityActionRunnable;
+import app.ui.DialogStyler;
+import app.youtube.PlayToggleListener;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import lantevik.streambox.activity.AddPlaylistActivity;
+import lantevik.streambox.activity.AddSingleURLActivity;
+import lantevik.streambox.activity.CatchUpEpgActivity;
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.DetailsSeriesActivity;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.GalleryActivity;
+import lantevik.streambox.activity.LocalStorageActivity;
+import lantevik.streambox.activity.NotificationsActivity;
+import lantevik.streambox.activity.NotificationsWebActivity;
+import lantevik.streambox.activity.RadioActivity;
+import lantevik.streambox.activity.SelectPlayerActivity;
+import lantevik.streambox.activity.SettingClearDataActivity;
+import lantevik.streambox.activity.SettingFormatActivity;
+import lantevik.streambox.activity.SettingMultiScreenActivity;
+import lantevik.streambox.activity.SettingPlayerActivity;
+import lantevik.streambox.activity.SettingTimeFormatActivity;
+import lantevik.streambox.activity.SignInActivity;
+import lantevik.streambox.activity.SignInCodeActivity;
+import lantevik.streambox.activity.SignInDeviceActivity;
+import lantevik.streambox.activity.UsersListActivity;
+
+/**
+ * Click listener shared by several screens and adapters.
+ *
+ * The "type" field selects which action runs; "target" and "payload" hold
+ * the objects that action works on.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+	/**
+	 * Values 0 to 26 pick a case below. Any other value falls to default, which expects a
+	 * PlayToggleListener target and an ImageView payload.
+	 */
+	public final int type;
+	public final Object target;
+	public final Object payload;
+
+	/**
+	 * target and payload are cast according to type only inside onClick, so a wrong pairing fails
+	 * with ClassCastException at click time, not here.
+	 */
+	public ClickDispatcher(int clickType, Object context, Object payload) {
+		this.type = clickType;
+		this.target = context;
+		this.payload = payload;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Object obj = target;
+		Object arg = payload;
+		switch (type) {
+
+			case 0:
+				// Context=DetailsSeriesActivity, Arg0=SeriesItem
+				DetailsSeriesActivity seriesActivity = (DetailsSeriesActivity) obj;
+				new TitleToast(seriesActivity).show("Series - " + ((SeriesItem) arg).name);
+				break;
+
+			case 1:
+				// Context=SettingFormatActivity, Arg0=ConfigHelper
+				SettingFormatActivity ctx = (SettingFormatActivity) obj;
+				ConfigHelper settings = (ConfigHelper) arg;
+				// The mode is read from the activity at click time, so the last selection made on
+				// screen is the one saved.
+				int selectedItem = ctx.formatMode;
+				settings.setFormat(selectedItem);
+				ctx.findViewById(2131362901).setVisibility(View.GONE);
+				ctx.findViewById(2131362584).setVisibility(View.VISIBLE);
+				// Handler() binds to the looper of the thread running onClick. The follow-up
+				// action runs 500 ms later, and the swapped views stay visible meanwhile.
+				new Handler().postDelayed(new ActivityActionRunnable(ctx, 28), 500);
+				break;
+
+			case 2:
+				// Context=SettingMultiScreenActivity, Arg0=CheckBox
+				SettingMultiScreenActivity ctx2 = (SettingMultiScreenActivity) obj;
+				ConfigHelper settings2 = ctx2.settings;
+				CheckBox cbStatus = (CheckBox) arg;
+				SharedPreferences.Editor editor = (SharedPreferences.Editor) settings2.editor;
+				editor.putBoolean("is_screen", cbStatus.isChecked());
+				// apply() updates the in-memory preferences at once and writes to disk in the
+				// background, so the refresh posted 500 ms later already sees the new value.
+				editor.apply();
+				ctx2.findViewById(2131362901).setVisibility(View.GONE);
+				ctx2.findViewById(2131362584).setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedRefresh(ctx2, 0), 500);
+				break;
+
+			case 3:
+				// Context=SettingPlayerActivity, Arg0=ConfigHelper
+				SettingPlayerActivity ctx3 = (SettingPlayerActivity) obj;
+				boolean hardwareDecoder = ctx3.hardwareDecoding;
+				SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((ConfigHelper) arg).editor;
+				editor2.putBoolean("hardware_decoding", hardwareDecoder);
+				editor2.apply();
+				ctx3.findViewById(2131362901).setVisibility(View.GONE);
+				ctx3.findViewById(2131362584).setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedRefresh(ctx3, 2), 500);
+				break;
+
+			case 4:
+				// Context=SettingTimeFormatActivity, Arg0=ConfigHelper
+				SettingTimeFormatActivity ctx4 = (SettingTimeFormatActivity) obj;
+				boolean is24Hour = ctx4.is24Hour;
+				SharedPreferences.Editor editor3 = (SharedPreferences.Editor) ((ConfigHelper) arg).editor;
+				editor3.putBoolean("time_format", is24Hour);
+				editor3.apply();
+				ctx4.findViewById(2131362901).setVisibility(View.GONE);
+				ctx4.findViewById(2131362584).setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedRefresh(ctx4, 3), 500);
+				break;
+
+			case 5:
+				// Context=SignInActivity, Arg0=ImageView
+				SignInActivity self = (SignInActivity) obj;
+				ImageView passwordVisibility = (ImageView) arg;
+				// The flag flips first, and the icon and the transformation both read its new
+				// value, so they always agree.
+				self.passwordVisible = !self.passwordVisible;
+				// Toggle the icon and input type
+				passwordVisibility.setImageResource(
+						self.passwordVisible ? 2131231286 : 2131231287
+				);
+				// HideReturnsTransformationMethod shows the text plainly, while
+				// PasswordTransformationMethod masks it.
+				self.urlInput.setTransformationMethod(
+						self.passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+				break;
+
+			case 6:
+				// Context=MixedListAdapter, Arg0=EpisodeHolder
+				MixedListAdapter self2 = (MixedListAdapter) obj;
+				EpisodeHolder epgListModel = (EpisodeHolder) arg;
+				// The same holder value indexes both self2.items and activity.epgList, so the two
+				// lists must keep the same order and length.
+				int position = epgListModel.b();
+				EpgProgram current = (EpgProgram) self2.items.get(position);
+				int position1 = epgListModel.b();
+				CatchUpEpgActivity activity = ((ActivityHolder) self2.context).activity;
+				// Only programmes with hasArchive equal to 1 open the player. For any other value
+				// the click does nothing.
+				if (((EpgProgram) activity.epgList.get(position1)).hasArchive == 1) {
+					EpgProgram epgProgram = ((EpgProgram) activity.epgList.get(position1));
+					try {
+						// Convert dates
+						SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+						SimpleDateFormat targetFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
+						SimpleDateFormat onlyTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+
+						// Text that does not match inputFormat makes parse throw, which lands in
+						// the catch below, so no player is started.
+						Date date1 = inputFormat.parse(epgProgram.start);
+						Date date2 = inputFormat.parse(epgProgram.end);
+
+						if (date1 != null && date2 != null) {
+							String startTime = onlyTimeFormat.format(date1);
+							String endTime = onlyTimeFormat.format(date2);
+							// The start sent in the URL keeps its date, but date and time are
+							// joined by a colon instead of the space used by inputFormat.
+							String startDate = targetFormat.format(date1);
+
+							// Parse the times of day only
+							Date parsedStartTime = onlyTimeFormat.parse(startTime);
+							Date parsedEndTime = onlyTimeFormat.parse(endTime);
+
+							if (parsedStartTime != null && parsedEndTime != null) {
+								// Calculate duration in minutes
+								long durationInMillis = parsedEndTime.getTime() - parsedStartTime.getTime();
+								// Integer division drops leftover seconds, so 2,730,000 ms (45 min
+								// 30 s) gives "45".
+								long durationInMinutes = durationInMillis / (60 * 1000);
+								String duration = String.valueOf(durationInMinutes);
+
+								String videoUrl = activity.helper.getServerUrl("") + "streaming/timeshift.php?username=" + activity.helper.getUserName() + "&password=" + activity.helper.getPassword() + "&stream=" + activity.streamId + "&start=" + startDate + "&duration=" + duration;
+
+								Intent catchPlayer = new Intent(activity, ExoPlayerActivity.class);
+								catchPlayer.putExtra("player_type", "single");
+								catchPlayer.putExtra("video_name", EncrypterUtils.decodeBase64(epgProgram.title));
+								catchPlayer.putExtra("video_url", videoUrl);
+								activity.startActivity(catchPlayer);
+							}
+						}
+					} catch (Exception e) {
+						Toasty.makeText(activity, "Unexpected error", 0);
+					}
+				}
+				break;
+
+			case 7:
+				// Context=ItemAdapter, Arg0=CategoryItem
+				ItemAdapter self3 = (ItemAdapter) obj;
+				CategoryItem category = (CategoryItem) arg;
+				// Matching is by id against originalItems, and the first match wins on duplicate
+				// ids. When nothing matches, -1 is passed to the listener.
+				int index = -1;
+				for (int i = 0; i < self3.originalItems.size(); i++) {
+					if ( category.id.equals(((CategoryItem) self3.originalItems.get(i)).id) ) {
+						index = i;
+						break;
+					}
+				}
+				self3.listener.onPositionSelected(index);
+				break;
+
+			case 8:
+				// Context=PosterAdapter3, Arg0=PosterViewHolder2
+				PosterAdapter3 self4 = (PosterAdapter3) obj;
+				PosterViewHolder2 holder = (PosterViewHolder2) arg;
+				int position2s = holder.b();
+				ChannelItem item = (ChannelItem) self4.items.get(position2s);
+				int position2 = holder.b();
+				((SelectionCallback) self4.listener).onPositionSelected(position2);
+				break;
+
+			case 9:
+				// Context=MultiViewAdapter, Arg0=BannerViewHolder
+				MultiViewAdapter self5 = (MultiViewAdapter) obj;
+				BannerViewHolder holder2 = (BannerViewHolder) arg;
+				int position3 = holder2.b();
+				ChannelItem item2 = (ChannelItem) self5.items.get(position3);
+				int position4 = holder2.b();
+				((ActionDispatcher) self5.listener).onItemClick(position4);
+				break;
+
+			case 10:
+				// Context=MultiViewAdapter, Arg0=LiveItemHolder
+				LiveItemHolder holder3 = (LiveItemHolder) arg;
+				MultiViewAdapter self6 = (MultiViewAdapter) obj;
+				// Any exception is swallowed here, including a listener that is not an ExoLiveRef.
+				// The highlight is then left unchanged.
+				try {
+					ExoLiveRef player = (ExoLiveRef) self6.listener;
+					int position7 = holder3.b();
+					ExoPlayerLiveActivity ctx7 = player.activity;
+					// The shared live position is stored before playStream() runs, and the
+					// highlight moves only after it returns.
+					ApiConstants.livePosition = position7;
+					ctx7.playStream();
+
+					self6.selectedPosition = holder3.b();
+					self6.notifyDataSetChanged();
+				} catch (Exception ignore) { }
+				break;
+
+			case 11:
+				// Context=MediaAdapter, Arg0=ImageCardHolder
+				MediaAdapter self7 = (MediaAdapter) obj;
+				ImageCardHolder holder4 = (ImageCardHolder) arg;
+				int position5 = holder4.b();
+				SettingClearDataActivity ctx8 = (SettingClearDataActivity) ((ActionDispatcher) self7.handler).target;
+				SettingItem option3 = (SettingItem) ctx8.options.get(position5);
+
+				// An option with a null title is ignored.
+				if (option3.title != null) {
+					if (option3.title.equals(ctx8.getResources().getString(2131886216))) {
+						// Each flag is set before clearFolder runs, so a repeat click on the same
+						// option shows the message instead of clearing again. Boolean.TRUE.equals
+						// treats a null flag as not yet set.
+						if (Boolean.TRUE.equals(ctx8.isCacheOption)) {
+							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						} else {
+							ctx8.isCacheOption = true;
+							ctx8.clearFolder("recent_live", ctx8.getResources().getString(2131886216));
+						}
+					} else if (option3.title.equals(ctx8.getResources().getString(2131886218))) {
+						if (Boolean.TRUE.equals(ctx8.isDataOption)) {
+							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						} else {
+							ctx8.isDataOption = true;
+							ctx8.clearFolder("recent_movie", ctx8.getResources().getString(2131886218));
+						}
+					} else if (option3.title.equals(ctx8.getResources().getString(2131886221))) {
+						if (Boolean.TRUE.equals(ctx8.isHistoryOption)) {
+							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						} else {
+							ctx8.isHistoryOption = true;
+							ctx8.clearFolder("recent_series", ctx8.getResources().getString(2131886221));
+						}
+					} else if (option3.title.equals(ctx8.getResources().getString(2131886220))) {
+						if (Boolean.TRUE.equals(ctx8.isFavoriteOption)) {
+							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						} else {
+							ctx8.isFavoriteOption = true;
+							ctx8.clearFolder("movie_seek", ctx8.getResources().getString(2131886220));
+						}
+					} else if (option3.title.equals(ctx8.getResources().getString(2131886219))) {
+						if (Boolean.TRUE.equals(ctx8.isAllOption)) {
+							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						} else {
+							ctx8.isAllOption = true;
+							ctx8.clearFolder("epi_seek", ctx8.getResources().getString(2131886219));
+						}
+					} else {
+						// Any title not matched above falls here. The size task starts only when
+						// the shown cache size is not exactly "0 MB".
+						if (ctx8.cacheSizeText.equals("0 MB")) {
+							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						} else {
+							new CacheSizeTask(ctx8, 7).execute();
+						}
+					}
+				}
+				break;
+
+			case 12:
+				// Context=GridAdapter, Arg0=GridItemHolder
+				GridAdapter self8 = (GridAdapter) obj;
+				GridItemHolder holder5 = (GridItemHolder) arg;
+				int position6 = holder5.b();
+				DownloadCallback download = (DownloadCallback) self8.items.get(position6);
+				int position8 = holder5.b();
+				DownloadActivity ctx9 = (DownloadActivity) self8.listener.target;
+				Intent videoPlayer = new Intent(ctx9, ExoPlayerActivity.class);
+				videoPlayer.putExtra("player_type", "download");
+				// Name and URL come from the activity's downloadList at the holder position, not
+				// from self8.items, so both lists must share the same order.
+				videoPlayer.putExtra("video_name", ((DownloadCallback) ctx9.downloadList.get(position8)).name);
+				videoPlayer.putExtra("video_url", ((DownloadCallback) ctx9.downloadList.get(position8)).url);
+				ctx9.startActivity(videoPlayer);
+				break;
+
+			case 13:
+				// Context=EpisodeAdapter, Arg0=SeriesViewHolder
+				EpisodeAdapter self9 = (EpisodeAdapter) obj;
+				SeriesViewHolder holder6 = (SeriesViewHolder) arg;
+				int position7s = holder6.b();
+				RecentItem episode = (RecentItem) self9.items.get(position7s);
+				int position9 = holder6.b();
+				self9.listener.activity.episodeListener.onEpisodeClick(position9);
+				break;
+
+			case 14:
+				// Context=MultiViewAdapter, Arg0=CardViewHolder
+				MultiViewAdapter self10 = (MultiViewAdapter) obj;
+				CardViewHolder holder7 = (CardViewHolder) arg;
+				// Any exception is swallowed here, including a listener that is not an ExoRef. The
+				// highlight is then left unchanged.
+				try {
+					ExoRef videoRef = (ExoRef) self10.listener;
+					int position11 = holder7.b();
+					ExoPlayerActivity ctx10 = videoRef.activity;
+					// The shared video position is stored before playVideo() runs, and the
+					// highlight moves only after it returns.
+					ApiConstants.videoPosition = position11;
+					ctx10.playVideo();
+
+					self10.selectedPosition = holder7.b();
+					self10.notifyDataSetChanged();
+				} catch (Exception ignore) { }
+				break;
+
+			case 15:
+				// Context=MovieCardAdapter, Arg0=MovieCardViewHolder
+				MovieCardAdapter self11 = (MovieCardAdapter) obj;
+				MovieCardViewHolder holder8 = (MovieCardViewHolder) arg;
+				int position10 = holder8.b();
+				MovieItem category1 = (MovieItem) self11.items.get(position10);
+				int position12 = holder8.b();
+				((PositionListener) self11.listener).onPositionSelected(position12);
+				break;
+
+			case 16:
+				// Context=MediaAdapter, Arg0=ChannelViewHolder
+				MediaAdapter self12 = (MediaAdapter) obj;
+				ChannelViewHolder holder9 = (ChannelViewHolder) arg;
+				int position11s = holder9.b();
+				CastMember visit1 = (CastMember) self12.items.get(position11s);
+				int position13 = holder9.b();
+				ListClickHandler castHandler = (ListClickHandler) self12.handler;
+				DetailsMovieActivity ctx13 = (DetailsMovieActivity) castHandler.target;
+				// The name is read from the handler's payload list at the holder position, so that
+				// list must line up with self12.items.
+				Toast.makeText(ctx13, ((CastMember) ((ArrayList<?>) castHandler.payload).get(position13)).name, Toast.LENGTH_SHORT).show();
+				break;
+
+			case 17:
+				// Context=MediaAdapter, Arg0=InfoViewHolder
+				MediaAdapter self13 = (MediaAdapter) obj;
+				InfoViewHolder holder10 = (InfoViewHolder) arg;
+				int position14 = holder10.b();
+				ActionDispatcher notificationHandler = (ActionDispatcher) self13.handler;
+				NotificationsActivity ctx14 = (NotificationsActivity) notificationHandler.target;
+				// The position is passed through the static notificationPosition, not an intent
+				// extra. NotificationsWebActivity is started with no extras.
+				ApiConstants.notificationPosition = position14;
+				Intent intent14 = new Intent(ctx14, NotificationsWebActivity.class);
+				ctx14.startActivity(intent14);
+				break;
+
+			case 18:
+				// Context=PosterAdapter2, Arg0=ImageCardViewHolder
+				PosterAdapter2 self14 = (PosterAdapter2) obj;
+				ImageCardViewHolder holder11 = (ImageCardViewHolder) arg;
+				int position13s = holder11.b();
+				ChannelItem item1 = (ChannelItem) self14.items.get(position13s);
+				int position15 = holder11.b();
+				RadioActivity ctx15 = (RadioActivity) self14.listener.target;
+				ApiConstants.radioPosition = position15;
+				// The shared radio list is emptied and refilled from the activity's list so it
+				// holds the same entries. radioPosition is set first, and playRadio() runs only
+				// after both steps.
+				if (!ApiConstants.radioList.isEmpty()) {
+					ApiConstants.radioList.clear();
+				}
+				ApiConstants.radioList.addAll(ctx15.radioList);
+				ctx15.playRadio();
+				break;
+
+			case 19:
+				// Context=PosterAdapter3, Arg0=RadioHolder
+				PosterAdapter3 self15 = (PosterAdapter3) obj;
+				RadioHolder holder12 = (RadioHolder) arg;
+				int position14s = holder12.b();
+				PosterItem width = (PosterItem) self15.items.get(position14s);
+				// Taking the width from the clicked item and calling notifyDataSetChanged makes
+				// every row rebind with the new column width.
+				self15.columnWidth = width.width;
+				self15.notifyDataSetChanged();
+				break;
+
+			case 20:
+				// Context=MultiViewAdapter, Arg0=TitleLayoutHolder
+				MultiViewAdapter self16 = (MultiViewAdapter) obj;
+				TitleLayoutHolder holder13 = (TitleLayoutHolder) arg;
+				int position15s = holder13.b();
+				EpisodeItem episode1 = (EpisodeItem) self16.items.get(position15s);
+				// An episode whose id is "0" does nothing when clicked.
+				if (!episode1.id.equals("0")) {
+					EpisodeItem selectedEpisode = (EpisodeItem) self16.items.get(holder13.b());
+					// The same holder value indexes self16.items and ctx20.seasonList, so both
+					// must list seasons in the same order.
+					int seasonPosition = holder13.b();
+					DetailsSeriesActivity ctx20 = ((EpisodeClickHandler) self16.listener).activity;
+					EpisodeItem currentItem = (EpisodeItem) ctx20.seasonList.get(seasonPosition);
+					ctx20.seasonId = currentItem.id;
+					ctx20.loadSeasonEpisodes();
+
+					self16.selectedPosition = holder13.b();
+					self16.notifyDataSetChanged();
+				}
+				break;
+
+			case 21:
+				// Context=MediaAdapter, Arg0=IconRowHolder
+				MediaAdapter self17 = (MediaAdapter) obj;
+				IconRowHolder holder14 = (IconRowHolder) arg;
+				int position16 = holder14.b();
+				PlayerItem player = (PlayerItem) self17.items.get(position16);
+				int position17 = holder14.b();
+				ListClickHandler playerHandler = (ListClickHandler) self17.handler;
+				SelectPlayerActivity ctx17 = (SelectPlayerActivity) playerHandler.target;
+				PlayerItem playerItem = (PlayerItem) ((ArrayList<?>) playerHandler.payload).get(position17);
+
+				// A null name, or a name matching none of the string resources below, does
+				// nothing. Every match except the download entry also finishes this screen.
+				if (playerItem.name != null) {
+					if (playerItem.name.equals(ctx17.getString(2131886408))) {
+						// OPEN XTREAM PLAYER
+						Intent main = new Intent(ctx17, SignInActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "xtream");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886080))) {
+						// OPEN STREAM PLAYER
+						Intent main = new Intent(ctx17, SignInActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "stream");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886428))) {
+						// OPEN PLAYLIST PLAYER
+						Intent main = new Intent(ctx17, AddPlaylistActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886407))) {
+						// OPEN DEVICE PLAYER
+						Intent main = new Intent(ctx17, SignInDeviceActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886606))) {
+						// OPEN SINGLE URL PLAYER
+						Intent main = new Intent(ctx17, AddSingleURLActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886395))) {
+						// OPEN MULTI USER
+						Intent main = new Intent(ctx17, UsersListActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886081))) {
+						// OPEN DOWNLOAD
+						ctx17.startActivity(new Intent(ctx17, DownloadActivity.class));
+					} else if (playerItem.name.equals(ctx17.getString(2131886082))) {
+						// OPEN LOCAL VIDEO PLAYER
+						new AnalyticsTracker(ctx17);
+						// login_type is written before LocalStorageActivity starts. apply()
+						// updates the in-memory preferences at once, so the new screen can read
+						// the value before the disk write ends.
+						SharedPreferences sharedPreferences = ctx17.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+						SharedPreferences.Editor editor0 = sharedPreferences.edit();
+						editor0.putString("login_type", "videos");
+						editor0.apply();
+
+						Intent main = new Intent(ctx17, LocalStorageActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(2131886406))) {
+						// OPEN ACTIVATION CODE
+						Intent main = new Intent(ctx17, SignInCodeActivity.class);
+						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						main.putExtra("from", "");
+						ctx17.startActivity(main);
+						ctx17.finish();
+					}
+				}
+				break;
+
+			case 22:
+				// Context=MovieCardAdapter, Arg0=PosterHolder
+				MovieCardAdapter self18 = (MovieCardAdapter) obj;
+				PosterHolder holder15 = (PosterHolder) arg;
+				int position18 = holder15.b();
+				ChannelItem2 category2 = (ChannelItem2) self18.items.get(position18);
+				int position20 = holder15.b();
+				((OnItemSelectListener) self18.listener).onPositionSelected(position20);
+				break;
+
+			case 23:
+				// Context=MultiViewAdapter, Arg0=IconTextHolder
+				MultiViewAdapter self19 = (MultiViewAdapter) obj;
+				IconTextHolder holder16 = (IconTextHolder) arg;
+				int position21 = holder16.b();
+				DnsItem item3 = (DnsItem) self19.items.get(position21);
+				int position19 = holder16.b();
+				SignInActivity ctx16 = (SignInActivity) ((ActionDispatcher) self19.context).target;
+				// This check must run before formLayout is hidden below. The port is cleared only
+				// when the form was already hidden and the first entry is clicked.
+				if (ctx16.formLayout.getVisibility() == View.GONE && position19 == 0) {
+					ctx16.portInput.setText("");
+				}
+
+				ctx16.formLayout.setVisibility(View.GONE);
+				MultiViewAdapter dnsAdapter = ctx16.dnsAdapter;
+				// isTvBox is forced on, and the clicked row becomes the selection before the list
+				// rebinds.
+				dnsAdapter.isTvBox = Boolean.TRUE;
+				dnsAdapter.selectedPosition = position19;
+				dnsAdapter.notifyDataSetChanged();
+				break;
+
+			case 24:
+				// Context=MultiViewAdapter, Arg0=ChannelHolder
+				MultiViewAdapter self20 = (MultiViewAdapter) obj;
+				ChannelHolder holder17 = (ChannelHolder) arg;
+				int position15i = holder17.b();
+				EpisodeItem item4 = (EpisodeItem) self20.items.get(position15i);
+				// Items with id "0" are ignored. Otherwise the recorder task starts before the
+				// highlight moves.
+				if (!item4.id.equals("0")) {
+					EpisodeItem selectedItem1 = (EpisodeItem) self20.items.get(holder17.b());
+					int position22 = holder17.b();
+					CatchUpEpgActivity ctx22 = ((ActivityHolder) self20.listener).activity;
+					EpisodeItem episodeItem = (EpisodeItem) ctx22.catchUpList.get(position22);
+					new ProgramRecorder(ctx22, episodeItem).execute();
+
+					self20.selectedPosition = holder17.b();
+					self20.notifyDataSetChanged();
+				}
+				break;
+
+			case 25:
+				// Context=MediaAdapter, Arg0=EmptyViewHolder
+				MediaAdapter self21 = (MediaAdapter) obj;
+				EmptyViewHolder holder18 = (EmptyViewHolder) arg;
+				int position23 = holder18.b();
+				GalleryActivity ctx44 = (GalleryActivity) ((ActionDispatcher) self21.handler).target;
+				String imageUrl = ((GalleryItem) ctx44.galleryList.get(position23)).path;
+				// Nothing opens while the gallery is finishing or when the path is empty.
+				if (!ctx44.isFinishing() && !imageUrl.isEmpty()) {
+					if (DialogHolder.dialog != null) {
+						DialogHolder.dialog = null;
+					}
+
+					// The popup is kept in the static DialogHolder.dialog, replacing any earlier
+					// reference.
+					DialogHolder.dialog = new Dialog(ctx44);
+					DialogHolder.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+					DialogHolder.dialog.setContentView(2131558528);
+					ImageHelperView imagePopup = DialogHolder.dialog.findViewById(2131362305);
+					ProgressBar progressBar = DialogHolder.dialog.findViewById(2131362571);
+					m7.u_2.d().e("https://image.tmdb.org/t/p/original".concat(imageUrl)).e(imagePopup, new ImageLoadCallback(progressBar, 12));
+					((View) DialogHolder.dialog.findViewById(2131362222)).setOnClickListener(new DialogAction(20));
+
+					((View) DialogHolder.dialog.findViewById(2131362658)).setOnClickListener(new DialogAction(21));
+
+					DialogStyler.setWindowBackground(DialogHolder.dialog, android.R.color.transparent);
+					// Animations are set before show() so the opening transition uses them.
+					DialogHolder.dialog.getWindow().getAttributes().windowAnimations = 2131952843;
+					DialogHolder.dialog.show();
+					Window window = DialogHolder.dialog.getWindow();
+					if (window != null) {
+						// Stretches the popup to fill the screen once it is shown.
+						window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+					}
+				}
+				break;
+
+			case 26:
+				// Context=ChannelFilter, Arg0=PosterAdapter3
+				int notify = ((PosterAdapter3) payload).columnWidth;
+				ChannelFilter channelFilter = (ChannelFilter) target;
+				channelFilter.apply(notify);
+				DialogHolder.refresh();
+				break;
+
+			default:
+				// Context=PlayToggleListener, Arg0=ImageView
+				PlayToggleListener self22 = (PlayToggleListener) obj;
+				int playerState = self22.tracker.s;
+				ImageView imageView = (ImageView) arg;
+				h7.a_2 youTubePlayer = self22.player;
+				// A tracker state of 4 swaps the icon and sends pauseVideo. Every other state
+				// sends playVideo.
+				if (playerState == 4) {
+					imageView.setImageResource(2131231448);
+					l7.h_2 playerImpl = (l7.h_2) youTubePlayer;
+					playerImpl.a(playerImpl.a, "pauseVideo", new Object[0]);
+				} else {
+					imageView.setImageResource(2131231442);
+					l7.h_2 playerImpl = (l7.h_2) youTubePlayer;
+					playerImpl.a(playerImpl.a, "playVideo", new Object[0]);
+				}
+				break;
+		}
+	}
+
+	/**
+	 * The Serializable argument is not stored. The adapter becomes target and the holder becomes
+	 * payload.
+	 */
+	public ClickDispatcher(X1.D_2 adapter, Serializable serializable, X1.d0_2 holder, int clickType) {
+		this.type = clickType;
+		this.target = adapter;
+		this.payload = holder;
+	}
+}

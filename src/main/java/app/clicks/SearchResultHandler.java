@@ -1,0 +1,93 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+
+import action.ClickListener;
+import analytics.AnalyticsTracker;
+import app.adapter.OnItemSelectListener;
+import app.adapter.PositionListener;
+import app.adapter.SelectionCallback;
+import data.ApiConstants;
+import helper.DialogHolder;
+import item.ChannelItem;
+import item.ChannelItem2;
+import item.MovieItem;
+import util.AppConstants;
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.DetailsSeriesActivity;
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.SearchActivity;
+
+/**
+ * Routes a tapped search result to the screen for its kind. Each branch casts the element, so
+ * items must hold ChannelItem for mode 0, ChannelItem2 for mode 1 and MovieItem otherwise, or a
+ * ClassCastException follows.
+ */
+public final class SearchResultHandler implements SelectionCallback, OnItemSelectListener, PositionListener {
+
+    public final int mode; // 0 for live channels, 1 for series, otherwise movies
+    public final SearchActivity activity;
+    public final ArrayList items;
+
+    public SearchResultHandler(SearchActivity activity, ArrayList items, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final void onPositionSelected(int position) {
+        switch (mode) {
+            case 0:
+                Intent intent = new Intent(activity, ExoPlayerLiveActivity.class);
+                // The shared live list and position are set before the restriction check, so the
+                // player sees this result set whether it starts at once or after the
+                // restricted-content dialog.
+                ApiConstants.livePosition = position;
+                // Clearing first replaces any earlier list instead of appending to it, so
+                // livePosition indexes the same elements as items.
+                ApiConstants.liveList.clear();
+                ApiConstants.liveList.addAll(items);
+                if (AppConstants.isRestricted(((ChannelItem) items.get(position)).name)) {
+                    DialogHolder.showRestrictedDialog(activity, position, new ClickListener(8, activity, intent));
+                } else {
+                    activity.startActivity(intent);
+                }
+                break;
+            case 1:
+                Intent intent1 = new Intent(activity, DetailsSeriesActivity.class);
+                intent1.putExtra("series_id", ((ChannelItem2) items.get(position)).id);
+                intent1.putExtra("series_name", ((ChannelItem2) items.get(position)).name);
+                intent1.putExtra("series_rating", ((ChannelItem2) items.get(position)).rating);
+                intent1.putExtra("series_cover", ((ChannelItem2) items.get(position)).cover);
+                activity.startActivity(intent1);
+                break;
+            default:
+                new AnalyticsTracker(activity);
+                SharedPreferences activity_sp = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+                activity_sp.edit();
+                // Playlist logins play the movie directly and pass its id as the video URL. Every
+                // other login type, including the "none" default, opens the details screen.
+                if (activity_sp.getString("login_type", "none").equals("playlist")) {
+                    Intent intent2 = new Intent(activity, ExoPlayerActivity.class);
+                    intent2.putExtra("player_type", "single");
+                    intent2.putExtra("video_name", ((MovieItem) items.get(position)).name);
+                    intent2.putExtra("video_url", ((MovieItem) items.get(position)).id);
+                    activity.startActivity(intent2);
+                } else {
+                    Intent intent3 = new Intent(activity, DetailsMovieActivity.class);
+                    intent3.putExtra("stream_id", ((MovieItem) items.get(position)).id);
+                    intent3.putExtra("stream_name", ((MovieItem) items.get(position)).name);
+                    intent3.putExtra("stream_icon", ((MovieItem) items.get(position)).icon);
+                    intent3.putExtra("stream_rating", ((MovieItem) items.get(position)).rating);
+                    activity.startActivity(intent3);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.clicks;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.nemosofts.material.Toasty;
+
+import java.util.ArrayList;
+
+import app.adapter.MovieCardAdapter;
+import app.adapter.OnItemSelectListener;
+import app.adapter.PosterAdapter3;
+import listener.ScrollListener;
+import lantevik.streambox.R;
+import lantevik.streambox.activity.SearchActivity;
+
+/**
+ * Moves the search screen through one search. Mode 0 shows series results and any other mode shows
+ * live channel results.
+ */
+public final class SearchResultsCallback implements ScrollListener {
+
+    public final int mode; // 0 for series results, otherwise live channel results
+    public final SearchActivity activity;
+
+    public SearchResultsCallback(SearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+        // Both branches do the same thing: show the loading bar and hide the placeholder and the
+        // list until results arrive.
+        switch (mode) {
+            case 0:
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.placeholderContainer.setVisibility(View.GONE);
+                activity.resultsList.setVisibility(View.GONE);
+                break;
+            default:
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.placeholderContainer.setVisibility(View.GONE);
+                activity.resultsList.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResults(final String result, final ArrayList arrListItems) {
+        switch (mode) {
+            case 0:
+                // Results that arrive after the activity began finishing are dropped before any
+                // view is touched.
+                if (activity.isFinishing()) {
+                    return;
+                }
+                activity.loadingBar.setVisibility(View.GONE);
+                // Only the result string "1" counts as success, and any other value is shown like
+                // an empty result. A null result would make equals throw.
+                if (result.equals("1")) {
+                    if (arrListItems.isEmpty()) {
+                        activity.updateResultsVisibility(true);
+                        Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    } else {
+                        // Series items go to a handler in mode 1, which casts each one to
+                        // ChannelItem2 when it is tapped.
+                        PosterAdapter3 recyclerViewAdapterSearch = new PosterAdapter3((Context) activity, arrListItems, (OnItemSelectListener) new SearchResultHandler(activity, arrListItems, 1));
+                        activity.resultsList.setAdapter(recyclerViewAdapterSearch);
+                        activity.updateResultsVisibility(false);
+                    }
+                } else {
+                    Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    activity.updateResultsVisibility(true);
+                }
+                break;
+            default:
+                if (activity.isFinishing()) {
+                    return;
+                }
+                activity.loadingBar.setVisibility(View.GONE);
+                if (result.equals("1")) {
+                    if (arrListItems.isEmpty()) {
+                        activity.updateResultsVisibility(true);
+                        Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    } else {
+                        // Live items go to a handler in mode 0, which casts each one to
+                        // ChannelItem and fills the shared live list.
+                        MovieCardAdapter movieCardAdapter = new MovieCardAdapter(activity, arrListItems, new SearchResultHandler(activity, arrListItems, 0));
+                        activity.resultsList.setAdapter(movieCardAdapter);
+                        activity.updateResultsVisibility(false);
+                    }
+                } else {
+                    Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    activity.updateResultsVisibility(true);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,474 @@
+package app.clicks;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.ThemoviedbAPI;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import app.adapter.MediaAdapter;
+import app.bridge.MultiPurposeListener;
+import app.callback.ItemsCallback;
+import app.callback.ItemsHandler;
+import app.common.AppUtils;
+import app.constants.ApiConstants;
+import app.helper.ConfigHelper;
+import app.item.CastMember;
+import app.item.PosterItem;
+import app.item.StreamRequest;
+import app.item.UserItem;
+import app.listener.ClickListener;
+import app.network.ApiRequest;
+import app.prefs.AppPreferences;
+import app.util.AppConstants;
+import app.util.BackgroundTask;
+
+import lantevik.streambox.R;
+import lantevik.streambox.activity.AddSingleURLActivity;
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.LauncherActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Background task whose work depends on kind: 0 adds a single URL,
+ * 1 loads a movie's cast, 2 runs the automatic content update,
+ * 3 loads poster images and 4 loads user accounts.
+ */
+public final class StreamLoadTask extends BackgroundTask {
+    /**
+     * Set by the constructor and never changed. It decides how target, helper and data are read,
+     * and each cast below assumes the matching constructor was used.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object helper;
+    public final Object data;
+
+    /**
+     * For kind 2, target is the listener that holds the launcher screen. Helper is the
+     * ConfigHelper read for the update interval and account. Data holds the cached lists and the
+     * last update time.
+     */
+    public StreamLoadTask(LauncherActivity activity, MultiPurposeListener target) {
+        super();
+        this.kind = 2;
+        this.target = target;
+        this.helper = new ConfigHelper(activity, 16);
+        this.data = new AppPreferences(activity, 0);
+    }
+
+    /**
+     * For kind 3, target is a fresh list that is filled on the background thread and handed to the
+     * callback afterwards.
+     */
+    public StreamLoadTask(ItemsCallback helper, ApiRequest data) {
+        super();
+        this.kind = 3;
+        this.target = new java.util.ArrayList();
+        this.helper = helper;
+        this.data = data;
+    }
+
+    public StreamLoadTask(ItemsHandler helper, ApiRequest data) {
+        super();
+        this.kind = 4;
+        this.target = new java.util.ArrayList();
+        this.helper = helper;
+        this.data = data;
+    }
+
+    /**
+     * Unlike the other kinds, kind 0 stores the URL in data and the source string in helper.
+     */
+    public StreamLoadTask(AddSingleURLActivity activity, String url, String source) {
+        super();
+        this.kind = 0;
+        this.target = activity;
+        this.data = url;
+        this.helper = source;
+    }
+
+    /**
+     * For kind 1, data is passed to ThemoviedbAPI.getMovieCredits and helper is the list of cast
+     * members filled in the background.
+     */
+    public StreamLoadTask(DetailsMovieActivity activity, String taskType) {
+        super();
+        this.kind = 1;
+        this.target = activity;
+        this.data = taskType;
+        this.helper = new java.util.ArrayList();
+    }
+
+    /**
+     * Returns "1" on success and "0" on any exception, since every branch swallows its errors.
+     * Kind 2 also returns "2" when no update is due.
+     */
+    @Override
+    public final String doInBackground() {
+        Object selfHelper = this.helper;
+        String defaultStr = "";
+        String resultCode = "0";
+        int i = 0;
+        Object classTarget = this.target;
+        Object selfData = this.data;
+        switch (kind) {
+            case 0: {
+                try {
+                    ((AddSingleURLActivity) classTarget).playlistRepo.addSingleURL(
+                            new StreamRequest("", (String) selfData, (String) selfHelper));
+                    resultCode = "1";
+                } catch (Exception ignored) {
+                }
+                return resultCode;
+            }
+            case 1: {
+                try {
+                    String tmdb_api_key = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).spHelper.sharedPreferences).getString("tmdb_key", "");
+                    // When data is null, defaultStr stays empty, parsing "" throws, and the result
+                    // stays "0".
+                    if (((String) selfData) != null && tmdb_api_key != null) {
+                        String data = ThemoviedbAPI.getMovieCredits((String) selfData);
+                        defaultStr = AppConstants.fetchWithApiKey(data, tmdb_api_key);
+                    }
+                    // Members parsed before a failing entry stay in the list. The result is then
+                    // "0", so onPostExecute does not show them.
+                    JSONArray cres = new JSONObject(defaultStr).getJSONArray("cast");
+                    while (i < cres.length()) {
+                        JSONObject object = cres.getJSONObject(i);
+                        // The value is unused, but the call throws when "id" is absent, which
+                        // aborts the whole list.
+                        object.getString("id");
+                        String name = object.getString("name");
+                        // An empty profile path becomes the literal text "null". Spaces become
+                        // %20, so "a b.jpg" turns into "a%20b.jpg".
+                        String imageUrl = object.getString("profile_path").isEmpty() ? "null" : object.getString("profile_path").replace(" ", "%20");
+                        CastMember castItem = new CastMember(name, imageUrl);
+                        ((java.util.ArrayList<CastMember>) selfHelper).add(castItem);
+                        i++;
+                    }
+                    resultCode = "1";
+                } catch (Exception ignored) {
+                }
+                return resultCode;
+            }
+            case 2: {
+                try {
+                    if (isUpdateNeeded()) {
+                        AppPreferences prefs = (AppPreferences) this.data;
+                        Calendar c = Calendar.getInstance();
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                        // Stamped before the updates run, so a failing update still restarts the
+                        // waiting period.
+                        prefs.setString("update_date", dateFormat.format(c.getTime()));
+                        // Each update catches its own errors. One failing list does not stop the
+                        // others, and the result is still "1".
+                        updateSeriesList();
+                        updateMovies();
+                        updateLiveStreams();
+                        resultCode = "1";
+                    } else {
+                        resultCode = "2";
+                    }
+                } catch (Exception ignored) {
+                }
+                return resultCode;
+            }
+            case 3: {
+                try {
+                    String resBody = AppConstants.sendRequest(ApiConstants.serverUrl, (ApiRequest) selfData);
+                    JSONArray contentArray = new JSONObject(resBody).getJSONArray("LANTEVIK_APP");
+                    while (i < contentArray.length()) {
+                        JSONObject object = contentArray.getJSONObject(i);
+                        // Entries carrying "success" are status records, not posters. Their keys
+                        // are read, but they add nothing to the list.
+                        if (!object.has("success")) {
+                            String posterUrl = object.getString("poster_image");
+                            PosterItem ads = new PosterItem(posterUrl);
+                            ((java.util.ArrayList<PosterItem>) classTarget).add(ads);
+                        } else {
+                            object.getString("success");
+                            object.getString("MSG");
+                        }
+                        i++;
+                    }
+                    resultCode = "1";
+                } catch (Exception ignored) {
+                }
+                return resultCode;
+            }
+        }
+        // Reached by kind 4, and by any kind outside 0 to 3, which also casts data to ApiRequest.
+        try {
+            String resBody = AppConstants.sendRequest(ApiConstants.serverUrl, (ApiRequest) selfData);
+            JSONArray contentArray = new JSONObject(resBody).getJSONArray("LANTEVIK_APP");
+            while (i < contentArray.length()) {
+                JSONObject object = contentArray.getJSONObject(i);
+                if (!object.has("success")) {
+                    object.getString("id");
+                    String userType = object.getString("user_type");
+                    String userName = object.getString("user_name");
+                    String userPassword = object.getString("user_password");
+                    String dnsBase = object.getString("dns_base");
+                    if (object.has("device_id")) {
+                        object.getString("device_id");
+                    } else if (object.has("activation_code")) {
+                        object.getString("activation_code");
+                    }
+                    UserItem user = new UserItem(userType, userName, userPassword, dnsBase);
+                    ((java.util.ArrayList<UserItem>) classTarget).add(user);
+                } else {
+                    object.getString("success");
+                    object.getString("MSG");
+                }
+                i++;
+            }
+            resultCode = "1";
+        } catch (Exception ignored) {
+        }
+        return resultCode;
+    }
+
+    @Override
+    public final void onPostExecute(Object response) {
+        Object selfHelper = this.helper;
+        final Object classTarget = this.target;
+        switch (kind) {
+            case 0: {
+                String res = (String) response;
+                AddSingleURLActivity h = (AddSingleURLActivity) classTarget;
+                // Skips all UI work once the screen is finishing.
+                if (!h.isFinishing()) {
+                    h.progressDialog.dismiss();
+                    if (res.equals("1")) {
+                        h.preferences.setLoginType("single_stream");
+                        // The login type is saved before the follow-up action is queued to run 500
+                        // ms later on the main looper.
+                        new Handler(Looper.getMainLooper())
+                                .postDelayed(new DelayedAction(h, 1), 500);
+                    } else {
+                        // Reverses the toggleLoading(h, false) call made in onPreExecute.
+                        AddSingleURLActivity.toggleLoading(h, true);
+                        Toasty.makeText(h, h.getString(R.string.no_data_found), Toast.LENGTH_SHORT);
+                    }
+                }
+                break;
+            }
+            case 1: {
+                String res = (String) response;
+                DetailsMovieActivity h = (DetailsMovieActivity) classTarget;
+                if (!h.isFinishing()) {
+                    h.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.GONE);
+                    // On "0" only the progress bar is hidden. The actor title stays visible and
+                    // the list stays hidden, as onPreExecute left them.
+                    if (res.equals("1")) {
+                        java.util.ArrayList<CastMember> castMembers =
+                                (java.util.ArrayList<CastMember>) selfHelper;
+                        if (castMembers != null && !castMembers.isEmpty()) {
+                            androidx.recyclerview.widget.RecyclerView rv =
+                                    h.findViewById(R.id.rv_movie_actor);
+                            rv.setLayoutManager(
+                                    new androidx.recyclerview.widget.LinearLayoutManager(0));
+                            rv.setItemAnimator(new X1.h_2());
+                            MediaAdapter adapter = new MediaAdapter(castMembers, new ClickListener(7, h, castMembers), 1);
+                            rv.setAdapter(adapter);
+                            h.findViewById(R.id.tv_movie_info_actor)
+                                    .setVisibility(View.VISIBLE);
+                            h.findViewById(R.id.rv_movie_actor).setVisibility(View.VISIBLE);
+                        } else {
+                            h.findViewById(R.id.tv_movie_info_actor).setVisibility(View.GONE);
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                String res = (String) response;
+                LauncherActivity h = (LauncherActivity) ((MultiPurposeListener) classTarget).target;
+                if (!h.isFinishing()) {
+                    h.progressBar.setVisibility(View.GONE);
+                    AppUtils.onLoadFinished(h);
+                }
+                // Called whether or not the screen is finishing.
+                shutDown();
+                break;
+            }
+            case 3: {
+                String res = (String) response;
+                ItemsCallback callback = (ItemsCallback) selfHelper;
+                callback.onEnd(res, (java.util.ArrayList) classTarget);
+                break;
+            }
+            case 4: {
+                String res = (String) response;
+                ItemsHandler callback = (ItemsHandler) selfHelper;
+                callback.onEnd(res, (java.util.ArrayList) classTarget);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        switch (kind) {
+            case 0: {
+                AddSingleURLActivity h = (AddSingleURLActivity) target;
+                AddSingleURLActivity.toggleLoading(h, false);
+                h.progressDialog.show();
+                break;
+            }
+            case 1: {
+                DetailsMovieActivity h = (DetailsMovieActivity) target;
+                h.findViewById(R.id.tv_movie_info_actor).setVisibility(View.VISIBLE);
+                h.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.VISIBLE);
+                h.findViewById(R.id.rv_movie_actor).setVisibility(View.GONE);
+                break;
+            }
+            case 2: {
+                LauncherActivity h = (LauncherActivity) ((MultiPurposeListener) target).target;
+                h.progressBar.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 3: {
+                ItemsCallback h = (ItemsCallback) helper;
+                h.onStart();
+                break;
+            }
+            case 4: {
+                ItemsHandler h = (ItemsHandler) helper;
+                h.onStart();
+                break;
+            }
+        }
+    }
+
+    /**
+     * On first run this stamps the current time and returns true, and the caller's stamp then
+     * overwrites it. Otherwise an update is due only when more whole hours have passed than the
+     * "add_data" setting, which defaults to 5. At that default, 5 h 59 min truncates to 5 and does
+     * not qualify, while 6 h does. A stored date that fails to parse, or one in the future, gives
+     * false.
+     */
+    public boolean isUpdateNeeded() {
+        AppPreferences appPreference = (AppPreferences) this.data;
+        if (appPreference.getString("update_date", "").isEmpty()) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+            appPreference.setString("update_date", dateFormat.format(c.getTime()));
+            return true;
+        } else {
+            Boolean result = Boolean.TRUE;
+            String oldDate = appPreference.getString("update_date", "");
+            SharedPreferences preference = (SharedPreferences) ((ConfigHelper) helper).sharedPreferences;
+            int hoursBetween = preference.getInt("add_data", 5);
+            try {
+                boolean dateStored = oldDate.isEmpty();
+                result = false;
+                if (!dateStored) {
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                    Date oldParsedDate = dateFormat.parse(oldDate);
+                    Date currentDate = new Date();
+                    // Converts milliseconds to seconds, then seconds to whole hours, truncating
+                    // toward zero.
+                    long difference = (currentDate.getTime() - oldParsedDate.getTime()) / 1000;
+                    int timeInHours = (int) (difference / 3600);
+                    if (timeInHours > hoursBetween) {
+                        result = true;
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+            return result.equals(Boolean.TRUE);
+        }
+    }
+
+    /**
+     * Works the same way as updateMovies and updateSeriesList, differing only in the keys and the
+     * API action.
+     */
+    public void updateLiveStreams() {
+        AppPreferences appPreference = (AppPreferences) this.data;
+        ConfigHelper dbHandler = (ConfigHelper) this.helper;
+        try {
+            // A list that has no stored date is skipped, as is one whose auto-update flag is off.
+            // The flag defaults to on.
+            if (!dbHandler.getString("date_tv").isEmpty()) {
+                String dbLastDate = dbHandler.getString("date_tv");
+                if (((SharedPreferences) dbHandler.sharedPreferences).getBoolean("auto_update_live", true) && !dbLastDate.isEmpty()) {
+                    String apiUrl = dbHandler.getApiUrl("player_api.php");
+                    ApiRequest param = AppConstants.buildApiRequest("get_live_streams", dbHandler.getUserName(), dbHandler.getUserPassword());
+                    String homeResponse = AppConstants.sendRequest(apiUrl, param);
+                    if (!homeResponse.isEmpty()) {
+                        JSONArray jsonArrayro = new JSONArray(homeResponse);
+                        // Stored only when the server returns a non-empty list whose length
+                        // differs from the cached size. A list of the same length with changed
+                        // content is not stored.
+                        if (jsonArrayro.length() != 0 && jsonArrayro.length() != appPreference.getLiveSize()) {
+                            appPreference.setInt("live_size_all", jsonArrayro.length());
+                            appPreference.setString("json_live", homeResponse);
+                            ApiConstants.liveUpdated = "1";
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void updateMovies() {
+        AppPreferences appPreference = (AppPreferences) this.data;
+        ConfigHelper dbHandler = (ConfigHelper) this.helper;
+        try {
+            if (!dbHandler.getString("date_movies").isEmpty()) {
+                String dbLastDate = dbHandler.getString("date_movies");
+                if (((SharedPreferences) dbHandler.sharedPreferences).getBoolean("auto_update_movies", true) && !dbLastDate.isEmpty()) {
+                    String apiUrl = dbHandler.getApiUrl("player_api.php");
+                    ApiRequest param = AppConstants.buildApiRequest("get_vod_streams", dbHandler.getUserName(), dbHandler.getUserPassword());
+                    String homeResponse = AppConstants.sendRequest(apiUrl, param);
+                    if (!homeResponse.isEmpty()) {
+                        JSONArray jsonArrayro = new JSONArray(homeResponse);
+                        if (jsonArrayro.length() != 0 && jsonArrayro.length() != appPreference.getMovieSize()) {
+                            appPreference.setInt("movie_size_all", jsonArrayro.length());
+                            appPreference.setString("json_movie", homeResponse);
+                            ApiConstants.moviesUpdated = "1";
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void updateSeriesList() {
+        AppPreferences appPreference = (AppPreferences) this.data;
+        ConfigHelper dbHandler = (ConfigHelper) this.helper;
+        try {
+            if (!dbHandler.getString("date_series").isEmpty()) {
+                String dbLastDate = dbHandler.getString("date_series");
+                if (((SharedPreferences) dbHandler.sharedPreferences).getBoolean("auto_update_series", true) && !dbLastDate.isEmpty()) {
+                    String apiUrl = dbHandler.getApiUrl("player_api.php");
+                    ApiRequest param = AppConstants.buildApiRequest("get_series", dbHandler.getUserName(), dbHandler.getUserPassword());
+                    String homeResponse = AppConstants.sendRequest(apiUrl, param);
+                    if (!homeResponse.isEmpty()) {
+                        JSONArray jsonArrayro = new JSONArray(homeResponse);
+                        if (jsonArrayro.length() != 0 && jsonArrayro.length() != appPreference.getSeriesSize()) {
+                            appPreference.setInt("series_size_all", jsonArrayro.length());
+                            appPreference.setString("json_series", homeResponse);
+                            ApiConstants.seriesUpdated = "1";
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.http;
+
+import com.onesignal.core.internal.http.impl.d_2;
+
+import org.json.JSONObject;
+
+/**
+ * Every verb returns Object and takes the continuation last. Verbs that send a body take a
+ * JSONObject before the options.
+ */
+public interface HttpClient {
+    Object delete(String url, d_2 options, h8.d_2 continuation);
+
+    Object get(String url, d_2 options, h8.d_2 continuation);
+
+    Object patch(String url, JSONObject body, d_2 options, h8.d_2 continuation);
+
+    Object post(String url, JSONObject body, d_2 options, h8.d_2 continuation);
+
+    Object put(String url, JSONObject body, d_2 options, h8.d_2 continuation);
+}

@@ -1,0 +1,319 @@
+package app.player;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.NetworkUtils;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ScheduledFuture;
+
+import lantevik.streambox.activity.AddPlaylistActivity;
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.DownloadService;
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.FilterActivity;
+import lantevik.streambox.activity.FilterPlaylistActivity;
+import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.LocalStorageActivity;
+import lantevik.streambox.activity.MovieActivity;
+import lantevik.streambox.activity.MultipleScreenActivity;
+import lantevik.streambox.activity.NetworkSpeedActivity;
+import lantevik.streambox.activity.PlaylistActivity;
+import lantevik.streambox.activity.RadioActivity;
+import lantevik.streambox.activity.SeriesActivity;
+import lantevik.streambox.activity.SettingAutomationActivity;
+import lantevik.streambox.activity.SettingFormatActivity;
+
+/**
+ * Runs one of many single-target actions. The kind value decides what type the target must be.
+ */
+public final class ActivityActionRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ActivityActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                M_2 audio = (M_2) this.target;
+                // Once h0 reaches 300000, a flag is raised on the listener's target and h0 is
+                // reset to zero. The flag is raised again only after another 300000 accumulate.
+                // listener.s decides which target type gets the flag.
+                if (audio.h0 >= 300000) {
+                    m2.k_2 listener = audio.r;
+                    switch (listener.s) {
+                        case 1:
+                            ((A_2) listener.t).hasPendingReportedSkippedSilence = true;
+                            break;
+                        default:
+                            ((O) listener.t).Q0 = true;
+                            break;
+                    }
+                    audio.h0 = 0L;
+                }
+                return;
+            case 1:
+                Throwable th = (Throwable) this.target;
+                // This branch always throws. An OutOfMemoryError is rethrown as a new
+                // OutOfMemoryError with the original as its cause, so it stays an Error. Any other
+                // throwable is wrapped in a RuntimeException.
+                if (th instanceof OutOfMemoryError) {
+                    OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.1.4) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
+                    outOfMemoryError.initCause(th);
+                    throw outOfMemoryError;
+                }
+                throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", th);
+            case 2:
+                K4.e_2 delayedTask = (K4.e_2) this.target;
+                ((A4.g_2) delayedTask.v).d();
+                // d() always runs. The stored runnable runs only while the future field is
+                // non-null, and only after C().
+                if ((ScheduledFuture) delayedTask.u != null) {
+                    delayedTask.C();
+                    ((Runnable) delayedTask.t).run();
+                }
+                return;
+            case 3:
+                View view = (View) this.target;
+                I.h_2.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                return;
+            case 4:
+                D0.f_2 activityState = (D0.f_2) this.target;
+                // The u flag makes this cleanup run once. Later runs return without touching the
+                // set.
+                if (!activityState.u) {
+                    D0.i_2 recompositionClearer = activityState.t;
+                    if (recompositionClearer != null) {
+                        recompositionClearer.d(activityState.s);
+                    }
+                    activityState.v.E.remove(activityState);
+                    activityState.u = true;
+                    return;
+                }
+                return;
+            case 5:
+                D0.d_2 container = (D0.d_2) this.target;
+                container.d(null);
+                return;
+            case 6:
+                ((b5.c_2) this.target).t();
+                return;
+            case 7:
+                AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;
+                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(2131886268), 0);
+                return;
+            case 8:
+                ((DetailsMovieActivity) this.target).loadDetails();
+                return;
+            case 9:
+                DownloadService downloadService = (DownloadService) this.target;
+                // The cancel flag is cleared before the new call is built, so a cancel from an
+                // earlier download does not stop this one.
+                downloadService.isCancelled = false;
+                downloadService.client = new U8.B_2();
+                K8.v_2 builder = new K8.v_2(2);
+                // Only the first queued URL is fetched. An empty list throws
+                // IndexOutOfBoundsException here.
+                builder.v((String) DownloadService.downloadUrls.get(0));
+                ((K1.w_2) builder.v).f("Accept-Encoding", "identity");
+                builder.p("GET", null);
+
+                if (((LinkedHashMap) builder.x).isEmpty()) {
+                    builder.x = new LinkedHashMap<>();
+                }
+                Map tags = (LinkedHashMap) builder.x;
+                Object tag = Object.class.cast("c_tag");
+                tags.put(Object.class, tag);
+                U8.B_2 client = downloadService.client;
+                G8.P_2 request = builder.j();
+                Y8.h_2 call = new Y8.h_2(client, request);
+                downloadService.call = call;
+                m2.k_2 callback = new m2.k_2(downloadService, 13);
+                // A call may be enqueued only once. A second attempt throws before anything is
+                // queued.
+                if (!call.w.compareAndSet(false, true)) {
+                    throw new IllegalStateException("Already Executed");
+                }
+
+                call.x = d9.n_2.a.g();
+                v2.i_2 dispatcher = client.s;
+                Y8.e_2 asyncCall = new Y8.e_2(call, callback);
+                // The new call is queued and given the t object of a running call to the same
+                // host, or else of a queued one. Because the new call is already in the queue, the
+                // queued search can find the call itself, and in that case t is left as it was.
+                synchronized (dispatcher) {
+                    ((ArrayDeque) dispatcher.u).add(asyncCall);
+                    String host = ((U8.v_2) request.u).d;
+                    // Look for a running, then a queued call to the same host
+                    Y8.e_2 existingCall = null;
+                    Iterator it = ((ArrayDeque) dispatcher.v).iterator();
+                    while (it.hasNext()) {
+                        Y8.e_2 candidate = (Y8.e_2) it.next();
+                        if (q8.h_2.a(((U8.v_2) candidate.u.t.u).d, host)) {
+                            existingCall = candidate;
+                            break;
+                        }
+                    }
+                    if (existingCall == null) {
+                        Iterator it2 = ((ArrayDeque) dispatcher.u).iterator();
+                        while (it2.hasNext()) {
+                            Y8.e_2 candidate = (Y8.e_2) it2.next();
+                            if (q8.h_2.a(((U8.v_2) candidate.u.t.u).d, host)) {
+                                existingCall = candidate;
+                                break;
+                            }
+                        }
+                    }
+                    if (existingCall != null) {
+                        asyncCall.t = existingCall.t;
+                    }
+                }
+
+                // s() is called after the lock is released.
+                dispatcher.s();
+                return;
+            case 10:
+                ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) ((G8.E_2) this.target).t;
+                // A finishing activity is not retried.
+                if (!exoPlayerActivity.isFinishing()) {
+                    exoPlayerActivity.retryPlayback();
+                    return;
+                }
+                return;
+            case 11:
+                ExoPlayerLiveActivity exoPlayerLiveActivity = (ExoPlayerLiveActivity) this.target;
+                exoPlayerLiveActivity.retryPlayback();
+                return;
+            case 12:
+                ExoPlayerLiveActivity exoPlayerLiveActivity2 = (ExoPlayerLiveActivity) ((G8.E_2) this.target).t;
+                if (!exoPlayerLiveActivity2.isFinishing()) {
+                    exoPlayerLiveActivity2.retryPlayback();
+                    return;
+                }
+                return;
+            case 13:
+                FilterActivity filterActivity = (FilterActivity) this.target;
+                new L8.a_2(filterActivity, 1, new m2.k_2(filterActivity, 16)).f();
+                return;
+            case 14:
+                FilterActivity filterActivity2 = (FilterActivity) ((G8.K_2) this.target).g;
+                filterActivity2.isLoadingMore = true;
+                filterActivity2.loadData();
+                return;
+            case 15:
+                FilterPlaylistActivity filterActivity3 = (FilterPlaylistActivity) ((G8.K_2) this.target).g;
+                filterActivity3.isLoadingMore = true;
+                filterActivity3.loadData();
+                return;
+            case 16:
+                LiveTvActivity liveTvActivity = (LiveTvActivity) ((G8.K_2) this.target).g;
+                liveTvActivity.isLoadingMore = true;
+                liveTvActivity.loadLiveTv();
+                return;
+            case 17:
+                LocalStorageActivity localStorageActivity = (LocalStorageActivity) this.target;
+                if (!localStorageActivity.isFinishing()) {
+                    K8.t_2.i(localStorageActivity);
+                    return;
+                }
+                return;
+            case 18:
+                MovieActivity movieActivity = (MovieActivity) ((G8.K_2) this.target).g;
+                movieActivity.isLoadingMore = true;
+                movieActivity.loadMovies();
+                return;
+            case 19:
+                MultipleScreenActivity multipleScreenActivity = ((G8.f0_2) this.target).t;
+                // Each screen is replayed only while the activity is not finishing.
+                if (!multipleScreenActivity.isFinishing()) {
+                    multipleScreenActivity.playScreenOne(multipleScreenActivity.screenOne);
+                    return;
+                }
+                return;
+            case 20:
+                MultipleScreenActivity multipleScreenActivity2 = ((G8.f0_2) this.target).t;
+                if (!multipleScreenActivity2.isFinishing()) {
+                    multipleScreenActivity2.playScreenTwo(multipleScreenActivity2.screenTwo);
+                    return;
+                }
+                return;
+            case 21:
+                MultipleScreenActivity multipleScreenActivity3 = ((G8.f0_2) this.target).t;
+                if (!multipleScreenActivity3.isFinishing()) {
+                    multipleScreenActivity3.playScreenThree(multipleScreenActivity3.screenThree);
+                    return;
+                }
+                return;
+            case 22:
+                MultipleScreenActivity multipleScreenActivity4 = ((G8.f0_2) this.target).t;
+                if (!multipleScreenActivity4.isFinishing()) {
+                    multipleScreenActivity4.playScreenFour(multipleScreenActivity4.screenFour);
+                    return;
+                }
+                return;
+            case 23:
+                NetworkSpeedActivity speedActivity = (NetworkSpeedActivity) this.target;
+                // This does nothing while the activity is finishing. With no network it only shows
+                // a toast. Otherwise the start view is hidden, and the speed and progress views
+                // are shown before the test begins.
+                if (!speedActivity.isFinishing()) {
+                    if (NetworkUtils.isConnected(speedActivity)) {
+                        speedActivity.startView.setVisibility(8);
+                        speedActivity.speedView.setVisibility(0);
+                        speedActivity.progressView.setVisibility(0);
+                        final F2.g_2 speedTest = new F2.g_2();
+                        speedTest.f = speedActivity;
+                        speedTest.b = 3;
+                        speedTest.d = new b5.c_2(speedActivity, 22);
+                        String Url = J8.a_2.s + "uploads/1Mo.dat";
+                        speedTest.c = Url;
+                        // b is assigned twice. The last value, 1, is the one j() sees.
+                        speedTest.b = 1;
+                        speedTest.j();
+                    } else {
+                        Toasty.makeText(speedActivity, speedActivity.getString(2131886269), 0);
+                    }
+                }
+                return;
+            case 24:
+                PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
+                if (!playlistActivity.isFinishing()) {
+                    K8.t_2.i(playlistActivity);
+                    return;
+                }
+                return;
+            case 25:
+                RadioActivity radioActivity = (RadioActivity) this.target;
+                new G8.m_2(radioActivity).f();
+                return;
+            case 26:
+                SeriesActivity seriesActivity = (SeriesActivity) ((G8.K_2) this.target).g;
+                seriesActivity.hasMorePages = true;
+                seriesActivity.loadSeries();
+                return;
+            case 27:
+                SettingAutomationActivity automationActivity = (SettingAutomationActivity) this.target;
+                automationActivity.findViewById(2131362901).setVisibility(0);
+                automationActivity.findViewById(2131362584).setVisibility(8);
+                Toasty.makeText(automationActivity, "Save Data", 1);
+                return;
+            default:
+                SettingFormatActivity activity = (SettingFormatActivity) this.target;
+                activity.findViewById(2131362901).setVisibility(0);
+                activity.findViewById(2131362584).setVisibility(8);
+                Toasty.makeText(activity, "Save Data", 1);
+                return;
+        }
+    }
+}

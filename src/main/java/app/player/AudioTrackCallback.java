@@ -1,0 +1,56 @@
+package app.player;
+
+import android.media.AudioTrack;
+
+import app.helpers.ConfigHelper;
+import app.bridge.MultiPurposeListener;
+
+/**
+ * Every callback first compares the track with the owner's current audioTrack, so events from a
+ * replaced track are ignored. holder.owner must be an AudioOutput.
+ */
+public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
+
+    public final ConfigHelper holder;
+
+    public AudioTrackCallback(ConfigHelper outputMediaAdapter) {
+        super();
+        this.holder = outputMediaAdapter;
+    }
+
+    /**
+     * On a data request from the current track while it is playing, the listener is told to stop
+     * playback. Nothing happens if there is no listener or the track is not playing.
+     */
+    public final void onDataRequest(AudioTrack audioTrack, int n) {
+        if (audioTrack.equals(((AudioOutput) holder.owner).audioTrack)) {
+            MultiPurposeListener mediaPlayerListener = ((AudioOutput) holder.owner).listener;
+            if (mediaPlayerListener != null) {
+                if (((AudioOutput) holder.owner).playing) {
+                    mediaPlayerListener.stopPlayback();
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike the other two callbacks, this one sets the flag whether or not the track is playing.
+     */
+    public final void onPresentationEnded(AudioTrack audioTrack) {
+        if (!audioTrack.equals(((AudioOutput) holder.owner).audioTrack)) {
+            return;
+        }
+        ((AudioOutput) holder.owner).presentationEnded = true;
+    }
+
+    public final void onTearDown(AudioTrack audioTrack) {
+        if (audioTrack.equals(((AudioOutput) holder.owner).audioTrack)) {
+            MultiPurposeListener mediaPlayerListener = ((AudioOutput) holder.owner).listener;
+            if (mediaPlayerListener != null) {
+                if (((AudioOutput) holder.owner).playing) {
+                     mediaPlayerListener.stopPlayback();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.player;
+
+import app.base.ActivityBase;
+import app.helpers.ConfigHelper;
+import app.prerequisite.SupportProvider;
+import app.processing.SoundProcessor;
+import app.util.Checks;
+
+/**
+ * Single use: build() may run once. A renderers or handler value set before build() is kept;
+ * otherwise a default is filled in.
+ */
+public final class PlayerBuilder {
+
+    public ConfigHelper renderers;
+    public SupportProvider handler;
+    public OutputCapabilities timing;
+    public boolean built;
+    public final ActivityBase owner;
+    public final AudioOption listenersA;
+    public final AudioOption listenersB;
+
+    public PlayerBuilder(ActivityBase owner) {
+        this.owner = owner;
+        timing = OutputCapabilities.DEFAULT;
+        listenersA = AudioOption.PRIMARY;
+        listenersB = AudioOption.SECONDARY;
+    }
+    public PlayerBuilder() {
+        this.owner = null;
+        timing = OutputCapabilities.DEFAULT;
+        listenersA = AudioOption.PRIMARY;
+        listenersB = AudioOption.SECONDARY;
+    }
+
+    /**
+     * A second call fails the state check before anything changes.
+     */
+    public AudioOutput build() {
+        Checks.checkState(!built);
+        built = true;
+        if (renderers == null) {
+            renderers = new ConfigHelper(new SoundProcessor[0]);
+        }
+        if (handler == null) {
+            handler = new SupportProvider((Object) owner, 1);
+        }
+        return new AudioOutput(this);
+    }
+}

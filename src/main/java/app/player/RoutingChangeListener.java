@@ -1,0 +1,31 @@
+package app.player;
+
+import android.media.AudioDeviceInfo;
+import android.media.AudioRouting;
+
+import app.media.ImageSource;
+
+public final class RoutingChangeListener implements AudioRouting.OnRoutingChangedListener {
+
+    public final ImageSource source;
+
+    public RoutingChangeListener(ImageSource imageSource) {
+        this.source = imageSource;
+    }
+
+    /**
+     * Nothing happens while secondary is null. A null routed device also leaves the previously set
+     * device in place.
+     */
+    public final void onRoutingChanged(AudioRouting routing) {
+        ImageSource imageSource = this.source;
+        if (imageSource.secondary != null) {
+            AudioDeviceInfo info = routing.getRoutedDevice();
+            if (info == null) {
+                // do nothing
+            } else {
+                ((PlayerControl) imageSource.primary).setRoutedDevice(info);
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.player;
+
+import android.os.SystemClock;
+
+import java.io.Serializable;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.cache.CacheEntry;
+
+/**
+ * The class has two modes. With a byte limit it is an LRU cache. The no-arg form reuses the same
+ * fields to delay a pending exception: maxSize is a deadline, currentSize a retry time, and
+ * cacheMap the first exception. Mixing methods across modes fails on the casts.
+ */
+public class SizeLimitedCache {
+
+    public long maxSize;
+    public long currentSize;
+    public Serializable cacheMap;
+
+    public SizeLimitedCache(long maxBytes) {
+        // With access order on, get() moves an entry to the tail, so trimToSize evicts the least
+        // recently used entry first.
+        this.cacheMap = new LinkedHashMap<>(100, 0.75f, true);
+        this.maxSize = maxBytes;
+    }
+    public SizeLimitedCache() {
+        this.maxSize = -9223372036854775807L;
+        this.currentSize = -9223372036854775807L;
+    }
+
+    public synchronized Object getValue(Object obj) {
+        CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).get(obj);
+        return cacheEntry != null ? cacheEntry.value : null;
+    }
+
+    public int weigh(Object obj) {
+        return 1;
+    }
+
+    public void onItemEvicted(Object obj, Object obj2) {
+    }
+
+    public synchronized Object putValue(Object obj, Object obj2) {
+        int weighedVideo = weigh(obj2);
+        // A value weighing as much as the whole limit is never stored. It is reported as evicted
+        // at once, and any entry already under that key stays.
+        if (((long) weighedVideo) >= this.maxSize) {
+            onItemEvicted(obj, obj2);
+            return null;
+        }
+        if (obj2 != null) {
+            this.currentSize += (long) weighedVideo;
+        }
+
+        CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).put(obj, obj2 == null ? null : new CacheEntry(obj2, weighedVideo));
+        if (cacheEntry != null) {
+            this.currentSize -= (long) cacheEntry.size;
+            // Putting an equal value again only adjusts the size and does not count as an
+            // eviction.
+            if (!cacheEntry.value.equals(obj2)) {
+                onItemEvicted(obj, cacheEntry.value);
+            }
+        }
+        trimToSize(this.maxSize);
+        return cacheEntry != null ? cacheEntry.value : null;
+    }
+
+    public void maybeThrowError(Exception exc) {
+        try {
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            // The first exception is kept; later ones are attached to it as suppressed when it is
+            // thrown.
+            if ((Exception) this.cacheMap == null) {
+                this.cacheMap = exc;
+            }
+            // The deadline starts only when no AudioOutput release is pending. For example, a
+            // first call at 1000 ms sets the deadline to 1200, and the first call at or after 1200
+            // ms throws.
+            if (this.maxSize == -9223372036854775807L) {
+                boolean z;
+                synchronized (AudioOutput.releaseLock) {
+                    z = AudioOutput.pendingReleaseCount > 0;
+                }
+                if (!z) {
+                    this.maxSize = elapsedRealtime + 200;
+                }
+            }
+            if (this.maxSize != -9223372036854775807L && elapsedRealtime >= this.maxSize) {
+                Exception exc2 = (Exception) this.cacheMap;
+                if (exc2 != exc) {
+                    exc2.addSuppressed(exc);
+                }
+                Exception pending = (Exception) this.cacheMap;
+                this.cacheMap = null;
+                this.maxSize = -9223372036854775807L;
+                this.currentSize = -9223372036854775807L;
+                throw pending;
+            }
+            this.currentSize = elapsedRealtime + 50;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public synchronized void trimToSize(long j) {
+        // Removes entries from the head, the least recently used, until the total is at or below
+        // the limit.
+        while (this.currentSize > j) {
+            Iterator iterator = ((LinkedHashMap) this.cacheMap).entrySet()
+                    .iterator();
+            Map.Entry entry = (Map.Entry) iterator.next();
+            CacheEntry cacheEntry = (CacheEntry) entry.getValue();
+            this.currentSize -= (long) cacheEntry.size;
+            Object key = entry.getKey();
+            iterator.remove();
+            onItemEvicted(key, cacheEntry.value);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

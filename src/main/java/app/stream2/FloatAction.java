@@ -1,0 +1,41 @@
+package app.stream2;
+
+import media.Listener;
+import util.Consumer;
+import util.Invoker;
+
+public final class FloatAction implements Consumer, Invoker {
+
+    public final int kind;
+    public final float value;
+
+    public FloatAction(float value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            // Kind 0 sets the volume on the target without beginUpdate. Every other kind sets the
+            // timeline level inside an update.
+            case 0:
+                ((Target) obj).setVolume(this.value);
+                break;
+            default:
+                float value = this.value;
+                Target target = (Target) obj;
+                target.beginUpdate();
+                target.timeline.setLevel(value);
+                break;
+        }
+    }
+
+    /**
+     * Listeners always get onLevelChanged, whatever the kind.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((Listener) obj).onLevelChanged(this.value);
+    }
+}

@@ -1,0 +1,83 @@
+package app.stream2;
+
+import media.Listener;
+import media.Position;
+import stats.Collector;
+import stats.EventInfo;
+import util.Consumer;
+import util.Invoker;
+
+/**
+ * Kind selects the target or listener call. Only some kinds use value.
+ */
+public final class IntAction implements Consumer, Invoker {
+
+    public final int kind;
+    public final int value;
+
+    public IntAction(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Target target = (Target) obj;
+                target.beginUpdate();
+                target.timeline.update();
+                break;
+            }
+            case 1: {
+                Target target = (Target) obj;
+                target.beginUpdate();
+                target.timeline.update();
+                break;
+            }
+            // Only kind 2 passes value to the target. Kinds 0, 1 and the rest just refresh the
+            // timeline inside an update.
+            case 2:
+                ((Target) obj).setIndex(this.value);
+                break;
+            default: {
+                Target target = (Target) obj;
+                target.beginUpdate();
+                target.timeline.update();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        switch (this.kind) {
+            case 4:
+                ((Listener) obj).onIndexChanged(this.value);
+                break;
+            case 5:
+                ((Listener) obj).onCountChanged(this.value);
+                break;
+            // Kinds other than 4 and 5 treat the listener as a Collector. Value 1 also sets
+            // changed, which nothing here clears, and state is always overwritten.
+            default:
+                Collector collector = (Collector) obj;
+                collector.getClass();
+                int value = this.value;
+                if (value == 1) {
+                    collector.changed = true;
+                }
+                collector.state = value;
+                break;
+        }
+    }
+
+    /**
+     * Kind is fixed at 6, so invoke takes the Collector branch. info and the positions are not
+     * kept.
+     */
+    public IntAction(EventInfo info, int value, Position oldPosition, Position newPosition) {
+        this.kind = 6;
+        this.value = value;
+    }
+}

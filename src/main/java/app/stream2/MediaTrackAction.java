@@ -1,0 +1,118 @@
+package app.stream2;
+
+import java.util.HashMap;
+
+import codec.SampleEncoder;
+import collect.ArrayItemList;
+import media.Track;
+import source.SourceId;
+import stats.Collector;
+import stats.EventInfo;
+import text.Sample;
+import text.SampleWriter;
+import util.ByteArray;
+import util.Checks;
+import util.Consumer;
+import util.Invoker;
+
+/**
+ * One class serves four interfaces. Each reads target as a different type (SampleWriter,
+ * Dispatcher, ArrayItemList, EventInfo), so the constructor used must match the interface called.
+ */
+public final class MediaTrackAction implements Binder, Resolver, Consumer, Invoker {
+
+    public final Object target;
+    public final int flags;
+
+    public final long offsetUs;
+
+    public MediaTrackAction(long offset, int flags, Object target) {
+        this.target = target;
+        this.flags = flags;
+        this.offsetUs = offset;
+    }
+
+    public MediaTrackAction(SampleWriter audioSink, long offset, int flags) {
+        this.target = audioSink;
+        this.offsetUs = offset;
+        this.flags = flags;
+    }
+
+    /**
+     * streamIndex goes into flags and the third argument into offsetUs. invoke adds both to the
+     * collector's per-key totals.
+     */
+    public MediaTrackAction(EventInfo decoderManager, int streamIndex, long flags, long startOffsetUs) {
+        this.target = decoderManager;
+        this.flags = streamIndex;
+        this.offsetUs = flags;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Sample sample = (Sample) obj;
+        SampleWriter writer = (SampleWriter) this.target;
+        Checks.checkNotNull(writer.config);
+        byte[] bytes = SampleEncoder.encode(sample.duration, sample.items);
+        int length = bytes.length;
+        ByteArray buffer = writer.buffer;
+        buffer.getClass();
+        // The shared buffer is refilled with the encoded bytes before writeData, so the output
+        // reads exactly length bytes.
+        buffer.reset(length, bytes);
+        writer.output.writeData(length, buffer);
+        long timeUs = sample.timeUs;
+        long sampleTimeUs = this.offsetUs;
+        // A sample with this sentinel time is accepted only while config.offsetUs is still
+        // Long.MAX_VALUE. The written time is then offsetUs alone.
+        if (timeUs == -9223372036854775807L) {
+            Checks.checkState(writer.config.offsetUs == Long.MAX_VALUE);
+        } else {
+            long currentTimestampUsOf = writer.config.offsetUs;
+            // With no config offset, the sample time is added to this.offsetUs, e.g. 1000 + 500 =
+            // 1500. Otherwise the config offset replaces it, e.g. 500 + 2000 = 2500.
+            if (currentTimestampUsOf == Long.MAX_VALUE) {
+                sampleTimeUs += timeUs;
+            } else {
+                sampleTimeUs = timeUs + currentTimestampUsOf;
+            }
+        }
+        // Bit 1 is always set on top of the stored flags.
+        writer.output.writeMetadata(sampleTimeUs, this.flags | 1, bytes.length, 0, null);
+    }
+
+    @Override
+    public void bind(Target target, Request request) {
+        target.seekTo(((Dispatcher) this.target).resolveIndex(request, target, this.flags), this.offsetUs);
+    }
+
+    @Override
+    public Object resolve(Loader loader, Request request, int i) {
+        // -1 means: use the player's current index and position
+        int index = this.flags == -1 ? loader.player.currentIndex() : this.flags;
+        // The same -1 check swaps offsetUs for the player's current position.
+        long position = this.flags == -1 ? loader.player.currentPosition() : this.offsetUs;
+        ArrayItemList items = (ArrayItemList) this.target;
+        return loader.load(request, items, index, position);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        Collector collector = (Collector) obj;
+        collector.getClass();
+        EventInfo info = (EventInfo) this.target;
+        SourceId sourceId = info.sourceId;
+        // Events without a source id are ignored. Keys seen for the first time start from zero.
+        if (sourceId != null) {
+            Track track = info.track;
+            String key = collector.sessions.keyFor(track, sourceId);
+            HashMap durations = collector.durations;
+            Long duration = (Long) durations.get(key);
+            HashMap counts = collector.counts;
+            Long count = (Long) counts.get(key);
+            // Durations accumulate offsetUs and counts accumulate flags under the same key.
+            durations.put(key, Long.valueOf((duration == null ? 0L : duration.longValue()) + this.offsetUs));
+            counts.put(key, Long.valueOf((count != null ? count.longValue() : 0L) + this.flags));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.stream2;
+
+import collect.ItemList;
+import media.Item;
+
+/**
+ * Wraps one item in a single-element list for loadPeriod.
+ */
+public final class PeriodRequest implements Resolver {
+
+    public final int kind;
+    public final Item request;
+
+    public PeriodRequest(Item item, int kind) {
+        this.kind = kind;
+        this.request = item;
+    }
+
+    @Override
+    public final Object resolve(Loader loader, Request request, int i) {
+        // All three kinds make the same call, so kind never changes the result.
+        switch (this.kind) {
+            case 0:
+                return loader.loadPeriod(request, ItemList.of(this.request));
+            case 1:
+                return loader.loadPeriod(request, ItemList.of(this.request));
+            default:
+                return loader.loadPeriod(request, ItemList.of(this.request));
+        }
+    }
+}

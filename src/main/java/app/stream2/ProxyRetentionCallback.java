@@ -1,0 +1,67 @@
+package app.stream2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import collect.ArrayItemList;
+import collect.ItemList;
+import media.Attributes;
+import media.Item;
+import util.Consumer;
+
+/**
+ * The context field holds Attributes, a Context, an Item or an ArrayItemList, depending on which
+ * interface method is called.
+ */
+public final class ProxyRetentionCallback implements Resolver, Consumer, OnSuccessListener {
+
+    public final int kind;
+    public final Object context;
+
+    public final boolean retain;
+
+    public ProxyRetentionCallback(Object context, boolean retain, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.retain = retain;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Target target = (Target) obj;
+        Attributes attributes = (Attributes) this.context;
+        boolean retain = this.retain;
+        target.timeline.setAttributes(attributes, retain);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void result = (Void) obj;
+        Context context = (Context) this.context;
+        // Stores retain under "proxy_retention" in the preferences for this context. apply()
+        // writes in the background and does not report failure.
+        SharedPreferences.Editor editor = com.bumptech.glide.c_2.q(context).edit();
+        editor.putBoolean("proxy_retention", this.retain);
+        editor.apply();
+    }
+
+    @Override
+    public Object resolve(Loader loader, Request request, int i) {
+        // Kind 0 wraps a single Item. Other kinds expect context to already be a list.
+        switch (this.kind) {
+            case 0: {
+                ArrayItemList period = ItemList.of((Item) this.context);
+                boolean retain = this.retain;
+                // With retain, the load gets index -1 and the sentinel time. Without it, the load
+                // gets the player's current index and position.
+                return loader.load(request, period, retain ? -1 : loader.player.currentIndex(), retain ? -9223372036854775807L : loader.player.currentPosition());
+            }
+            default: {
+                boolean retain = this.retain;
+                return loader.load(request, (ArrayItemList) this.context, retain ? -1 : loader.player.currentIndex(), retain ? -9223372036854775807L : loader.player.currentPosition());
+            }
+        }
+    }
+}

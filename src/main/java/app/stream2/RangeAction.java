@@ -1,0 +1,31 @@
+package app.stream2;
+
+import util.Consumer;
+
+/**
+ * Moves the items [start, end) to value inside an update. DimensionAction uses the same order to
+ * move one item with from, from + 1, to.
+ */
+public final class RangeAction implements Consumer {
+
+    public final int start;
+    public final int end;
+
+    public final int value;
+
+    public RangeAction(int start, int end, int value) {
+        this.start = start;
+        this.end = end;
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int start = this.start;
+        int end = this.end;
+        int value = this.value;
+        Target target = (Target) obj;
+        target.beginUpdate();
+        target.timeline.moveItems(start, end, value);
+    }
+}

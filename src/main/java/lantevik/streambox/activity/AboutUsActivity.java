@@ -1,0 +1,119 @@
+package lantevik.streambox.activity;
+
+import app.clicks.ActivityFinishClickListener;
+import app.clicks.ListenerRegistry;
+
+import app.stream2.WindowInsetsHandler;
+
+import helper.ConfigHelper;
+
+import T.N_2;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.nemosofts.b_2;
+import androidx.nemosofts.utils.DeviceUtils;
+
+import com.bumptech.glide.c_2;
+
+import common.AppUtils;
+
+import lantevik.streambox.R;
+
+/**
+ * Screen that shows the author, email, website, contact and description saved in preferences. Any
+ * field with no value is shown as "N/A".
+ */
+public class AboutUsActivity extends b_2 {
+
+    public ConfigHelper preferences;
+    public TextView authorView;
+    public TextView emailView;
+    public TextView websiteView;
+    public TextView contactView;
+    public TextView descriptionView;
+    public TextView versionView;
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Landscape is locked in code, which is why onCreate carries the
+        // SourceLockedOrientationActivity lint suppression.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        EdgeToEdge.enable(this);
+        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(7));
+
+        c_2.u(this);
+        c_2.v(this);
+        c_2.I(this);
+
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+
+        findViewById(R.id.nsd_close).setOnClickListener(new ActivityFinishClickListener(this, 0));
+
+        // TV boxes hide the close button. There the back key, handled in onKeyDown, is the way
+        // out.
+        if (DeviceUtils.isTvBox(this)){
+            findViewById(R.id.nsd_close).setVisibility(View.GONE);
+        }
+
+        preferences = new ConfigHelper(this, 16);
+
+        authorView = findViewById(R.id.nsd_author);
+        emailView = findViewById(R.id.nsd_email);
+        websiteView = findViewById(R.id.nsd_website);
+        contactView = findViewById(R.id.nsd_contact);
+        descriptionView = findViewById(R.id.nsd_desc);
+        versionView = findViewById(R.id.nsd_version);
+
+        // getString falls back to "" when the key is absent. TextUtils.isEmpty treats both null
+        // and "" as empty, so the view never shows a blank value.
+        String author = ((SharedPreferences) preferences.sharedPreferences).getString("app_author", "");
+        authorView.setText(TextUtils.isEmpty(author) ? "N/A" : author);
+        String email = ((SharedPreferences) preferences.sharedPreferences).getString("app_email", "");
+        emailView.setText(TextUtils.isEmpty(email) ? "N/A" : email);
+        String website = ((SharedPreferences) preferences.sharedPreferences).getString("app_website", "");
+        websiteView.setText(TextUtils.isEmpty(website) ? "N/A" : website);
+        String contact = ((SharedPreferences) preferences.sharedPreferences).getString("app_contact", "");
+        contactView.setText(TextUtils.isEmpty(contact) ? "N/A" : contact);
+        String description = ((SharedPreferences) preferences.sharedPreferences).getString("app_description", "");
+        descriptionView.setText(TextUtils.isEmpty(description) ? "N/A" : description);
+
+        versionView.setText("5.8.28");
+
+        // System back is routed through this dispatcher callback. Hardware back key presses are
+        // also caught in onKeyDown below.
+        getOnBackPressedDispatcher().addCallback(this,new ListenerRegistry(this, 0));
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only ACTION_DOWN is handled, so one press acts once. Other keys and actions fall through
+        // to the default handling.
+        if ( event.getAction() == KeyEvent.ACTION_DOWN ) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
+                AppUtils.goHome(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int w() {
+        return R.layout.activity_about;
+    }
+}

@@ -1,0 +1,159 @@
+package lantevik.streambox.activity;
+
+import app.stream2.WindowInsetsHandler;
+
+import app.clicks.ActivityFinishClickListener;
+import app.clicks.CatchUpTask;
+import app.clicks.LiveCatchUpCallback;
+
+import media.PlayerHolder;
+
+import util.ApiClient;
+import util.AppPreferences;
+
+import T.N_2;
+
+import X1.h_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.nemosofts.b_2;
+import androidx.nemosofts.material.ProgressDialog;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import common.AppUtils;
+
+import lantevik.streambox.R;
+
+import java.util.ArrayList;
+
+/**
+ * Catch-up list for one live category, identified by the "cat_id" and "cat_name" intent extras.
+ */
+public class CatchUpLiveActivity extends b_2 {
+
+    public ProgressDialog progressDialog;
+    public ApiClient adapter;
+    public AppPreferences loader;
+    public PlayerHolder playerHolder;
+
+    public FrameLayout container;
+    public RecyclerView recyclerView;
+    public ArrayList items;
+    /**
+     * The "0" default is replaced in onCreate.
+     */
+    public String categoryId = "0";
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        EdgeToEdge.enable( this );
+        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(12));
+
+        c_2.I(this);
+        c_2.u(this);
+        c_2.v(this);
+
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+
+        findViewById(R.id.nsd_close).setOnClickListener(new ActivityFinishClickListener(this, 3));
+
+        if (DeviceUtils.isTvBox(this)){
+            findViewById(R.id.nsd_close).setVisibility(View.GONE);
+        }
+
+        // getStringExtra returns null when the intent lacks the extra, and that null replaces the
+        // "0" default.
+        categoryId = getIntent().getStringExtra("cat_id");
+        String category = getIntent().getStringExtra("cat_name");
+
+        TextView categoryView = findViewById(R.id.nsd_category);
+        // Header has the form "<live_catch_up text> | <name>". For a category "News" it ends with
+        // " | News". A missing name is concatenated as "null".
+        categoryView.setText(getString(R.string.live_catch_up) + " | " + category);
+
+        progressDialog = new ProgressDialog(this);
+        loader = new AppPreferences(this, 0);
+        adapter = new ApiClient(this, new LiveCatchUpCallback(this));
+
+        items = new ArrayList<>();
+
+        container = findViewById(R.id.nsd_details_container);
+
+        recyclerView = findViewById(R.id.nsd_rv);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager.s1(2);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        h_2 itemAnimator = new h_2();
+        recyclerView.setItemAnimator(itemAnimator);
+
+        // Loading starts only after the list, container and grid are ready, because updateContent
+        // uses them.
+        new CatchUpTask(this, 2).execute();
+    }
+    @Override
+    public final void onDestroy() {
+        // A still-showing dialog is cancelled so it does not outlive the activity's window.
+        if ( progressDialog != null && progressDialog.isShowing() ) {
+            progressDialog.cancel();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ( event.getAction() == KeyEvent.ACTION_DOWN ) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
+                AppUtils.goHome(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int w() {
+        return R.layout.activity_catch_up;
+    }
+
+    /**
+     * A non-empty list shows the grid and, on TV, takes focus. An empty one replaces the container
+     * content with a single row_no_data view, with its nsd_layout part hidden.
+     */
+    public final void updateContent(){
+        if ( !items.isEmpty() ) {
+            recyclerView.setVisibility(View.VISIBLE);
+            container.setVisibility(View.GONE);
+            if (DeviceUtils.isTvBox(this)) {
+                recyclerView.requestFocus();
+            }
+        }else {
+            recyclerView.setVisibility(View.GONE);
+            container.setVisibility(View.VISIBLE);
+            container.removeAllViews();
+            LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View v = li.inflate(R.layout.row_no_data, null);
+            v.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
+            container.addView(v);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package lantevik.streambox.activity;
+
+import G8.ActivityClickListener;
+import G8.InsetsPaddingListener;
+import G8.SearchEditorAction;
+import G8.SearchResultsCallback;
+
+import L8.ItemSearchTask;
+import L8.SeriesSearchTask;
+
+import T.N_2;
+import T.Z_2;
+
+import X1.h_2;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.activity.p_2;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import library.version.TaskDispatcher;
+
+import com.bumptech.glide.c_2;
+
+import h5.AppUtils;
+
+import java.util.WeakHashMap;
+
+import lantevik.streambox.R;
+
+/**
+ * Search screen whose "page" extra decides which content type performSearch queries.
+ */
+public class SearchActivity extends ActivityHost {
+
+    public EditText searchInput;
+    public ProgressBar loadingBar;
+    public FrameLayout placeholderContainer;
+    public RecyclerView resultsList;
+
+    public String pageType;
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        p_2.a(this);
+
+        View insetsView = findViewById(R.id.adView);
+        InsetsPaddingListener insetsListener = new InsetsPaddingListener(7);
+        WeakHashMap viewMap = Z_2.a;
+        N_2.u(insetsView, insetsListener);
+
+        c_2.I(this);
+        c_2.u(this);
+        c_2.v(this);
+
+        findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+
+        // On TV boxes this back row is hidden; the hardware back key is still handled in
+        // onKeyDown.
+        findViewById(R.id.ll_back).setOnClickListener(new ActivityClickListener(this, 0));
+        if (DeviceUtils.isTvBox(this)){
+            findViewById(R.id.ll_back).setVisibility(View.GONE);
+        }
+        
+        
+        // Read once here. performSearch switches on it, so a missing "page" extra leaves it null
+        // and that switch throws a NullPointerException.
+        pageType = getIntent().getStringExtra("page");
+
+        loadingBar = findViewById(R.id.pb_sl);
+        placeholderContainer  = findViewById(R.id.framelayout_sl);
+        findViewById(R.id.ll_search).setOnClickListener(new ActivityClickListener(this, 1));
+
+        resultsList = findViewById(R.id.recycler_view_result_sl);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        gridLayoutManager.s1(6);
+        resultsList.setLayoutManager(gridLayoutManager);
+        resultsList.setItemAnimator(new h_2());
+
+        searchInput = findViewById(R.id.search_edit_sl);
+        searchInput.setOnEditorActionListener(new SearchEditorAction(this, 8));
+        // On TV boxes focus starts in the input, so typing can begin without first moving to it.
+        if (DeviceUtils.isTvBox(this)){
+            searchInput.requestFocus();
+        }
+    }
+
+    /**
+     * Starts one task for the current page type. The playlist variants pass true to the same task
+     * as their plain forms. Any unlisted type starts nothing.
+     */
+    public final void performSearch() {
+        switch (pageType) {
+            case "Live":
+                new ItemSearchTask(this, false, searchInput.getText().toString(), new SearchResultsCallback(this, 1)).f();
+                break;
+            case "LivePlaylist":
+                new ItemSearchTask(this, true, searchInput.getText().toString(), new SearchResultsCallback(this, 1)).f();
+                break;
+            case "Movie":
+                new ItemSearchTask(this, false, searchInput.getText().toString(), new TaskDispatcher(this, 23)).f();
+                break;
+            case "MoviePlaylist":
+                new ItemSearchTask(this, true, searchInput.getText().toString(), new TaskDispatcher(this, 23)).f();
+                break;
+            case "Series":
+                new SeriesSearchTask(this, searchInput.getText().toString(), new SearchResultsCallback(this, 0)).f();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only an explicit FALSE shows the result list. TRUE or null both show the empty placeholder.
+     */
+    public final void updateResultsVisibility(Boolean hasResults) {
+        if (Boolean.FALSE.equals(hasResults)) {
+            resultsList.setVisibility(View.VISIBLE);
+            placeholderContainer.setVisibility(View.GONE);
+        } else {
+            resultsList.setVisibility(View.GONE);
+            placeholderContainer.setVisibility(View.VISIBLE);
+            // Cleared first so that repeated calls leave a single placeholder layout rather than
+            // stacking them.
+            placeholderContainer.removeAllViews();
+            View resultLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.nothing_layout, null);
+            // The category control in the shared empty layout is hidden on this screen.
+            resultLayout.findViewById(R.id.change_category).setVisibility(View.GONE);
+            placeholderContainer.addView(resultLayout);
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
+                AppUtils.goToHome(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int getLayoutResource() {
+        return R.layout.activity_search;
+    }
+}

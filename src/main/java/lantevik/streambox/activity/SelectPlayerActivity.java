@@ -1,0 +1,151 @@
+package lantevik.streambox.activity;
+
+import A.DialogStyler;
+
+import G8.ActivityFinishClickListener;
+import G8.InsetsPaddingListener;
+import G8.ListenerRegistry;
+
+import H1.AnalyticsTracker;
+
+import F4.ClickListener;
+
+import I8.MediaAdapter;
+
+import K8.DialogHolder;
+
+import N8.PlayerItem;
+
+import T.N_2;
+import T.Z_2;
+
+import X1.h_2;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.activity.p_2;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import h5.AppUtils;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import lantevik.streambox.R;
+
+/**
+ * Menu grid whose optional entries are switched by flags in one private preferences file.
+ */
+public class SelectPlayerActivity extends ActivityHost {
+
+    public static final int DEFAULT_MODE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        p_2.a(this);
+
+        View insetsView = findViewById(R.id.adView);
+        InsetsPaddingListener insetsListener = new InsetsPaddingListener(8);
+        WeakHashMap viewMap = Z_2.a;
+        N_2.u(insetsView, insetsListener);
+
+        c_2.I(this);
+        c_2.u(this);
+        c_2.v(this);
+
+        findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+
+        findViewById(R.id.ff_back).setOnClickListener(new ActivityFinishClickListener(this, 12));
+
+        boolean isTV = DeviceUtils.isTvBox(this);
+        new AnalyticsTracker(this);
+
+        // Every flag read below comes from this single private preferences file.
+        SharedPreferences prefs = getSharedPreferences("APPLICATION_ID_sp_streambox5", MODE_PRIVATE);
+        prefs.edit();
+
+        RecyclerView allLinksList = findViewById(R.id.player_list);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        gridLayoutManager.s1(2);
+        allLinksList.setLayoutManager(gridLayoutManager);
+        allLinksList.setItemAnimator(new h_2());
+
+        // The order of the adds below is the grid order. Each skipped optional entry shifts the
+        // position of every entry after it.
+        ArrayList<PlayerItem> list = new ArrayList<>();
+
+        // Each optional entry is added only when DialogStyler.matchesBoolean passes for its key.
+        if (DialogStyler.matchesBoolean(prefs, "select_xui", true, true)) {
+            list.add(new PlayerItem(R.drawable.menu_item_02, getString(R.string.setting_server_select), false));
+        }
+        if (DialogStyler.matchesBoolean(prefs, "select_stream", true, true)) {
+            list.add(new PlayerItem(R.drawable.menu_item_17, getString(R.string.player_stream), false));
+        }
+        if (DialogStyler.matchesBoolean(prefs, "select_playlist", true, true)) {
+            list.add(new PlayerItem(R.drawable.menu_item_34, getString(R.string.add_playlist), false));
+        }
+        if (DialogStyler.matchesBoolean(prefs, "select_device_id", true, true)) {
+            list.add(new PlayerItem(R.drawable.menu_item_01, getString(R.string.setting_device_id), false));
+        }
+        if (DialogStyler.matchesBoolean(prefs, "select_activation_code", true, true)) {
+            list.add(new PlayerItem(R.drawable.menu_item_40, getString(R.string.setting_activation_code), false));
+        }
+        if (DialogStyler.matchesBoolean(prefs, "select_single", true, true)) {
+            list.add(new PlayerItem(R.drawable.menu_item_18, getString(R.string.setting_single_apk), false));
+        }
+        // Buy and contact are always added. The exit entry below treats a missing is_local_storage
+        // key as enabled, since getBoolean defaults to true.
+        list.add(new PlayerItem(R.drawable.menu_item_26, getString(R.string.setting_buy), true));
+        list.add(new PlayerItem(R.drawable.menu_item_41, getString(R.string.setting_contact_us), true));
+        // Only when local storage is enabled and not on a TV box
+        if (true == prefs.getBoolean("is_local_storage", true) && !isTV) {
+            list.add(new PlayerItem(R.drawable.menu_item_11, getString(R.string.exit_app), true));
+        }
+
+        // The listener receives this same list, so clicks resolve against the entries built above.
+        MediaAdapter mediaItemAdapter = new MediaAdapter(list, new ClickListener(9, this, list), 3);
+        allLinksList.setAdapter(mediaItemAdapter);
+
+        // On TV boxes focus starts inside the grid, so directional navigation begins there.
+        if (isTV){
+            allLinksList.requestFocus();
+        }
+
+        // Handles back events that reach the dispatcher. BACK key presses are consumed earlier by
+        // onKeyDown.
+        ListenerRegistry onBackPressedCallback = new ListenerRegistry(this, 9);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                DialogHolder.showExitDialog(this);
+                return true;
+            }
+            if (keyCode == KeyEvent.KEYCODE_HOME) {
+                AppUtils.goToHome(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int getLayoutResource() {
+        return R.layout.activity_select_player;
+    }
+}

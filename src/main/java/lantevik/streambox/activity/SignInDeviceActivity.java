@@ -1,0 +1,151 @@
+package lantevik.streambox.activity;
+
+import A.DialogStyler;
+
+import G8.ActivityClickListener;
+import G8.InsetsPaddingListener;
+import G8.ListenerRegistry;
+import G8.StreamLoadTask;
+
+import H1.ConfigHelper;
+
+import R8.ApiClient;
+import R8.DeviceAdapter;
+
+import T.ViewCompat;
+
+import X1.DefaultItemAnimator;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.material.ProgressDialog;
+import androidx.nemosofts.material.Toasty;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.nemosofts.utils.NetworkUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import h5.AppUtils;
+
+import java.util.ArrayList;
+
+import app.bridge.MultiPurposeListener;
+
+import lantevik.streambox.R;
+
+/**
+ * Lists the users linked to this device's ID. Opens in landscape. The list is filled by the
+ * get_device_user request started in onCreate.
+ */
+public class SignInDeviceActivity extends ActivityHost {
+
+    public ProgressDialog progressDialog;
+    public DeviceAdapter adapter;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public ArrayList items;
+    public FrameLayout emptyLayout;
+    public ConfigHelper preferences;
+    /**
+     * Placeholder only. onCreate overwrites it with the real device ID before the ID is shown or
+     * sent.
+     */
+    public String deviceId = "N/A" ;
+    public ApiClient apiClient;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)  {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_Container), new InsetsPaddingListener(21));
+
+        c_2.I(this);
+        c_2.u(this);
+        c_2.v(this);
+        c_2.w(this);
+
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+
+        progressDialog = new ProgressDialog(this);
+        // The same ID is shown on screen and sent as the last argument of get_device_user, so the
+        // list matches the ID the user sees.
+        deviceId = DeviceUtils.getDeviceID(this);
+        ((TextView) findViewById(R.id.text_device_id)).setText("ID - " + deviceId);
+
+        apiClient = new ApiClient(this);
+        preferences = new ConfigHelper(this, 16);
+        adapter = new DeviceAdapter(this);
+
+        items = new ArrayList<>();
+
+        emptyLayout = findViewById(R.id.empty_view);
+        progressBar = findViewById(R.id.progressBar);
+        findViewById(R.id.btn_trial_account).setOnClickListener(new ActivityClickListener(this, 0));
+        findViewById(R.id.btn_extend).setOnClickListener(new ActivityClickListener(this, 1));
+
+        // The extend button is shown or hidden from the stored "is_oven" flag. Its visibility is
+        // set once here and is not rechecked later.
+        findViewById(R.id.btn_extend).setVisibility(
+                DialogStyler.getBoolean((SharedPreferences) preferences.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
+        );
+
+        recyclerView = findViewById(R.id.rv_recyclerView);
+        LinearLayoutManager manager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setNestedScrollingEnabled(false);
+
+        // When offline no request is made. The list is still empty, so updateListVisibility swaps
+        // the progress bar for the empty view instead of leaving the spinner running.
+        if (!NetworkUtils.isConnected(this)) {
+            Toasty.makeText(this, getString(R.string.connect_error), 0);
+            updateListVisibility();
+        } else {
+            new StreamLoadTask(
+                    new MultiPurposeListener(this, 26),
+                    apiClient.buildRequest("get_device_user", "", "", "", deviceId)
+            ).execute();
+        }
+
+        ListenerRegistry onBackPressedCallback = new ListenerRegistry(this, 12);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+    }
+
+    @Override
+    public final int getLayoutResourceId() {
+        return R.layout.activity_signin_device;
+    }
+
+    /**
+     * The progress bar is hidden in both branches, so this runs once loading has finished.
+     */
+    public final void updateListVisibility() {
+        if (!items.isEmpty()) {
+            recyclerView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            // Cleared before adding so repeated calls do not stack copies of the empty layout.
+            emptyLayout.removeAllViews();
+            View non_data = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
+            // The empty layout's reset button is hidden on this screen.
+            non_data.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
+            emptyLayout.addView(non_data);
+        }
+    }
+}

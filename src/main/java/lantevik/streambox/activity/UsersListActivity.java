@@ -1,0 +1,114 @@
+package lantevik.streambox.activity;
+
+import G8.ActivityFinishClickListener;
+import G8.InsetsPaddingListener;
+import G8.ItemLoadTask;
+import G8.ListenerRegistry;
+
+import H1.ConfigHelper;
+
+import K8.DialogHolder;
+
+import R8.DeviceAdapter;
+
+import T.ViewCompat;
+
+import X1.DefaultItemAnimator;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import h5.AppUtils;
+
+import java.util.ArrayList;
+
+import lantevik.streambox.R;
+
+/**
+ * Shows the users loaded by ItemLoadTask. The close button and the back key each lead out of the
+ * screen.
+ */
+public class UsersListActivity extends ActivityHost {
+    
+    public DeviceAdapter adapter;
+    public ConfigHelper preferences;
+    public RecyclerView recyclerView;
+    public ArrayList users;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)  {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_Container), new InsetsPaddingListener(24));
+
+        c_2.I(this);
+        c_2.u(this);
+        c_2.v(this);
+
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        preferences = new ConfigHelper(this, 16);
+        adapter = new DeviceAdapter(this);
+        users = new ArrayList<>();
+
+        findViewById(R.id.btn_close).setOnClickListener(new ActivityFinishClickListener(this, 15));
+
+        recyclerView = findViewById(R.id.rv_recyclerView);
+        LinearLayoutManager manager = new LinearLayoutManager(0);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // Loads users in the background. The list is shown or hidden afterwards by
+        // updateListVisibility.
+        new ItemLoadTask(
+                this,
+                9
+        ).execute();
+
+        ListenerRegistry onBackPressedCallback = new ListenerRegistry(this, 14);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+    }
+
+    /**
+     * Catches the back key-down to open the exit dialog instead of finishing. Returning true
+     * suppresses the default handling.
+     */
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            DialogHolder.showExitDialog(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int getLayoutResourceId() {
+        return R.layout.activity_users_list;
+    }
+
+    /**
+     * There is no empty view on this screen. An empty list just hides the recycler. With users
+     * present, TV boxes move focus into the list so the remote can navigate it.
+     */
+    public final void updateListVisibility() {
+        if(!users.isEmpty()){
+            recyclerView.setVisibility(View.VISIBLE);
+            if (DeviceUtils.isTvBox(this)) {
+                recyclerView.requestFocus();
+            }
+        }else{
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+}

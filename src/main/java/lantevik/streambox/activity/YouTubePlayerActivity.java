@@ -1,0 +1,106 @@
+package lantevik.streambox.activity;
+
+import G8.ListenerRegistry;
+import G8.YouTubeReadyListener;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.activity.EdgeToEdge;
+import androidx.nemosofts.ActivityHost;
+
+import com.bumptech.glide.c_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import h5.AppUtils;
+
+import i.WebMessagePort;
+
+import j7.YouTubeOptions;
+
+import l7.YouTubePlayerHost;
+
+import lantevik.streambox.R;
+
+import org.json.JSONObject;
+
+/**
+ * Plays the YouTube video whose ID is passed as "stream_id", using a custom control layout in
+ * place of the player's own.
+ */
+public class YouTubePlayerActivity extends ActivityHost {
+
+    public YouTubePlayerView playerView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+        c_2.u(this);
+        c_2.v(this);
+        c_2.r(this);
+
+        Intent intent = getIntent();
+
+        final String videoId = intent.getStringExtra("stream_id");
+        playerView = findViewById(R.id.youtube_player_view);
+
+        // Must be false before initialize is called below. Otherwise the check further down throws
+        // IllegalStateException.
+        playerView.setEnableAutomaticInitialization(false);
+
+        // Registers the player view as a lifecycle observer so it follows the activity lifecycle.
+        getLifecycle().a(playerView);
+
+        YouTubePlayerHost host = playerView.t;
+
+        // Replace the default player controls with the custom UI layout
+        host.removeViews(1, host.getChildCount() - 1);
+        int layoutId = R.layout.layout_custom_ui;
+
+        // Inflated with the host as root, so the custom UI is attached above the first child kept
+        // by removeViews.
+        View customPlayerUi = View.inflate(host.getContext(), layoutId, host);
+
+        YouTubeReadyListener playerListener = new YouTubeReadyListener(this, customPlayerUi, videoId);
+
+        // Builds the iframe player options passed to initialize below.
+        WebMessagePort builder = new WebMessagePort(2);
+        builder.putInt(0, "controls");
+
+        YouTubeOptions iFramePlayerOptions = new YouTubeOptions((JSONObject) builder.jsonObject);
+
+        if (playerView.u) {
+            throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
+        }
+        playerView.t.initialize(playerListener, true, iFramePlayerOptions, null);
+
+        ListenerRegistry onBackPressedCallback = new ListenerRegistry(this, 16);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back finishes at once with no confirmation. Home is routed to AppUtils.handleHomeKey.
+        // Both keys are consumed on key-down only.
+        if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+            finish();
+            return true;
+        } else if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_HOME)) {
+            AppUtils.handleHomeKey(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public final int getLayoutResourceId() {
+        return R.layout.activity_yotube_player;
+    }
+
+}
