@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The adapter assigns these views after creation. All fields start out null.
  */
-public final class CardViewHolder extends X1.d0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public ImageHelperView poster;
     public TextView title;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.CategoryItem;
+import app.item.CategoryItem;
 import app.ui.ViewInflater;
 import lantevik.streambox.R;
 

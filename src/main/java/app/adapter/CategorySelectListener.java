@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.model.CategoryItem;
+import app.item.CategoryItem;
 
 import java.util.ArrayList;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Uses the same view ids as TitleLayoutHolder, so both can bind the same category cell layout.
  */
-public final class ChannelHolder extends ClickPosition {
+public final class ChannelHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final RelativeLayout container;

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Channel holder. The poster, title and clickable container are looked up once at construction.
  */
-public final class ChannelViewHolder extends X1.d0_2 {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final LinearLayout container;

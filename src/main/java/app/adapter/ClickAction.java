@@ -12,7 +12,7 @@ import androidx.nemosofts.utils.NetworkUtils;
 import app.callback.AnalyticsTracker;
 import app.dialog.TitleToast;
 import app.helper.ApiClient;
-import app.model.CategoryItem;
+import app.item.CategoryItem;
 import app.player.ActionDispatcher;
 import app.task.PostTask;
 import lantevik.streambox.R;
@@ -111,8 +111,8 @@ public final class ClickAction implements View.OnClickListener {
                         PostTask fetchReTaskDetails = new PostTask(delayedTask,
                                 ((ApiClient) titleToast.helper).buildRequest("post_report", (String) extra,
                                         msg,
-                                        ((H1.A_2)titleToast.sharedPref).X(),
-                                        ((H1.A_2)titleToast.sharedPref).U()
+                                        ((app.helper.ConfigHelper)titleToast.sharedPref).getUserName(),
+                                        ((app.helper.ConfigHelper)titleToast.sharedPref).getUserPassword()
                                 )
                         );
                         fetchReTaskDetails.execute();

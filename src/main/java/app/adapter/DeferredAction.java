@@ -10,7 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.clicks.StateRunnable;
 import app.dialog.DeleteCallback;
-import app.helper.DeviceAdapter;
+import app.database.DeviceAdapter;
 import app.model.LoginRequest;
 import app.util.AppConstants;
 import lantevik.streambox.R;

@@ -2,11 +2,12 @@ package app.adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Program row holder. GuideAdapter assigns both text views right after inflating.
  */
-public final class EpgViewHolder extends X1.d0_2 {
+public final class EpgViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView timeView;

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.nemosofts.utils.FormatUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -19,12 +20,14 @@ import app.item.RecentItem;
 import app.player.DeferredTask;
 import app.ui.ViewInflater;
 import app.util.AppConstants;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 
 /**
  * Lists RecentItem episodes with their cover, rating, saved progress, duration and subtitle.
  */
-public final class EpisodeAdapter extends X1.D_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
 
     public final String defaultText;
     public final String categoryTitle;
@@ -53,13 +56,13 @@ public final class EpisodeAdapter extends X1.D_2 {
     }
 
     @Override
-    public X1.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, 2131558655, parent, false);
         return new SeriesViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(X1.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
         RecentItem series = (RecentItem) items.get(position);
 
@@ -73,16 +76,16 @@ public final class EpisodeAdapter extends X1.D_2 {
             if (TextUtils.isEmpty(coverUrl)) {
                 deferred.run();
             } else {
-                m7.z_2 request = m7.u_2.d().e(coverUrl);
+                RequestCreator request = Picasso.get().load(coverUrl);
                 // The cover is requested at 450 by 300.
-                request.b.a(450, 300);
-                request.a();
-                request.g(2131231706);
-                request.c(2131231706);
-                request.e(seriesViewHolder.cover, new ImageLoadCallback(deferred, 3)); // Pass Runnable
+                request.resize(450, 300);
+                request.centerCrop();
+                request.placeholder(2131231706);
+                request.error(2131231706);
+                request.into(seriesViewHolder.cover, new ImageLoadCallback(deferred, 3)); // Pass Runnable
             }
         } catch (Exception e) {
-            Random random = AppConstants.RANDOM;
+            Random random = AppConstants.random;
         }
 
         TextView titleView = seriesViewHolder.title;
@@ -96,7 +99,7 @@ public final class EpisodeAdapter extends X1.D_2 {
         // Handle progress
         try {
             // The saved seek is read from "epi_seek" and keyed by both id and title.
-            long progress = watchHistory.getSeek("epi_seek", series.id, series.title);
+            long progress = watchHistory.getSeekPosition("epi_seek", series.id, series.title);
             if (progress > 0) {
                 progressBar.setVisibility(View.VISIBLE);
                 int progressVal = (int) progress;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one EPG program. MixedListAdapter shows either the date view or the status view, never
  * both, depending on whether the program is now playing.
  */
-public final class EpisodeHolder extends ClickPosition {
+public final class EpisodeHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final TextView duration;

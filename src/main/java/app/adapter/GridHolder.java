@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The fields are left null here. Whoever creates this holder must fill them before it is bound.
  */
-public final class GridHolder extends ClickPosition {
+public final class GridHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
     public RelativeLayout container;

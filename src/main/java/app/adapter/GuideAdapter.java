@@ -6,7 +6,9 @@ import android.widget.ProgressBar;
 
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.nemosofts.utils.FormatUtils;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -18,7 +20,7 @@ import app.ui.ViewInflater;
  * The constructor sets one of two modes. Kind 0 lists GuideRow rows, and kind 1 lists the
  * ProgramEntry items inside one row.
  */
-public final class GuideAdapter extends X1.D_2 {
+public final class GuideAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
 
@@ -29,7 +31,7 @@ public final class GuideAdapter extends X1.D_2 {
     /**
      * Kind 0. The context argument is not stored.
      */
-    public GuideAdapter(androidx.nemosofts.b_2 context, Boolean use24Hour, ArrayList items) {
+    public GuideAdapter(androidx.nemosofts.ActivityHost context, Boolean use24Hour, ArrayList items) {
         kind = 0;
         this.items = items;
         this.use24Hour = use24Hour;
@@ -67,7 +69,7 @@ public final class GuideAdapter extends X1.D_2 {
     }
 
     @Override
-    public X1.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0:
                 // Logo and listing rows share one layout and one inner list setup. Only the holder
@@ -76,15 +78,15 @@ public final class GuideAdapter extends X1.D_2 {
                     View view = ViewInflater.inflate(parent, 2131558542, parent, false);
                     LogoRowViewHolder logoRowViewHolder = new LogoRowViewHolder(view);
                     logoRowViewHolder.recyclerView = view.findViewById(2131362677);
-                    logoRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                    logoRowViewHolder.recyclerView.setItemAnimator(new X1.h_2());
+                    logoRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+                    logoRowViewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     return logoRowViewHolder;
                 } else if (viewType == 2) {
                     View view = ViewInflater.inflate(parent, 2131558542, parent, false);
                     ListingRowViewHolder listingRowViewHolder = new ListingRowViewHolder(view);
                     listingRowViewHolder.recyclerView = view.findViewById(2131362677);
-                    listingRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                    listingRowViewHolder.recyclerView.setItemAnimator(new X1.h_2());
+                    listingRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+                    listingRowViewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     return listingRowViewHolder;
                 } else {
                     View view = ViewInflater.inflate(parent, 2131558543, parent, false);
@@ -102,17 +104,17 @@ public final class GuideAdapter extends X1.D_2 {
     }
 
     @Override
-    public void onBindViewHolder(X1.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0:
                 if (holder instanceof LogoRowViewHolder) {
                     LogoRowViewHolder logoRowViewHolder = (LogoRowViewHolder) holder;
                     // A new inner adapter is created and attached on every bind of the row.
-                    PosterAdapter posterAdapter = new PosterAdapter(((GuideRow) items.get(holder.b())).channels);
+                    PosterAdapter posterAdapter = new PosterAdapter(((GuideRow) items.get(holder.getBindingAdapterPosition())).channels);
                     logoRowViewHolder.recyclerView.setAdapter(posterAdapter);
                 } else if (holder instanceof ListingRowViewHolder) {
                     ListingRowViewHolder listingRowViewHolder = (ListingRowViewHolder) holder;
-                    ArrayList items = ((GuideRow) this.items.get(holder.b())).listings;
+                    ArrayList items = ((GuideRow) this.items.get(holder.getBindingAdapterPosition())).listings;
                     // The nested adapter runs in kind 1 and shares this adapter's 24-hour setting.
                     GuideAdapter guideAdapter = new GuideAdapter(use24Hour, items);
                     listingRowViewHolder.recyclerView.setAdapter(guideAdapter);

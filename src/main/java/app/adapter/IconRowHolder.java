@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The field names describe each view's role, while the layout ids use other names. Search by id
  * when editing the layout.
  */
-public final class IconRowHolder extends ClickPosition {
+public final class IconRowHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final ImageView primaryIcon;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconTextHolder extends ClickPosition {
+public final class IconTextHolder extends RecyclerView.ViewHolder {
 
     public final ImageView icon;
     public final TextView label;

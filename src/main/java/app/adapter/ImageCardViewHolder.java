@@ -3,11 +3,12 @@ package app.adapter;
 import android.view.View;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Image-only card. The poster and card views are looked up once at construction.
  */
-public final class ImageCardViewHolder extends X1.d0_2 {
+public final class ImageCardViewHolder extends RecyclerView.ViewHolder {
 
     public final View cardView;
     public final ImageHelperView poster;

@@ -3,11 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The adapter assigns these views after creation. The fields stay null until then.
  */
-public final class InfoViewHolder extends X1.d0_2 {
+public final class InfoViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView timeView;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.ClickDispatcher;
-import app.model.CategoryItem;
+import app.item.CategoryItem;
 import app.ui.ViewInflater;
 import lantevik.streambox.R;
 

@@ -16,13 +16,12 @@ import lantevik.streambox.activity.SingleStreamActivity;
 import common.GenericAdapter;
 import app.player.ActionDispatcher;
 import listener.TaskCallback;
-import model.StreamRequest;
-import model.UserItem;
-import recycler.ClickPosition;
-import recycler.ContextHolder;
+import app.item.StreamRequest;
+import app.item.UserItem;
+import androidx.recyclerview.widget.RecyclerView;
 import task.LoginTask;
-import tracking.AnalyticsTracker;
-import util.AppConstants;
+import app.analytics.AnalyticsTracker;
+import app.util.AppConstants;
 
 /**
  * One listener class for two click targets. Kind 0 handles a single-stream row, and any other kind
@@ -31,15 +30,15 @@ import util.AppConstants;
 public final class ItemClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final ContextHolder adapter;
-    public final ClickPosition holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
     /**
      * The arguments are adapter, holder, position, kind. The last int is the kind, not the
      * position.
      */
-    public ItemClickListener(ContextHolder adapter, ClickPosition clickPosition, int i, int i2) {
+    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder clickPosition, int i, int i2) {
         this.kind = i2;
         this.adapter = adapter;
         this.holder = clickPosition;
@@ -54,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 GenericAdapter adapter = (GenericAdapter) this.adapter;
                 StreamRequest clicked = (StreamRequest) ((ArrayList) adapter.secondary).get(((StreamHolder) holder).getAdapterPosition());
                 ActionDispatcher dispatcher = (ActionDispatcher) adapter.tertiary;
-                SingleStreamActivity activity = (SingleStreamActivity) dispatcher.activity;
+                SingleStreamActivity activity = (SingleStreamActivity) dispatcher.target;
                 // When offline, a click only shows a toast. Nothing is saved and no activity
                 // starts.
                 if (!NetworkUtils.isConnected(activity)) {
@@ -70,8 +69,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // adapter.
                     Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "single");
-                    intent.putExtra("video_name", ((StreamRequest) activity.streamList.get(position)).name);
-                    intent.putExtra("video_url", ((StreamRequest) activity.streamList.get(position)).url);
+                    intent.putExtra("video_name", ((StreamRequest) activity.items.get(position)).name);
+                    intent.putExtra("video_url", ((StreamRequest) activity.items.get(position)).url);
                     activity.startActivity(intent);
                 }
                 return;
@@ -82,14 +81,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 UserItem clicked = (UserItem) adapter2.items.get(((LabelViewHolder) holder).getAdapterPosition());
                 // The user is taken from the activity's list at the bind-time position, so that
                 // list and the adapter items must stay aligned.
-                SignInDeviceActivity activity = (SignInDeviceActivity) ((ActionDispatcher) adapter2.extra).activity;
-                UserItem user = (UserItem) activity.userList.get(position);
+                SignInDeviceActivity activity = (SignInDeviceActivity) ((ActionDispatcher) adapter2.extra).target;
+                UserItem user = (UserItem) activity.items.get(position);
                 if (!NetworkUtils.isConnected(activity)) {
                     Toast.makeText(activity, activity.getString(2131886269), 0).show();
                 } else {
                     // Only runs when connected. The task receives the server URL and the login
                     // parameters built from the stored user name and password.
-                    new LoginTask(new TaskCallback(activity, user, 5, false), user.serverUrl, AppConstants.buildLoginParams(user.userName, user.password)).execute();
+                    new LoginTask(new TaskCallback(activity, user, 5, false), user.serverUrl, AppConstants.buildCredentials(user.userName, user.password)).execute();
                 }
                 return;
             }

@@ -3,11 +3,10 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 
-import action.ClickListener;
+import app.listener.ClickListener;
 import common.GenericAdapter;
-import dialog.DialogHolder;
-import recycler.ClickPosition;
-import recycler.ContextHolder;
+import app.dialog.DialogHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Long-press handler. Kinds 0 and 1 open the same position dialog for a MultiViewAdapter. Any
@@ -16,10 +15,10 @@ import recycler.ContextHolder;
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
     public final int kind;
-    public final ContextHolder owner;
-    public final ClickPosition holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(ContextHolder contextHolder, ClickPosition clickPosition, int i) {
+    public ItemLongClickListener(RecyclerView.Adapter contextHolder, RecyclerView.ViewHolder clickPosition, int i) {
         this.kind = i;
         this.owner = contextHolder;
         this.holder = clickPosition;

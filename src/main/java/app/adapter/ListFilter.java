@@ -5,10 +5,10 @@ import android.widget.Filter;
 import java.util.ArrayList;
 
 import common.GenericAdapter;
-import model.CategoryItem;
-import model.ChannelItem;
+import app.item.CategoryItem;
+import app.item.ChannelItem;
 import model.ListEntry;
-import recycler.ContextHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Filter shared by four adapters. Kind 0 filters ItemAdapter categories, 1 CategoryAdapter items,
@@ -18,9 +18,9 @@ import recycler.ContextHolder;
 public final class ListFilter extends Filter {
 
     public final int kind;
-    public final ContextHolder adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public ListFilter(ContextHolder contextHolder, int i) {
+    public ListFilter(RecyclerView.Adapter contextHolder, int i) {
         this.kind = i;
         this.adapter = contextHolder;
     }

@@ -15,20 +15,19 @@ import java.util.Random;
 import app.clicks.ClickDispatcher;
 import click.EpgListener;
 import app.player.ActionDispatcher;
-import model.CategoryItem;
-import model.EpgProgram;
-import model.UserItem;
+import app.item.CategoryItem;
+import app.item.EpgProgram;
+import app.item.UserItem;
 import lantevik.streambox.R;
-import recycler.ClickPosition;
-import recycler.ContextHolder;
-import ui.ViewInflater;
-import util.AppConstants;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.ViewInflater;
+import app.util.AppConstants;
 
 /**
  * One adapter for three lists, fixed by the constructor: 0 for EPG programs, 1 for selectable
  * categories, 2 for saved users. The extra and context fields hold different types in each mode.
  */
-public final class MixedListAdapter extends ContextHolder {
+public final class MixedListAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public final ArrayList items;
@@ -95,7 +94,7 @@ public final class MixedListAdapter extends ContextHolder {
     }
 
     @Override
-    public void onBindViewHolder(ClickPosition clickPosition, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder clickPosition, int i) {
         switch (this.viewType) {
             case 0 :
             {
@@ -150,7 +149,7 @@ public final class MixedListAdapter extends ContextHolder {
      * The view type argument is ignored. The adapter's mode alone picks the layout.
      */
     @Override
-    public ClickPosition onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0 :
                 return new EpisodeHolder(ViewInflater.inflate(viewGroup,R.layout.custom_cell_epg, viewGroup, false));

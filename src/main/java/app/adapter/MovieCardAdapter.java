@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.nemosofts.material.ImageHelperView;
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -20,12 +21,18 @@ import app.item.ChannelItem2;
 import app.item.MovieItem;
 import app.ui.ViewInflater;
 import app.util.AppConstants;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.squareup.picasso.Picasso;
 
 /**
  * The constructor sets one of two modes. Kind 0 shows MovieItem cards, and kind 1 shows
  * ChannelItem2 cards.
  */
-public final class MovieCardAdapter extends X1.D_2 {
+public final class MovieCardAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
     /**
@@ -95,7 +102,7 @@ public final class MovieCardAdapter extends X1.D_2 {
     }
 
     @Override
-    public X1.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0:
                 View view = ViewInflater.inflate(parent, 2131558658, parent, false);
@@ -108,7 +115,7 @@ public final class MovieCardAdapter extends X1.D_2 {
     }
 
     @Override
-    public void onBindViewHolder(X1.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0:
                 MovieCardViewHolder movieViewHolder = (MovieCardViewHolder) holder;
@@ -139,30 +146,30 @@ public final class MovieCardAdapter extends X1.D_2 {
                 }
 
                 try {
-                    String poster = movieChannel.poster;
+                    String poster = movieChannel.icon;
 
                     if (poster != null && !poster.isEmpty()) {
-                        com.bumptech.glide.m_2 requestManager =
-                                com.bumptech.glide.b_2.d(imageView.getContext());
-                        com.bumptech.glide.j request =
-                                (com.bumptech.glide.j) new com.bumptech.glide.j(requestManager.s, requestManager, Drawable.class, requestManager.t)
-                                        .z(poster)
-                                        .i(columnWidth / 2, cardHeight / 2);
+                        RequestManager requestManager =
+                                Glide.with(imageView.getContext());
+                        RequestBuilder request =
+                                (RequestBuilder) requestManager.asDrawable()
+                                        .load(poster)
+                                        .override(columnWidth / 2, cardHeight / 2);
 
                         // The same drawable serves as placeholder and error image, and it is also
                         // shown when there is no URL.
                         int placeholderImage = 2131231708;
-                        L2.o_2 strategy = L2.o_2.b;
-                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) request.q(new L2.h_2()))
-                                .j(placeholderImage))
-                                .e(placeholderImage))
-                                .y(imageView);
+                        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transform(new CenterCrop()))
+                                .placeholder(placeholderImage))
+                                .error(placeholderImage))
+                                .into(imageView);
                     } else {
                         int placeholderImage = 2131231708;
                         imageView.setImageResource(placeholderImage);
                     }
                 } catch (Exception e) {
-                    Random random = AppConstants.RANDOM;
+                    Random random = AppConstants.random;
                 }
 
                 ClickDispatcher clickDispatcher = new ClickDispatcher(15, this, movieViewHolder);
@@ -179,7 +186,7 @@ public final class MovieCardAdapter extends X1.D_2 {
                 img.setLayoutParams(params);
 
                 params = new RelativeLayout.LayoutParams(columnWidth, cardHeight);
-                View view = posterViewHolder.cardView;
+                View view = posterViewHolder.itemView;
                 view.setLayoutParams(params);
 
                 // In PosterHolder, subtitleText carries the name, titleText the rating and infoRow
@@ -195,28 +202,28 @@ public final class MovieCardAdapter extends X1.D_2 {
                 }
 
                 try {
-                    String logoUrl = unvieTvChannel.logo;
+                    String logoUrl = unvieTvChannel.cover;
 
                     // A null or empty logo URL sets the fixed drawable directly, with no request.
                     if (logoUrl != null && !logoUrl.isEmpty()) {
-                        com.bumptech.glide.m_2 requestManager =
-                                com.bumptech.glide.b_2.d(img.getContext());
-                        com.bumptech.glide.j req =
-                                (com.bumptech.glide.j) new com.bumptech.glide.j(requestManager.s, requestManager, Drawable.class, requestManager.t)
-                                        .z(logoUrl)
-                                        .i(columnWidth / 2, cardHeight / 2);
+                        RequestManager requestManager =
+                                Glide.with(img.getContext());
+                        RequestBuilder req =
+                                (RequestBuilder) requestManager.asDrawable()
+                                        .load(logoUrl)
+                                        .override(columnWidth / 2, cardHeight / 2);
 
                         int defaultLogo = 2131231708;
-                        L2.o_2 strategy = L2.o_2.b;
-                        ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) req.q(new L2.h_2()))
-                                .j(defaultLogo))
-                                .e(defaultLogo))
-                                .y(img);
+                        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) req.transform(new CenterCrop()))
+                                .placeholder(defaultLogo))
+                                .error(defaultLogo))
+                                .into(img);
                     } else {
                         img.setImageResource(2131231708);
                     }
                 } catch (Exception e) {
-                    Random random = AppConstants.RANDOM;
+                    Random random = AppConstants.random;
                 }
 
                 // Item click
@@ -237,21 +244,21 @@ public final class MovieCardAdapter extends X1.D_2 {
     }
 
     @Override
-    public void onViewRecycled(X1.d0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (kind) {
             case 0:
                 MovieCardViewHolder movieHolder = (MovieCardViewHolder) holder;
                 super.onViewRecycled(movieHolder);
 
-                com.bumptech.glide.m_2 glideManager =
-                        com.bumptech.glide.b_2.d(movieHolder.poster.getContext());
+                RequestManager glideManager =
+                        Glide.with(movieHolder.poster.getContext());
                 glideManager.getClass();
-                glideManager.i(new com.bumptech.glide.k_2(movieHolder.poster));
+                glideManager.clear(movieHolder.poster);
                 break;
             default:
                 PosterHolder posterHolder = (PosterHolder) holder;
                 super.onViewRecycled(posterHolder);
-                m7.u_2 imageLoader = m7.u_2.d();
+                Picasso imageLoader = Picasso.get();
 
                 ImageHelperView view = posterHolder.poster;
 
@@ -261,7 +268,7 @@ public final class MovieCardAdapter extends X1.D_2 {
                     imageLoader.getClass();
                     throw new IllegalArgumentException("view cannot be null.");
                 } else {
-                    imageLoader.a(view);
+                    imageLoader.cancelRequest(view);
                 }
                 break;
         }

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.nemosofts.material.ImageHelperView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Movie card holder. The card, poster, rating and title views are looked up once at construction.
  */
-public final class MovieCardViewHolder extends X1.d0_2 {
+public final class MovieCardViewHolder extends RecyclerView.ViewHolder {
 
     public final View cardView;
     public final ImageHelperView poster;

@@ -3,6 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -10,11 +11,13 @@ import java.util.Random;
 import app.item.ChannelItem;
 import app.ui.ViewInflater;
 import app.util.AppConstants;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists ChannelItem entries, each showing a name and a logo.
  */
-public final class PosterAdapter extends X1.D_2 {
+public final class PosterAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
 
@@ -23,7 +26,7 @@ public final class PosterAdapter extends X1.D_2 {
     }
 
     @Override
-    public X1.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, 2131558654, parent, false);
         PosterViewHolder viewHolder = new PosterViewHolder(view);
         viewHolder.imageView = view.findViewById(2131362238);
@@ -32,7 +35,7 @@ public final class PosterAdapter extends X1.D_2 {
     }
 
     @Override
-    public void onBindViewHolder(X1.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PosterViewHolder posterViewHolder = (PosterViewHolder) holder;
         ChannelItem movieItem = (ChannelItem) items.get(position);
 
@@ -40,9 +43,9 @@ public final class PosterAdapter extends X1.D_2 {
 
         // Any exception from loading the logo is swallowed. The name has already been set by then.
         try {
-            loadImage(movieItem.logo, posterViewHolder.imageView);
+            loadImage(movieItem.icon, posterViewHolder.imageView);
         } catch (Exception e) {
-            Random random = AppConstants.RANDOM;
+            Random random = AppConstants.random;
         }
     }
 
@@ -50,18 +53,18 @@ public final class PosterAdapter extends X1.D_2 {
         try {
             // A null or empty logo URL shows a fixed drawable instead of starting a request.
             if (url != null && !url.isEmpty()) {
-                m7.z_2 request = m7.u_2.d().e(url);
+                RequestCreator request = Picasso.get().load(url);
                 // The logo is requested resized to 300 by 300.
-                request.b.a(300, 300);
-                request.a();
-                request.g(2131099686);
-                request.c(2131099686);
-                request.e(imageView, null);
+                request.resize(300, 300);
+                request.centerCrop();
+                request.placeholder(2131099686);
+                request.error(2131099686);
+                request.into(imageView, null);
             } else {
                 imageView.setImageResource(2131230886);
             }
         } catch (Exception e) {
-            Random random = AppConstants.RANDOM;
+            Random random = AppConstants.random;
         }
     }
 

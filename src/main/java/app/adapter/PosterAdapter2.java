@@ -13,19 +13,18 @@ import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 import app.player.ActionDispatcher;
-import image.ImageLoader;
-import image.ImageRequest;
-import model.ChannelItem;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.item.ChannelItem;
 import lantevik.streambox.R;
-import recycler.ClickPosition;
-import recycler.ContextHolder;
-import ui.ViewInflater;
-import util.AppConstants;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.ViewInflater;
+import app.util.AppConstants;
 
 /**
  * Grid adapter for channel icons. Every cell is a square whose side is one grid column width.
  */
-public final class PosterAdapter2 extends ContextHolder {
+public final class PosterAdapter2 extends RecyclerView.Adapter {
 
     public final ArrayList<ChannelItem> items;
     public final ActionDispatcher listener;
@@ -52,35 +51,35 @@ public final class PosterAdapter2 extends ContextHolder {
 
     @NonNull
     @Override
-    public ClickPosition onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new ImageCardViewHolder(ViewInflater.inflate(viewGroup, R.layout.custom_cell_channel, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ClickPosition clickPosition, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder clickPosition, int i) {
         ImageCardViewHolder cardViewHolder = (ImageCardViewHolder) clickPosition;
         ChannelItem item = items.get(i);
 
-        cardViewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        cardViewHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image and its container get the same square size on every bind, so a reused cell
         // never keeps another item's size.
-        cardViewHolder.imageView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
-        cardViewHolder.layoutView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
+        cardViewHolder.poster.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
+        cardViewHolder.cardView.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, columnWidth));
         try {
             // A null or empty icon skips the loader and shows the drawable that also serves as
             // placeholder and error image.
             if (item.icon != null && !item.icon.isEmpty()) {
-                ImageRequest load = ImageLoader.get().load(item.icon);
+                RequestCreator load = Picasso.get().load(item.icon);
                 // On TV the decode size follows the column width. Elsewhere it is fixed at 300 by
                 // 300 pixels, whatever the column width is.
-                load.builder.resize(isTv ? columnWidth :  300, isTv ? columnWidth : 300);
+                load.resize(isTv ? columnWidth :  300, isTv ? columnWidth : 300);
                 load.centerCrop();
-                load.noFade = true;
+                load.noFade();
                 load.placeholder(2131099686);
                 load.error(2131099686);
-                load.into(cardViewHolder.imageView, null);
+                load.into(cardViewHolder.poster, null);
             }else {
-                cardViewHolder.imageView.setImageResource(2131099686);
+                cardViewHolder.poster.setImageResource(2131099686);
             }
         } catch (Exception e) {
             // reads the shared Random; the value is not used
@@ -88,6 +87,6 @@ public final class PosterAdapter2 extends ContextHolder {
         }
 
         // Kind 18 selects which branch ClickDispatcher runs for this adapter.
-        cardViewHolder.layoutView.setOnClickListener(new ClickDispatcher(18, this, cardViewHolder));
+        cardViewHolder.cardView.setOnClickListener(new ClickDispatcher(18, this, cardViewHolder));
     }
 }

@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.clicks.ClickDispatcher;
-import app.model.ChannelItem;
+import app.item.ChannelItem;
 import app.model.OptionItem;
 import app.ui.ViewInflater;
 import app.util.AppConstants;
+import com.squareup.picasso.Picasso;
 import lantevik.streambox.R;
 
 import java.util.ArrayList;
@@ -108,13 +109,13 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     // A null or empty URL shows the placeholder without calling Glide. Glide shows
                     // the same drawable while loading and on error.
-                    if (channelItem.imageUrl == null || channelItem.imageUrl.isEmpty()) {
+                    if (channelItem.icon == null || channelItem.icon.isEmpty()) {
                         posterViewHolder2.posterImage.setImageResource(R.drawable.placeholder);
                     } else {
                         ImageHelperView imageHelperView = posterViewHolder2.posterImage;
 
                         Glide.with(imageHelperView.getContext())
-                                .load(channelItem.imageUrl)
+                                .load(channelItem.icon)
                                 .placeholder(R.drawable.placeholder)
                                 .error(R.drawable.placeholder)
                                 .into(imageHelperView);
@@ -155,7 +156,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * In poster mode the recycled image view is passed to m7.u_2.d().a. A null view is rejected
+     * In poster mode the recycled image view is passed to Picasso.get().cancelRequest. A null view is rejected
      * first with IllegalArgumentException.
      */
     @Override
@@ -164,12 +165,12 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 PosterViewHolder2 holder = (PosterViewHolder2) viewHolder;
                 super.onViewRecycled(holder);
-                m7.u_2 loader = m7.u_2.d();
+                Picasso loader = Picasso.get();
                 ImageHelperView posterImage = holder.posterImage;
                 if (posterImage == null) {
                     throw new IllegalArgumentException("view cannot be null.");
                 }
-                loader.a(posterImage);
+                loader.cancelRequest(posterImage);
                 return;
             default:
                 super.onViewRecycled(viewHolder);

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.nemosofts.material.ImageHelperView;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a poster card with a title, a subtitle and an info row.
  */
-public final class PosterHolder extends ClickPosition {
+public final class PosterHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout infoRow;
     /**

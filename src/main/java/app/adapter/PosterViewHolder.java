@@ -3,11 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * PosterAdapter assigns the logo and name views right after creating this holder.
  */
-public final class PosterViewHolder extends X1.d0_2 {
+public final class PosterViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public ImageView imageView;

@@ -6,13 +6,13 @@ import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that only looks up the radio button. Its checked state and listeners are set by the
  * binding adapter.
  */
-public final class RadioHolder extends ClickPosition {
+public final class RadioHolder extends RecyclerView.ViewHolder {
 
     public final RadioButton radioButton;
 

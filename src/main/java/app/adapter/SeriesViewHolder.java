@@ -6,12 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for an episode card: cover, title, rating, duration, subtitle, watch progress and the
  * clickable container.
  */
-public final class SeriesViewHolder extends X1.d0_2 {
+public final class SeriesViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final RatingBar ratingBar;

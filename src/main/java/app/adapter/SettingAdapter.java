@@ -11,18 +11,17 @@ import java.util.Random;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SettingActivity;
-import action.ClickListener;
+import app.listener.ClickListener;
 import common.PositionClickListener;
-import model.SettingItem;
-import recycler.ClickPosition;
-import recycler.ContextHolder;
-import ui.ViewInflater;
-import util.AppConstants;
+import app.item.SettingItem;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.ViewInflater;
+import app.util.AppConstants;
 
 /**
  * Four-column grid of setting tiles, each a rectangle with a fixed aspect ratio.
  */
-public final class SettingAdapter extends ContextHolder {
+public final class SettingAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SettingItem> items;
     public final ClickListener listener;
@@ -44,7 +43,7 @@ public final class SettingAdapter extends ContextHolder {
     }
 
     @Override
-    public void onBindViewHolder(ClickPosition clickPosition, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder clickPosition, int position) {
         GridHolder holder = (GridHolder) clickPosition;
         SettingItem item = items.get(position);
         holder.label.setText(item.title);
@@ -65,7 +64,7 @@ public final class SettingAdapter extends ContextHolder {
     }
 
     @Override
-    public ClickPosition onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The holder fields are assigned here rather than in GridHolder's constructor. Every
         // GridHolder must pass through this method before it is bound.
         View v = ViewInflater.inflate(viewGroup,R.layout.item_grid, viewGroup, false);

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.nemosofts.material.ImageHelperView;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a saved stream: name, URL line, poster and the clickable row. Click listeners
  * read its adapter position.
  */
-public final class StreamHolder extends ClickPosition {
+public final class StreamHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final TextView subtitle;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import lantevik.streambox.R;
-import recycler.ClickPosition;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Only looks up the category name and its container. Text and listeners are set by whatever
  * adapter binds it.
  */
-public final class TitleLayoutHolder extends ClickPosition {
+public final class TitleLayoutHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final RelativeLayout container;

@@ -1,8 +1,8 @@
 package app.bridge;
 
 import A0.A_2;
-import A0.C_2;
-import A0.D_2;
+import app.player.ActivityActionRunnable;
+import app.player.ActionDispatcher;
 import A0.O;
 
 import D4.r;
@@ -24,25 +24,28 @@ import app.clicks.SearchTextWatcher;
 import app.clicks.SectionCallback;
 import app.clicks.SeriesActivityHandler;
 
-import app.common.AppUtils;
+import app.utils.AppUtils;
 
 import app.dialog.DialogHolder;
 import app.dialog.DialogListener;
 
-import app.model.CategoryItem;
-import app.model.DownloadCallback;
+import app.item.CategoryItem;
+import app.item.DownloadCallback;
 import app.model.LoginError;
 import app.model.LoginRequest;
 import app.model.LoginResult;
 
 import app.util.AppConstants;
 
-import T.E0_2;
-import T.G0_2;
-import T.x_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-import U8.F_2;
-import U8.H_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +61,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import F.CoordinatorLayout;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
 
@@ -104,8 +109,8 @@ import y0.y_2;
  * other call fails with a ClassCastException.
  */
 public final class MultiPurposeListener implements WebMessageListenerBoundaryInterface, Y2.a_2,
-        x_2, H4.m_2, ClickListener, SessionManagerListener,
-        MovieLoadCallback, ScrollListener, f.b_2, DialogListener,
+        OnApplyWindowInsetsListener, H4.m_2, ClickListener, SessionManagerListener, Callback,
+        MovieLoadCallback, ScrollListener, ActivityResultCallback, DialogListener,
         DismissListener, ItemsHandler {
 
     /**
@@ -242,8 +247,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     cls.selectedPosition = 0;
 
                     // A locked first category shows the dialog instead of loading directly.
-                    if (AppConstants.isLockedCategory(((CategoryItem) cls.categoryList.get(0)).name)) {
-                        DialogHolder.showDialog(cls,cls.selectedPosition, new SectionCallback(cls, 3));
+                    if (AppConstants.isAdult(((CategoryItem) cls.categoryList.get(0)).name)) {
+                        DialogHolder.showRestrictedDialog(cls,cls.selectedPosition, new SectionCallback(cls, 3));
                     } else {
                         cls.loadData();
                     }
@@ -312,7 +317,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     cls.updateListVisibility();
                 } else {
                     cls.items.addAll(dataResult);
-                    MixedListAdapter adapter = new MixedListAdapter(cls, cls.items, new D_2(cls, 26));
+                    MixedListAdapter adapter = new MixedListAdapter(cls, cls.items, new ActionDispatcher(cls, 26));
                     cls.recyclerView.setAdapter(adapter);
                     // On TV boxes the list takes focus so it can be reached without touch.
                     if (DeviceUtils.isTvBox(cls)) {
@@ -356,14 +361,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      * cursor, where getString fails after moveToFirst, or a missing "_data" column.
      */
     @Override
-    public void d(Object m) {
-        f.a_2 result = (f.a_2) m;
+    public void onActivityResult(Object m) {
+        ActivityResult result = (ActivityResult) m;
         LocalStorageActivity cls = (LocalStorageActivity) target;
         if (cls.isFinishing()){
             return;
         }
-        if (result != null && result.s == Activity.RESULT_OK) {
-            Intent data = result.t;
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
             if (data != null) {
                 Uri myUri = data.getData();
                 String filePath = null;
@@ -474,20 +479,21 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     /**
      * The DownloadService static lists run in parallel, and index 0 of each is the current
-     * download. A failed request or write is swallowed, and the queue still advances. If task.y is
+     * download. A failed request or write is swallowed, and the queue still advances. If the body is
      * null or the queue is already empty, nothing is removed and no finish message is sent.
      */
-    public void onDownloadComplete(F_2 task) {
+    @Override
+    public void onResponse(Call call, Response task) {
         DownloadService downloadService = (DownloadService) target;
-        H_2 currentData = task.y;
+        ResponseBody currentData = task.body();
         if (currentData != null) {
             DownloadProgressListener downloadProgressListener = new DownloadProgressListener();
             downloadProgressListener.service = downloadService;
             downloadProgressListener.bytesRead = 0;
             downloadProgressListener.totalBytes = 0;
             try {
-                M1.a_2 request = new M1.a_2(currentData.k().A(), downloadProgressListener, currentData.a());
-                j9.s_2 responseBody = a.a_2.b(a.a_2.x(request));
+                M1.a_2 request = new M1.a_2(currentData.source().inputStream(), downloadProgressListener, currentData.contentLength());
+                BufferedSource responseBody = Okio.buffer(Okio.source(request));
                 // The folder and file name are joined with "/". For example, "/storage/dl" and
                 // "a.mp4" give "/storage/dl/a.mp4".
                 String pathFolder = (String) DownloadService.folderPaths.get(0) + "/" + (String) DownloadService.fileNames.get(0);
@@ -495,29 +501,42 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             } catch (Exception ignored) {
             }
 
-            if (!DownloadService.downloadQueue.isEmpty()) {
-                // All five lists drop their head together to stay aligned. If any of them is
-                // shorter than downloadQueue, remove(0) throws.
-                DownloadService.downloadCallbacks.remove(0);
-                DownloadService.fileNames.remove(0);
-                DownloadService.queueInfo.remove(0);
-                DownloadService.folderPaths.remove(0);
-                DownloadService.downloadQueue.remove(0);
+            advanceQueue(downloadService);
+        }
+    }
 
-                // The next download starts on a new thread only when downloadCall.E is false and
-                // entries remain. Otherwise what=2 with "0" is sent, and the service is marked
-                // finished.
-                if (!downloadService.downloadCall.E && (!DownloadService.downloadQueue.isEmpty())) {
-                    downloadService.downloadThread = new Thread(new C_2(downloadService, 9));
-                    downloadService.downloadThread.start();
-                } else {
-                    Message msg = downloadService.handler.obtainMessage();
-                    msg.what = 2;
-                    msg.obj = "0";
-                    downloadService.handler.sendMessage(msg);
+    /**
+     * A request that fails before an answer arrives is dropped like a failed write: the queue
+     * still advances.
+     */
+    @Override
+    public void onFailure(Call call, java.io.IOException e) {
+        advanceQueue((DownloadService) target);
+    }
 
-                    downloadService.isFinished = true;
-                }
+    private static void advanceQueue(DownloadService downloadService) {
+        if (!DownloadService.downloadQueue.isEmpty()) {
+            // All five lists drop their head together to stay aligned. If any of them is
+            // shorter than downloadQueue, remove(0) throws.
+            DownloadService.downloadCallbacks.remove(0);
+            DownloadService.fileNames.remove(0);
+            DownloadService.queueInfo.remove(0);
+            DownloadService.folderPaths.remove(0);
+            DownloadService.downloadQueue.remove(0);
+
+            // The next download starts on a new thread only when the call was not cancelled and
+            // entries remain. Otherwise what=2 with "0" is sent, and the service is marked
+            // finished.
+            if (!downloadService.call.isCanceled() && (!DownloadService.downloadQueue.isEmpty())) {
+                downloadService.downloadThread = new Thread(new ActivityActionRunnable(downloadService, 9));
+                downloadService.downloadThread.start();
+            } else {
+                Message msg = downloadService.handler.obtainMessage();
+                msg.what = 2;
+                msg.obj = "0";
+                downloadService.handler.sendMessage(msg);
+
+                downloadService.isFinished = true;
             }
         }
     }
@@ -552,8 +571,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             // The local player is checked and handled before casting starts. A null player skips
             // this step.
             if (cls.exoPlayer != null) {
-                if (cls.exoPlayer.B()) {
-                    cls.exoPlayer.b();
+                if (cls.exoPlayer.isPlaying()) {
+                    cls.exoPlayer.pause();
                 }
             }
             cls.startCasting();
@@ -578,8 +597,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
         cls.castSession = cpSession;
         if (cls.exoPlayer != null) {
-            if (cls.exoPlayer.B()) {
-                cls.exoPlayer.b();
+            if (cls.exoPlayer.isPlaying()) {
+                cls.exoPlayer.pause();
             }
         }
         cls.startCasting();
@@ -598,26 +617,26 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      * layout pass. The insets are always returned as received.
      */
     @Override
-    public G0_2 g(View view, G0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout mContext = (CoordinatorLayout) target;
         if (!Objects.equals(mContext.F_3, insets)) {
             mContext.F_3 = insets;
-            // G is true when insets.d() is positive.
-            boolean z = insets.d() > 0;
+            // G is true when the top system window inset is positive.
+            boolean z = insets.getSystemWindowInsetTop() > 0;
             mContext.G = z;
             // The view opts out of drawing only when there is neither an inset nor a background.
             mContext.setWillNotDraw(!z && mContext.getBackground() == null);
 
-            E0_2 impl = insets.a;
+            WindowInsetsCompat impl = insets;
 
-            boolean draw = !impl.m();
+            boolean draw = !impl.isConsumed();
             if (draw) {
                 int childCount = mContext.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = mContext.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
                         F.d_2 lp = (F.d_2) child.getLayoutParams();
-                        if (lp.a != null && impl.m()) {
+                        if (lp.a != null && impl.isConsumed()) {
                             break;
                         }
                     }
@@ -708,7 +727,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
             // fromXui selects "xui" for the request but "one_ui" for the stored login type. Each
             // string must match what its reader expects.
-            cls.settings.setLoginInfo(cls.dnsStore.B(loginRequest));
+            cls.settings.setCurrentUserId(cls.dnsStore.addToUserDatabase(loginRequest));
             cls.settings.setLoginDetails( result, error);
             cls.settings.setLoginType(cls.fromXui ? "one_ui" : "stream");
             // The live format is 0 for an empty hlsUrl and 2 when it contains "m3u8". Any other
@@ -735,7 +754,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             autoLoginEditor.putBoolean("autologin", true);
             autoLoginEditor.apply();
             Toast.makeText(cls, "Login successfully.", Toast.LENGTH_SHORT).show();
-            AppUtils.openMainActivity(cls);
+            AppUtils.goHome(cls);
         } else {
             cls.showLoading(true);
             Toasty.makeText(cls, cls.getString(2131886270), Toast.LENGTH_SHORT);

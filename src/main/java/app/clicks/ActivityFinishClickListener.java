@@ -31,7 +31,7 @@ import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
 
-import app.config.ApiConstants;
+import app.constants.ApiConstants;
 
 /**
  * One listener class shared by many screens. caseId picks the action, and target must be the type
@@ -107,7 +107,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebActivity.class);
                 // No separator is added, so serverUrl has to end with one for the path to become
                 // terms.
-                intent.putExtra("web_url", ApiConstants.serverUrl + "terms");
+                intent.putExtra("web_url", ApiConstants.baseUrl + "terms");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_conditions));
                 ContextCompat.startActivity(activity, intent, null);
                 return;

@@ -2,13 +2,15 @@ package app.clicks;
 
 import android.net.Uri;
 import android.widget.Toast;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import androidx.nemosofts.material.Toasty;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.AddPlaylistActivity;
 
-public final class AddPlaylistResultCallback implements f.b_2 {
+public final class AddPlaylistResultCallback implements ActivityResultCallback {
 
     public final int caseId;
     public final AddPlaylistActivity activity;
@@ -19,7 +21,7 @@ public final class AddPlaylistResultCallback implements f.b_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onActivityResult(Object result) {
         switch (caseId) {
             case 0: { // Permission result
                 // A null result counts as denied, because Boolean.TRUE.equals(null) is false.
@@ -30,11 +32,11 @@ public final class AddPlaylistResultCallback implements f.b_2 {
                 return;
             }
             default: { // File picker result
-                f.a_2 activityResult = (f.a_2) result;
+                ActivityResult activityResult = (ActivityResult) result;
                 // -1 is Activity.RESULT_OK. A cancelled result, or one without a data intent, is
                 // ignored and keeps the current selection.
-                if (activityResult != null && activityResult.s == -1 && activityResult.t != null) {
-                    Uri uri = activityResult.t.getData();
+                if (activityResult != null && activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                    Uri uri = activityResult.getData().getData();
                     if (uri != null) {
                         try {
                             String fileName = com.bumptech.glide.d_2.u(activity, uri);

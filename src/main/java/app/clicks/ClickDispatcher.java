@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.nemosofts.material.ImageHelperView;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.EncrypterUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BannerViewHolder;
 import app.adapter.CardViewHolder;
@@ -50,13 +51,13 @@ import app.adapter.RadioHolder;
 import app.adapter.SelectionCallback;
 import app.adapter.SeriesViewHolder;
 import app.adapter.TitleLayoutHolder;
-import app.api.ApiConstants;
+import app.constants.ApiConstants;
 import app.dialog.ChannelFilter;
 import app.dialog.DialogAction;
 import app.dialog.DialogHolder;
 import app.dialog.TitleToast;
 import app.handler.ListClickHandler;
-import app.helper.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.helper.ConfigHelper;
 import app.image.ImageLoadCallback;
 import app.item.CastMember;
@@ -78,6 +79,9 @@ import app.player.ActionDispatcher;
 import app.player.ActivityActionRunnable;
 import app.ui.DialogStyler;
 import app.youtube.PlayToggleListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -154,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// The mode is read from the activity at click time, so the last selection made on
 				// screen is the one saved.
 				int selectedItem = ctx.formatMode;
-				settings.setFormat(selectedItem);
+				settings.setLiveFormat(selectedItem);
 				ctx.findViewById(2131362901).setVisibility(View.GONE);
 				ctx.findViewById(2131362584).setVisibility(View.VISIBLE);
 				// Handler() binds to the looper of the thread running onClick. The follow-up
@@ -224,9 +228,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				EpisodeHolder epgListModel = (EpisodeHolder) arg;
 				// The same holder value indexes both self2.items and activity.epgList, so the two
 				// lists must keep the same order and length.
-				int position = epgListModel.b();
+				int position = epgListModel.getBindingAdapterPosition();
 				EpgProgram current = (EpgProgram) self2.items.get(position);
-				int position1 = epgListModel.b();
+				int position1 = epgListModel.getBindingAdapterPosition();
 				CatchUpEpgActivity activity = ((ActivityHolder) self2.context).activity;
 				// Only programmes with hasArchive equal to 1 open the player. For any other value
 				// the click does nothing.
@@ -262,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 								long durationInMinutes = durationInMillis / (60 * 1000);
 								String duration = String.valueOf(durationInMinutes);
 
-								String videoUrl = activity.helper.getServerUrl("") + "streaming/timeshift.php?username=" + activity.helper.getUserName() + "&password=" + activity.helper.getPassword() + "&stream=" + activity.streamId + "&start=" + startDate + "&duration=" + duration;
+								String videoUrl = activity.helper.getApiUrl("") + "streaming/timeshift.php?username=" + activity.helper.getUserName() + "&password=" + activity.helper.getUserPassword() + "&stream=" + activity.streamId + "&start=" + startDate + "&duration=" + duration;
 
 								Intent catchPlayer = new Intent(activity, ExoPlayerActivity.class);
 								catchPlayer.putExtra("player_type", "single");
@@ -297,19 +301,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=PosterAdapter3, Arg0=PosterViewHolder2
 				PosterAdapter3 self4 = (PosterAdapter3) obj;
 				PosterViewHolder2 holder = (PosterViewHolder2) arg;
-				int position2s = holder.b();
+				int position2s = holder.getBindingAdapterPosition();
 				ChannelItem item = (ChannelItem) self4.items.get(position2s);
-				int position2 = holder.b();
-				((SelectionCallback) self4.listener).onPositionSelected(position2);
+				int position2 = holder.getBindingAdapterPosition();
+				((SelectionCallback) self4.isTvBox).onPositionSelected(position2);
 				break;
 
 			case 9:
 				// Context=MultiViewAdapter, Arg0=BannerViewHolder
 				MultiViewAdapter self5 = (MultiViewAdapter) obj;
 				BannerViewHolder holder2 = (BannerViewHolder) arg;
-				int position3 = holder2.b();
+				int position3 = holder2.getBindingAdapterPosition();
 				ChannelItem item2 = (ChannelItem) self5.items.get(position3);
-				int position4 = holder2.b();
+				int position4 = holder2.getBindingAdapterPosition();
 				((ActionDispatcher) self5.listener).onItemClick(position4);
 				break;
 
@@ -321,14 +325,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// The highlight is then left unchanged.
 				try {
 					ExoLiveRef player = (ExoLiveRef) self6.listener;
-					int position7 = holder3.b();
+					int position7 = holder3.getBindingAdapterPosition();
 					ExoPlayerLiveActivity ctx7 = player.activity;
 					// The shared live position is stored before playStream() runs, and the
 					// highlight moves only after it returns.
 					ApiConstants.livePosition = position7;
 					ctx7.playStream();
 
-					self6.selectedPosition = holder3.b();
+					self6.selectedPosition = holder3.getBindingAdapterPosition();
 					self6.notifyDataSetChanged();
 				} catch (Exception ignore) { }
 				break;
@@ -337,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MediaAdapter, Arg0=ImageCardHolder
 				MediaAdapter self7 = (MediaAdapter) obj;
 				ImageCardHolder holder4 = (ImageCardHolder) arg;
-				int position5 = holder4.b();
+				int position5 = holder4.getBindingAdapterPosition();
 				SettingClearDataActivity ctx8 = (SettingClearDataActivity) ((ActionDispatcher) self7.handler).target;
 				SettingItem option3 = (SettingItem) ctx8.options.get(position5);
 
@@ -397,9 +401,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=GridAdapter, Arg0=GridItemHolder
 				GridAdapter self8 = (GridAdapter) obj;
 				GridItemHolder holder5 = (GridItemHolder) arg;
-				int position6 = holder5.b();
+				int position6 = holder5.getBindingAdapterPosition();
 				DownloadCallback download = (DownloadCallback) self8.items.get(position6);
-				int position8 = holder5.b();
+				int position8 = holder5.getBindingAdapterPosition();
 				DownloadActivity ctx9 = (DownloadActivity) self8.listener.target;
 				Intent videoPlayer = new Intent(ctx9, ExoPlayerActivity.class);
 				videoPlayer.putExtra("player_type", "download");
@@ -414,9 +418,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=EpisodeAdapter, Arg0=SeriesViewHolder
 				EpisodeAdapter self9 = (EpisodeAdapter) obj;
 				SeriesViewHolder holder6 = (SeriesViewHolder) arg;
-				int position7s = holder6.b();
+				int position7s = holder6.getBindingAdapterPosition();
 				RecentItem episode = (RecentItem) self9.items.get(position7s);
-				int position9 = holder6.b();
+				int position9 = holder6.getBindingAdapterPosition();
 				self9.listener.activity.episodeListener.onEpisodeClick(position9);
 				break;
 
@@ -428,14 +432,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// highlight is then left unchanged.
 				try {
 					ExoRef videoRef = (ExoRef) self10.listener;
-					int position11 = holder7.b();
+					int position11 = holder7.getBindingAdapterPosition();
 					ExoPlayerActivity ctx10 = videoRef.activity;
 					// The shared video position is stored before playVideo() runs, and the
 					// highlight moves only after it returns.
 					ApiConstants.videoPosition = position11;
 					ctx10.playVideo();
 
-					self10.selectedPosition = holder7.b();
+					self10.selectedPosition = holder7.getBindingAdapterPosition();
 					self10.notifyDataSetChanged();
 				} catch (Exception ignore) { }
 				break;
@@ -444,9 +448,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MovieCardAdapter, Arg0=MovieCardViewHolder
 				MovieCardAdapter self11 = (MovieCardAdapter) obj;
 				MovieCardViewHolder holder8 = (MovieCardViewHolder) arg;
-				int position10 = holder8.b();
+				int position10 = holder8.getBindingAdapterPosition();
 				MovieItem category1 = (MovieItem) self11.items.get(position10);
-				int position12 = holder8.b();
+				int position12 = holder8.getBindingAdapterPosition();
 				((PositionListener) self11.listener).onPositionSelected(position12);
 				break;
 
@@ -454,9 +458,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MediaAdapter, Arg0=ChannelViewHolder
 				MediaAdapter self12 = (MediaAdapter) obj;
 				ChannelViewHolder holder9 = (ChannelViewHolder) arg;
-				int position11s = holder9.b();
+				int position11s = holder9.getBindingAdapterPosition();
 				CastMember visit1 = (CastMember) self12.items.get(position11s);
-				int position13 = holder9.b();
+				int position13 = holder9.getBindingAdapterPosition();
 				ListClickHandler castHandler = (ListClickHandler) self12.handler;
 				DetailsMovieActivity ctx13 = (DetailsMovieActivity) castHandler.target;
 				// The name is read from the handler's payload list at the holder position, so that
@@ -468,7 +472,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MediaAdapter, Arg0=InfoViewHolder
 				MediaAdapter self13 = (MediaAdapter) obj;
 				InfoViewHolder holder10 = (InfoViewHolder) arg;
-				int position14 = holder10.b();
+				int position14 = holder10.getBindingAdapterPosition();
 				ActionDispatcher notificationHandler = (ActionDispatcher) self13.handler;
 				NotificationsActivity ctx14 = (NotificationsActivity) notificationHandler.target;
 				// The position is passed through the static notificationPosition, not an intent
@@ -482,9 +486,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=PosterAdapter2, Arg0=ImageCardViewHolder
 				PosterAdapter2 self14 = (PosterAdapter2) obj;
 				ImageCardViewHolder holder11 = (ImageCardViewHolder) arg;
-				int position13s = holder11.b();
+				int position13s = holder11.getBindingAdapterPosition();
 				ChannelItem item1 = (ChannelItem) self14.items.get(position13s);
-				int position15 = holder11.b();
+				int position15 = holder11.getBindingAdapterPosition();
 				RadioActivity ctx15 = (RadioActivity) self14.listener.target;
 				ApiConstants.radioPosition = position15;
 				// The shared radio list is emptied and refilled from the activity's list so it
@@ -501,11 +505,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=PosterAdapter3, Arg0=RadioHolder
 				PosterAdapter3 self15 = (PosterAdapter3) obj;
 				RadioHolder holder12 = (RadioHolder) arg;
-				int position14s = holder12.b();
-				PosterItem width = (PosterItem) self15.items.get(position14s);
+				int position14s = holder12.getBindingAdapterPosition();
+				app.model.OptionItem width = (app.model.OptionItem) self15.items.get(position14s);
 				// Taking the width from the clicked item and calling notifyDataSetChanged makes
 				// every row rebind with the new column width.
-				self15.columnWidth = width.width;
+				self15.columnWidth = width.id;
 				self15.notifyDataSetChanged();
 				break;
 
@@ -513,20 +517,20 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MultiViewAdapter, Arg0=TitleLayoutHolder
 				MultiViewAdapter self16 = (MultiViewAdapter) obj;
 				TitleLayoutHolder holder13 = (TitleLayoutHolder) arg;
-				int position15s = holder13.b();
+				int position15s = holder13.getBindingAdapterPosition();
 				EpisodeItem episode1 = (EpisodeItem) self16.items.get(position15s);
 				// An episode whose id is "0" does nothing when clicked.
 				if (!episode1.id.equals("0")) {
-					EpisodeItem selectedEpisode = (EpisodeItem) self16.items.get(holder13.b());
+					EpisodeItem selectedEpisode = (EpisodeItem) self16.items.get(holder13.getBindingAdapterPosition());
 					// The same holder value indexes self16.items and ctx20.seasonList, so both
 					// must list seasons in the same order.
-					int seasonPosition = holder13.b();
+					int seasonPosition = holder13.getBindingAdapterPosition();
 					DetailsSeriesActivity ctx20 = ((EpisodeClickHandler) self16.listener).activity;
 					EpisodeItem currentItem = (EpisodeItem) ctx20.seasonList.get(seasonPosition);
 					ctx20.seasonId = currentItem.id;
 					ctx20.loadSeasonEpisodes();
 
-					self16.selectedPosition = holder13.b();
+					self16.selectedPosition = holder13.getBindingAdapterPosition();
 					self16.notifyDataSetChanged();
 				}
 				break;
@@ -535,9 +539,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MediaAdapter, Arg0=IconRowHolder
 				MediaAdapter self17 = (MediaAdapter) obj;
 				IconRowHolder holder14 = (IconRowHolder) arg;
-				int position16 = holder14.b();
+				int position16 = holder14.getBindingAdapterPosition();
 				PlayerItem player = (PlayerItem) self17.items.get(position16);
-				int position17 = holder14.b();
+				int position17 = holder14.getBindingAdapterPosition();
 				ListClickHandler playerHandler = (ListClickHandler) self17.handler;
 				SelectPlayerActivity ctx17 = (SelectPlayerActivity) playerHandler.target;
 				PlayerItem playerItem = (PlayerItem) ((ArrayList<?>) playerHandler.payload).get(position17);
@@ -621,9 +625,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MovieCardAdapter, Arg0=PosterHolder
 				MovieCardAdapter self18 = (MovieCardAdapter) obj;
 				PosterHolder holder15 = (PosterHolder) arg;
-				int position18 = holder15.b();
+				int position18 = holder15.getBindingAdapterPosition();
 				ChannelItem2 category2 = (ChannelItem2) self18.items.get(position18);
-				int position20 = holder15.b();
+				int position20 = holder15.getBindingAdapterPosition();
 				((OnItemSelectListener) self18.listener).onPositionSelected(position20);
 				break;
 
@@ -631,9 +635,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MultiViewAdapter, Arg0=IconTextHolder
 				MultiViewAdapter self19 = (MultiViewAdapter) obj;
 				IconTextHolder holder16 = (IconTextHolder) arg;
-				int position21 = holder16.b();
+				int position21 = holder16.getBindingAdapterPosition();
 				DnsItem item3 = (DnsItem) self19.items.get(position21);
-				int position19 = holder16.b();
+				int position19 = holder16.getBindingAdapterPosition();
 				SignInActivity ctx16 = (SignInActivity) ((ActionDispatcher) self19.context).target;
 				// This check must run before formLayout is hidden below. The port is cleared only
 				// when the form was already hidden and the first entry is clicked.
@@ -654,18 +658,18 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MultiViewAdapter, Arg0=ChannelHolder
 				MultiViewAdapter self20 = (MultiViewAdapter) obj;
 				ChannelHolder holder17 = (ChannelHolder) arg;
-				int position15i = holder17.b();
+				int position15i = holder17.getBindingAdapterPosition();
 				EpisodeItem item4 = (EpisodeItem) self20.items.get(position15i);
 				// Items with id "0" are ignored. Otherwise the recorder task starts before the
 				// highlight moves.
 				if (!item4.id.equals("0")) {
-					EpisodeItem selectedItem1 = (EpisodeItem) self20.items.get(holder17.b());
-					int position22 = holder17.b();
+					EpisodeItem selectedItem1 = (EpisodeItem) self20.items.get(holder17.getBindingAdapterPosition());
+					int position22 = holder17.getBindingAdapterPosition();
 					CatchUpEpgActivity ctx22 = ((ActivityHolder) self20.listener).activity;
 					EpisodeItem episodeItem = (EpisodeItem) ctx22.catchUpList.get(position22);
 					new ProgramRecorder(ctx22, episodeItem).execute();
 
-					self20.selectedPosition = holder17.b();
+					self20.selectedPosition = holder17.getBindingAdapterPosition();
 					self20.notifyDataSetChanged();
 				}
 				break;
@@ -674,7 +678,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MediaAdapter, Arg0=EmptyViewHolder
 				MediaAdapter self21 = (MediaAdapter) obj;
 				EmptyViewHolder holder18 = (EmptyViewHolder) arg;
-				int position23 = holder18.b();
+				int position23 = holder18.getBindingAdapterPosition();
 				GalleryActivity ctx44 = (GalleryActivity) ((ActionDispatcher) self21.handler).target;
 				String imageUrl = ((GalleryItem) ctx44.galleryList.get(position23)).path;
 				// Nothing opens while the gallery is finishing or when the path is empty.
@@ -690,7 +694,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					DialogHolder.dialog.setContentView(2131558528);
 					ImageHelperView imagePopup = DialogHolder.dialog.findViewById(2131362305);
 					ProgressBar progressBar = DialogHolder.dialog.findViewById(2131362571);
-					m7.u_2.d().e("https://image.tmdb.org/t/p/original".concat(imageUrl)).e(imagePopup, new ImageLoadCallback(progressBar, 12));
+					Picasso.get().load("https://image.tmdb.org/t/p/original".concat(imageUrl)).into(imagePopup, new ImageLoadCallback(progressBar, 12));
 					((View) DialogHolder.dialog.findViewById(2131362222)).setOnClickListener(new DialogAction(20));
 
 					((View) DialogHolder.dialog.findViewById(2131362658)).setOnClickListener(new DialogAction(21));
@@ -718,19 +722,19 @@ public final class ClickDispatcher implements View.OnClickListener {
 			default:
 				// Context=PlayToggleListener, Arg0=ImageView
 				PlayToggleListener self22 = (PlayToggleListener) obj;
-				int playerState = self22.tracker.s;
+				PlayerConstants.PlayerState playerState = self22.tracker.getState();
 				ImageView imageView = (ImageView) arg;
-				h7.a_2 youTubePlayer = self22.player;
-				// A tracker state of 4 swaps the icon and sends pauseVideo. Every other state
-				// sends playVideo.
-				if (playerState == 4) {
+				YouTubePlayer youTubePlayer = self22.player;
+				// A PLAYING tracker state swaps the icon and sends pause. Every other state
+				// sends play.
+				if (playerState == PlayerConstants.PlayerState.PLAYING) {
 					imageView.setImageResource(2131231448);
-					l7.h_2 playerImpl = (l7.h_2) youTubePlayer;
-					playerImpl.a(playerImpl.a, "pauseVideo", new Object[0]);
+					YouTubePlayer playerImpl = youTubePlayer;
+					playerImpl.pause();
 				} else {
 					imageView.setImageResource(2131231442);
-					l7.h_2 playerImpl = (l7.h_2) youTubePlayer;
-					playerImpl.a(playerImpl.a, "playVideo", new Object[0]);
+					YouTubePlayer playerImpl = youTubePlayer;
+					playerImpl.play();
 				}
 				break;
 		}
@@ -740,7 +744,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 	 * The Serializable argument is not stored. The adapter becomes target and the holder becomes
 	 * payload.
 	 */
-	public ClickDispatcher(X1.D_2 adapter, Serializable serializable, X1.d0_2 holder, int clickType) {
+	public ClickDispatcher(RecyclerView.Adapter adapter, Serializable serializable, RecyclerView.ViewHolder holder, int clickType) {
 		this.type = clickType;
 		this.target = adapter;
 		this.payload = holder;

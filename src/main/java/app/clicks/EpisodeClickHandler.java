@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.content.Intent;
 
-import data.ApiConstants;
+import app.constants.ApiConstants;
 import listener.EpisodeSelectListener;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 import lantevik.streambox.activity.ExoPlayerActivity;

@@ -3,7 +3,7 @@ package app.clicks;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.BlurImage;
 
 import image.ImageLoadListener;
@@ -17,10 +17,10 @@ import lantevik.streambox.activity.DetailsSeriesActivity;
 public final class ImageLoadCallback implements ImageLoadListener {
 
     public final int mode; // 0 for movie, otherwise series
-    public final b_2 activity;
+    public final ActivityHost activity;
     public final ImageView imageView;
 
-    public ImageLoadCallback(b_2 activity, ImageView imageView, int mode) {
+    public ImageLoadCallback(ActivityHost activity, ImageView imageView, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.imageView = imageView;
@@ -59,7 +59,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 // A blur failure is swallowed and the previous image stays, so the load callback
                 // does not crash.
                 try {
-                    Bitmap bitmapImg = BlurImage.fastBlur(bitmap, 1f, ((DetailsMovieActivity) activity).spHelper.getBlurRadius());
+                    Bitmap bitmapImg = BlurImage.fastBlur(bitmap, 1f, ((DetailsMovieActivity) activity).configHelper.getBlurRadius());
                     imageView.setImageBitmap(bitmapImg);
                 } catch (Exception e) {
                     // ignored

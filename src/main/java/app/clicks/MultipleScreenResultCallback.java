@@ -2,13 +2,15 @@ package app.clicks;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import lantevik.streambox.activity.MultipleScreenActivity;
 
 /**
  * Each caseId is bound to one of the four screens. A result replaces only that screen's stream.
  */
-public final class MultipleScreenResultCallback implements f.b_2 {
+public final class MultipleScreenResultCallback implements ActivityResultCallback {
 
     public final int caseId;
     public final MultipleScreenActivity activity;
@@ -19,17 +21,17 @@ public final class MultipleScreenResultCallback implements f.b_2 {
     }
 
     @Override
-    public void d(Object result) {
-        // Every case casts the result to f.a_2, so each launcher using this callback must deliver
+    public void onActivityResult(Object result) {
+        // Every case casts the result to ActivityResult, so each launcher using this callback must deliver
         // that type.
-        f.a_2 activityResult = (f.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         switch (caseId) {
             case 0: {
-                f.a_2 resultOne = activityResult;
+                ActivityResult resultOne = activityResult;
                 // A cancelled result, or one without data, leaves the screen's current stream
                 // untouched.
-                if (resultOne.s == Activity.RESULT_OK) {
-                    Intent data = resultOne.t;
+                if (resultOne.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = resultOne.getData();
                     if (data != null) {
                         // The stream is stored in streamOne before being played, so the field and
                         // the playing stream match. A missing stream_id extra passes null to
@@ -40,9 +42,9 @@ public final class MultipleScreenResultCallback implements f.b_2 {
                 return;
             }
             case 1: {
-                f.a_2 resultTwo = activityResult;
-                if (resultTwo.s == Activity.RESULT_OK) {
-                    Intent data = resultTwo.t;
+                ActivityResult resultTwo = activityResult;
+                if (resultTwo.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = resultTwo.getData();
                     if (data != null) {
                         activity.playStreamTwo(activity.streamTwo = activity.getStreamById(data.getStringExtra("stream_id")));
                     }
@@ -50,9 +52,9 @@ public final class MultipleScreenResultCallback implements f.b_2 {
                 return;
             }
             case 2: {
-                f.a_2 resultThree = activityResult;
-                if (resultThree.s == Activity.RESULT_OK) {
-                    Intent data = resultThree.t;
+                ActivityResult resultThree = activityResult;
+                if (resultThree.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = resultThree.getData();
                     if (data != null) {
                         activity.playStreamThree(activity.streamThree = activity.getStreamById(data.getStringExtra("stream_id")));
                     }
@@ -60,9 +62,9 @@ public final class MultipleScreenResultCallback implements f.b_2 {
                 return;
             }
             default: {
-                f.a_2 resultFour = activityResult;
-                if (resultFour.s == Activity.RESULT_OK) {
-                    Intent data = resultFour.t;
+                ActivityResult resultFour = activityResult;
+                if (resultFour.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = resultFour.getData();
                     if (data != null) {
                         activity.playStreamFour(activity.streamFour = activity.getStreamById(data.getStringExtra("stream_id")));
                     }

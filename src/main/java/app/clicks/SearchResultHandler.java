@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
-import action.ClickListener;
-import analytics.AnalyticsTracker;
+import app.listener.ClickListener;
+import app.analytics.AnalyticsTracker;
 import app.adapter.OnItemSelectListener;
 import app.adapter.PositionListener;
 import app.adapter.SelectionCallback;
-import data.ApiConstants;
-import helper.DialogHolder;
-import item.ChannelItem;
-import item.ChannelItem2;
-import item.MovieItem;
-import util.AppConstants;
+import app.constants.ApiConstants;
+import app.dialog.DialogHolder;
+import app.item.ChannelItem;
+import app.item.ChannelItem2;
+import app.item.MovieItem;
+import app.util.AppConstants;
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 import lantevik.streambox.activity.ExoPlayerActivity;
@@ -53,7 +53,7 @@ public final class SearchResultHandler implements SelectionCallback, OnItemSelec
                 // livePosition indexes the same elements as items.
                 ApiConstants.liveList.clear();
                 ApiConstants.liveList.addAll(items);
-                if (AppConstants.isRestricted(((ChannelItem) items.get(position)).name)) {
+                if (AppConstants.isAdult(((ChannelItem) items.get(position)).name)) {
                     DialogHolder.showRestrictedDialog(activity, position, new ClickListener(8, activity, intent));
                 } else {
                     activity.startActivity(intent);

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import app.adapter.MovieCardAdapter;
 import app.adapter.OnItemSelectListener;
 import app.adapter.PosterAdapter3;
-import listener.ScrollListener;
+import app.adapter.SelectionCallback;
+import app.listeners.ScrollListener;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SearchActivity;
 
@@ -47,7 +48,7 @@ public final class SearchResultsCallback implements ScrollListener {
     }
 
     @Override
-    public final void onResults(final String result, final ArrayList arrListItems) {
+    public final void onListLoaded(final String result, final ArrayList arrListItems) {
         switch (mode) {
             case 0:
                 // Results that arrive after the activity began finishing are dropped before any
@@ -65,7 +66,7 @@ public final class SearchResultsCallback implements ScrollListener {
                     } else {
                         // Series items go to a handler in mode 1, which casts each one to
                         // ChannelItem2 when it is tapped.
-                        PosterAdapter3 recyclerViewAdapterSearch = new PosterAdapter3((Context) activity, arrListItems, (OnItemSelectListener) new SearchResultHandler(activity, arrListItems, 1));
+                        MovieCardAdapter recyclerViewAdapterSearch = new MovieCardAdapter((Context) activity, arrListItems, (OnItemSelectListener) new SearchResultHandler(activity, arrListItems, 1));
                         activity.resultsList.setAdapter(recyclerViewAdapterSearch);
                         activity.updateResultsVisibility(false);
                     }
@@ -86,7 +87,7 @@ public final class SearchResultsCallback implements ScrollListener {
                     } else {
                         // Live items go to a handler in mode 0, which casts each one to
                         // ChannelItem and fills the shared live list.
-                        MovieCardAdapter movieCardAdapter = new MovieCardAdapter(activity, arrListItems, new SearchResultHandler(activity, arrListItems, 0));
+                        PosterAdapter3 movieCardAdapter = new PosterAdapter3(activity, arrListItems, (SelectionCallback) new SearchResultHandler(activity, arrListItems, 0));
                         activity.resultsList.setAdapter(movieCardAdapter);
                         activity.updateResultsVisibility(false);
                     }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import app.adapter.IndexCallback;
 import app.adapter.OnItemSelectListener;
-import f.a_2;
-import f.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import helper.AdCloseListener;
 import helper.AdLoadListener;
-import item.ChannelItem2;
+import app.item.ChannelItem2;
 import listener.EpisodeSelectListener;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 import lantevik.streambox.activity.SeriesActivity;
@@ -18,7 +18,7 @@ import lantevik.streambox.activity.SeriesActivity;
  * Shared callback for the series list screen. The interface method that is called decides the
  * action, and mode matters only for position selection.
  */
-public final class SeriesActivityHandler implements b_2, OnItemSelectListener, AdCloseListener, EpisodeSelectListener, AdLoadListener, IndexCallback {
+public final class SeriesActivityHandler implements ActivityResultCallback, OnItemSelectListener, AdCloseListener, EpisodeSelectListener, AdLoadListener, IndexCallback {
 
     public final int mode; // 1 passes selections to the series helper, otherwise selects a category
     public final SeriesActivity activity;
@@ -28,11 +28,11 @@ public final class SeriesActivityHandler implements b_2, OnItemSelectListener, A
     }
 
     @Override
-    public void d(Object result) {
-        a_2 re = (a_2) result;
+    public void onActivityResult(Object result) {
+        ActivityResult re = (ActivityResult) result;
 
-        if (re.s == Activity.RESULT_OK) {
-            if (re.t != null) {
+        if (re.getResultCode() == Activity.RESULT_OK) {
+            if (re.getData() != null) {
                 activity.recreate();
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.nemosofts.material.Toasty;
 
-import database.DeviceAdapter;
-import item.ChannelItem2;
+import app.database.DeviceAdapter;
+import app.item.ChannelItem2;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 import lantevik.streambox.activity.YouTubePlayerActivity;

@@ -17,7 +17,7 @@ import app.adapter.MediaAdapter;
 import app.bridge.MultiPurposeListener;
 import app.callback.ItemsCallback;
 import app.callback.ItemsHandler;
-import app.common.AppUtils;
+import app.utils.AppUtils;
 import app.constants.ApiConstants;
 import app.helper.ConfigHelper;
 import app.item.CastMember;
@@ -133,7 +133,7 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 1: {
                 try {
-                    String tmdb_api_key = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).spHelper.sharedPreferences).getString("tmdb_key", "");
+                    String tmdb_api_key = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).configHelper.preferences).getString("tmdb_key", "");
                     // When data is null, defaultStr stays empty, parsing "" throws, and the result
                     // stays "0".
                     if (((String) selfData) != null && tmdb_api_key != null) {
@@ -185,7 +185,7 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 3: {
                 try {
-                    String resBody = AppConstants.sendRequest(ApiConstants.serverUrl, (ApiRequest) selfData);
+                    String resBody = AppConstants.sendRequest(ApiConstants.apiUrl, (ApiRequest) selfData);
                     JSONArray contentArray = new JSONObject(resBody).getJSONArray("LANTEVIK_APP");
                     while (i < contentArray.length()) {
                         JSONObject object = contentArray.getJSONObject(i);
@@ -209,7 +209,7 @@ public final class StreamLoadTask extends BackgroundTask {
         }
         // Reached by kind 4, and by any kind outside 0 to 3, which also casts data to ApiRequest.
         try {
-            String resBody = AppConstants.sendRequest(ApiConstants.serverUrl, (ApiRequest) selfData);
+            String resBody = AppConstants.sendRequest(ApiConstants.apiUrl, (ApiRequest) selfData);
             JSONArray contentArray = new JSONObject(resBody).getJSONArray("LANTEVIK_APP");
             while (i < contentArray.length()) {
                 JSONObject object = contentArray.getJSONObject(i);
@@ -277,8 +277,8 @@ public final class StreamLoadTask extends BackgroundTask {
                             androidx.recyclerview.widget.RecyclerView rv =
                                     h.findViewById(R.id.rv_movie_actor);
                             rv.setLayoutManager(
-                                    new androidx.recyclerview.widget.LinearLayoutManager(0));
-                            rv.setItemAnimator(new X1.h_2());
+                                    new androidx.recyclerview.widget.LinearLayoutManager(h, 0, false));
+                            rv.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                             MediaAdapter adapter = new MediaAdapter(castMembers, new ClickListener(7, h, castMembers), 1);
                             rv.setAdapter(adapter);
                             h.findViewById(R.id.tv_movie_info_actor)
@@ -296,7 +296,7 @@ public final class StreamLoadTask extends BackgroundTask {
                 LauncherActivity h = (LauncherActivity) ((MultiPurposeListener) classTarget).target;
                 if (!h.isFinishing()) {
                     h.progressBar.setVisibility(View.GONE);
-                    AppUtils.onLoadFinished(h);
+                    AppUtils.goHome(h);
                 }
                 // Called whether or not the screen is finishing.
                 shutDown();
@@ -311,7 +311,7 @@ public final class StreamLoadTask extends BackgroundTask {
             case 4: {
                 String res = (String) response;
                 ItemsHandler callback = (ItemsHandler) selfHelper;
-                callback.onEnd(res, (java.util.ArrayList) classTarget);
+                callback.onResult(res, (java.util.ArrayList) classTarget);
                 break;
             }
         }
@@ -368,7 +368,7 @@ public final class StreamLoadTask extends BackgroundTask {
         } else {
             Boolean result = Boolean.TRUE;
             String oldDate = appPreference.getString("update_date", "");
-            SharedPreferences preference = (SharedPreferences) ((ConfigHelper) helper).sharedPreferences;
+            SharedPreferences preference = (SharedPreferences) ((ConfigHelper) helper).preferences;
             int hoursBetween = preference.getInt("add_data", 5);
             try {
                 boolean dateStored = oldDate.isEmpty();
@@ -403,7 +403,7 @@ public final class StreamLoadTask extends BackgroundTask {
             // The flag defaults to on.
             if (!dbHandler.getString("date_tv").isEmpty()) {
                 String dbLastDate = dbHandler.getString("date_tv");
-                if (((SharedPreferences) dbHandler.sharedPreferences).getBoolean("auto_update_live", true) && !dbLastDate.isEmpty()) {
+                if (((SharedPreferences) dbHandler.preferences).getBoolean("auto_update_live", true) && !dbLastDate.isEmpty()) {
                     String apiUrl = dbHandler.getApiUrl("player_api.php");
                     ApiRequest param = AppConstants.buildApiRequest("get_live_streams", dbHandler.getUserName(), dbHandler.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
@@ -430,7 +430,7 @@ public final class StreamLoadTask extends BackgroundTask {
         try {
             if (!dbHandler.getString("date_movies").isEmpty()) {
                 String dbLastDate = dbHandler.getString("date_movies");
-                if (((SharedPreferences) dbHandler.sharedPreferences).getBoolean("auto_update_movies", true) && !dbLastDate.isEmpty()) {
+                if (((SharedPreferences) dbHandler.preferences).getBoolean("auto_update_movies", true) && !dbLastDate.isEmpty()) {
                     String apiUrl = dbHandler.getApiUrl("player_api.php");
                     ApiRequest param = AppConstants.buildApiRequest("get_vod_streams", dbHandler.getUserName(), dbHandler.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
@@ -454,7 +454,7 @@ public final class StreamLoadTask extends BackgroundTask {
         try {
             if (!dbHandler.getString("date_series").isEmpty()) {
                 String dbLastDate = dbHandler.getString("date_series");
-                if (((SharedPreferences) dbHandler.sharedPreferences).getBoolean("auto_update_series", true) && !dbLastDate.isEmpty()) {
+                if (((SharedPreferences) dbHandler.preferences).getBoolean("auto_update_series", true) && !dbLastDate.isEmpty()) {
                     String apiUrl = dbHandler.getApiUrl("player_api.php");
                     ApiRequest param = AppConstants.buildApiRequest("get_series", dbHandler.getUserName(), dbHandler.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);

@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * JSONObject before the options.
  */
 public interface HttpClient {
-    Object delete(String url, d_2 options, h8.d_2 continuation);
+    Object delete(String url, d_2 options, kotlin.coroutines.Continuation continuation);
 
-    Object get(String url, d_2 options, h8.d_2 continuation);
+    Object get(String url, d_2 options, kotlin.coroutines.Continuation continuation);
 
-    Object patch(String url, JSONObject body, d_2 options, h8.d_2 continuation);
+    Object patch(String url, JSONObject body, d_2 options, kotlin.coroutines.Continuation continuation);
 
-    Object post(String url, JSONObject body, d_2 options, h8.d_2 continuation);
+    Object post(String url, JSONObject body, d_2 options, kotlin.coroutines.Continuation continuation);
 
-    Object put(String url, JSONObject body, d_2 options, h8.d_2 continuation);
+    Object put(String url, JSONObject body, d_2 options, kotlin.coroutines.Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.http;
 
-import q8.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable result of one HTTP call: status code, body, an optional error and optional retry
@@ -15,7 +15,7 @@ public final class HttpResponse {
     private final Integer retryLimit;
 
     // Bits of defaultsMask select which optional arguments fall back to null.
-    public HttpResponse(int statusCode, String payload, Throwable throwable, Integer retryAfterSeconds, Integer retryLimit, int defaultsMask, e_2 marker) {
+    public HttpResponse(int statusCode, String payload, Throwable throwable, Integer retryAfterSeconds, Integer retryLimit, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: mask 12 (4 | 8) drops throwable and retryAfterSeconds but keeps retryLimit.
         // Bits 1 and 2 are ignored, so statusCode and payload always pass through.
         this(statusCode, payload, (defaultsMask & 4) != 0 ? null : throwable, (defaultsMask & 8) != 0 ? null : retryAfterSeconds, (defaultsMask & 16) != 0 ? null : retryLimit);

@@ -1,11 +1,11 @@
 package app.notification;
 
-import coroutine.ResumeCallback;
+import kotlin.coroutines.Continuation;
 import jobs.NotificationJob;
 
 /**
  * Implementations receive the job to display and a continuation to resume.
  */
 public interface NotificationDisplayer {
-    Object displayNotification(final NotificationJob notificationGenerationJob, final ResumeCallback continuation);
+    Object displayNotification(final NotificationJob notificationGenerationJob, final Continuation continuation);
 }

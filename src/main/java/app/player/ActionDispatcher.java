@@ -15,8 +15,8 @@ import app.clicks.StorageTask;
 
 import app.functional.ValueConsumer;
 
-import app.adapters.CategoryAdapter;
-import app.api.ApiHelper;
+import app.adapter.CategoryAdapter;
+import app.util.AppConstants;
 import app.base.ActivityBase;
 import app.captions.CaptionUtil;
 import app.captions.SampleOutput;
@@ -28,40 +28,35 @@ import app.components.ActionCallback;
 import app.components.ChannelFilter;
 import app.components.LoginHelper;
 import app.components.TitleToast;
-import app.config.ApiConstants;
+import app.constants.ApiConstants;
 import app.dialogs.DialogCallback;
 import app.display.ClickListener;
 import app.engine.PlayerEngine;
-import app.helpers.ConfigHelper;
+import app.helper.ConfigHelper;
 import app.inapp.CollectionHelper;
 import app.inapp.DisplayDependencies;
 import app.inapp.ImpressionStore;
 import app.inapp.MetricsClient;
 import app.inapp.RateLimiter;
 import app.inapp.Scheduling;
-import app.items.LoginRequest;
+import app.model.LoginRequest;
 import app.loaders.LoginLoader;
 import app.media.ImageSource;
 import app.messages.InAppNotice;
 import app.messages.RateLimit;
 import app.messages.TriggeredMessage;
 import app.messaging.InAppController;
-import app.model.DocumentRecord;
-import app.model.TextUtil;
 import app.network.ApiRequest;
 import app.playback.PlaybackParams;
 import app.playback.TrackFormat;
 import app.playback.TrackGroups;
 import app.result.ResultCallback;
-import app.result.ResultData;
+import androidx.activity.result.ActivityResult;
 import app.sei.SampleConsumer;
-import app.store.DocSnapshot;
-import app.store.FieldRef;
+import com.google.firebase.firestore.DocumentSnapshot;
 import app.time.SystemTime;
 import app.util.ByteReader;
 import app.util.PlayerEvent;
-import app.values.ValueNode;
-import app.writers.ValueWriter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -190,7 +185,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
      */
     @Override public void onConfirm() {
         PlaylistActivity act = (PlaylistActivity) target;
-        act.prefs.setMode("none");
+        act.prefs.setLoginType("none");
         Intent loginIntent = new Intent(
                 act, UsersListActivity.class);
         // The playlist is cleared only in this named preferences file; mode 0 is
@@ -200,7 +195,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
             // Putting null under a key removes it, and apply() writes to disk asynchronously.
             preferences.edit().putString("json_playlist", null).apply();
         } catch (Exception ignored) {
-            Random random = ApiHelper.random;
+            Random random = AppConstants.random;
         }
         // NEW_TASK together with CLEAR_TASK drops every activity in the current task, so Back
         // cannot return to the logged-in screens.
@@ -244,13 +239,13 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                 }
                 return;
             default:
-                ResultData result = (ResultData) resultObj;
+                ActivityResult result = (ActivityResult) resultObj;
                 int val = OpenVPNActivity.INITIAL_VALUE;
                 OpenVPNActivity open = (OpenVPNActivity) obj;
                 // -1 is Activity.RESULT_OK; on a cancelled pick or an empty intent the current
                 // config is left as it was.
-                if (result.code == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         String content;
                         Uri uri = data.getData();
@@ -346,34 +341,11 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
         LauncherActivity lAct = (LauncherActivity) obj;
         if (task.isSuccessful()) {
             String newLink = null;
-            DocSnapshot snapshot = (DocSnapshot) task.getResult();
+            DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
             if (snapshot != null) {
-                DocumentRecord doc = snapshot.document;
-                if (doc != null) {
-                    String part = "link";
-                    if (FieldRef.RESERVED.matcher(part).find()) {
-                        throw new IllegalArgumentException("Use FieldPath.of() for field names containing '~*/[]'.");
-                    }
-                    FieldRef fieldRef;
-                    try {
-                        // A split limit of -1 keeps trailing empty segments, so a name ending in
-                        // '.' reaches fromSegments and is rejected rather than trimmed.
-                        fieldRef = FieldRef.fromSegments(part.split("\\.", -1));
-                    } catch (IllegalArgumentException e) {
-                        throw new IllegalArgumentException("Invalid field path (link). Paths must not be empty, begin with '.', end with '.', or contain '..'");
-                    }
-                    ValueNode node = doc.data.get(fieldRef.path);
-                    // A missing field becomes null and is reported as an empty link, not as an
-                    // error.
-                    Object value = node != null ? new ValueWriter(snapshot.store).convert(node) : null;
-                    if (value != null) {
-                        // A present value that is not a String throws, which also skips proceed().
-                        if (!String.class.isInstance(value)) {
-                            throw new RuntimeException("Field 'link' is not a ".concat(String.class.getName()));
-                        }
-                        newLink = String.class.cast(value);
-                    }
-                }
+                // A missing field becomes null and is reported as an empty link, not as an
+                // error. A present value that is not a String throws, which also skips proceed().
+                newLink = snapshot.getString("link");
             }
             // A null, empty or whitespace-only link counts as invalid. For example, "  base  " is
             // trimmed to "base" and then stored as "base/".
@@ -387,7 +359,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                 String base = formated;
                 ApiConstants.baseUrl = base;
                 String urlPart = "api";
-                String finalUrl = TextUtil.concat(base, urlPart);
+                String finalUrl = base + urlPart;
                 ApiConstants.apiUrl = finalUrl;
                 String log = "URLs updated: " + ApiConstants.apiUrl;
                 Log.d(lAct.tag, log);
@@ -454,7 +426,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                         String url = obj1.label;
                         LoginHelper apiIn = new LoginHelper(act, url);
                         ConfigHelper inLo = new ConfigHelper(act, apiIn, obj1);
-                        ApiRequest apiRe = ApiHelper.loginRequest(obj1.user, obj1.password);
+                        ApiRequest apiRe = AppConstants.buildCredentials(obj1.user, obj1.password);
                         String urlConfig = obj1.url;
                         new LoginLoader(inLo, urlConfig, apiRe).execute();
                     } else if (act.users.get(i).type.equals("playlist")) {

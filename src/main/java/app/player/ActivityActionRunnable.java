@@ -2,6 +2,7 @@ package app.player;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import androidx.core.content.ContextCompat;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.NetworkUtils;
@@ -11,6 +12,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import lantevik.streambox.activity.AddPlaylistActivity;
 import lantevik.streambox.activity.DetailsMovieActivity;
@@ -51,13 +56,13 @@ public final class ActivityActionRunnable implements Runnable {
                 // reset to zero. The flag is raised again only after another 300000 accumulate.
                 // listener.s decides which target type gets the flag.
                 if (audio.h0 >= 300000) {
-                    m2.k_2 listener = audio.r;
-                    switch (listener.s) {
+                    app.bridge.MultiPurposeListener listener = audio.r;
+                    switch (listener.type) {
                         case 1:
-                            ((A_2) listener.t).hasPendingReportedSkippedSilence = true;
+                            ((A_2) listener.target).hasPendingReportedSkippedSilence = true;
                             break;
                         default:
-                            ((O) listener.t).Q0 = true;
+                            ((O) listener.target).Q0 = true;
                             break;
                     }
                     audio.h0 = 0L;
@@ -86,7 +91,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 3:
                 View view = (View) this.target;
-                I.h_2.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 4:
                 D0.f_2 activityState = (D0.f_2) this.target;
@@ -114,77 +119,32 @@ public final class ActivityActionRunnable implements Runnable {
                 Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(2131886268), 0);
                 return;
             case 8:
-                ((DetailsMovieActivity) this.target).loadDetails();
+                ((DetailsMovieActivity) this.target).updateDownloadProgress();
                 return;
             case 9:
                 DownloadService downloadService = (DownloadService) this.target;
                 // The cancel flag is cleared before the new call is built, so a cancel from an
                 // earlier download does not stop this one.
                 downloadService.isCancelled = false;
-                downloadService.client = new U8.B_2();
-                K8.v_2 builder = new K8.v_2(2);
+                downloadService.client = new OkHttpClient();
+                Request.Builder builder = new Request.Builder();
                 // Only the first queued URL is fetched. An empty list throws
                 // IndexOutOfBoundsException here.
-                builder.v((String) DownloadService.downloadUrls.get(0));
-                ((K1.w_2) builder.v).f("Accept-Encoding", "identity");
-                builder.p("GET", null);
-
-                if (((LinkedHashMap) builder.x).isEmpty()) {
-                    builder.x = new LinkedHashMap<>();
-                }
-                Map tags = (LinkedHashMap) builder.x;
-                Object tag = Object.class.cast("c_tag");
-                tags.put(Object.class, tag);
-                U8.B_2 client = downloadService.client;
-                G8.P_2 request = builder.j();
-                Y8.h_2 call = new Y8.h_2(client, request);
+                builder.url((String) DownloadService.downloadUrls.get(0));
+                builder.header("Accept-Encoding", "identity");
+                builder.method("GET", null);
+                builder.tag(Object.class, "c_tag");
+                OkHttpClient client = downloadService.client;
+                Request request = builder.build();
+                Call call = client.newCall(request);
                 downloadService.call = call;
-                m2.k_2 callback = new m2.k_2(downloadService, 13);
+                app.bridge.MultiPurposeListener callback = new app.bridge.MultiPurposeListener(downloadService, 13);
                 // A call may be enqueued only once. A second attempt throws before anything is
                 // queued.
-                if (!call.w.compareAndSet(false, true)) {
-                    throw new IllegalStateException("Already Executed");
-                }
-
-                call.x = d9.n_2.a.g();
-                v2.i_2 dispatcher = client.s;
-                Y8.e_2 asyncCall = new Y8.e_2(call, callback);
-                // The new call is queued and given the t object of a running call to the same
-                // host, or else of a queued one. Because the new call is already in the queue, the
-                // queued search can find the call itself, and in that case t is left as it was.
-                synchronized (dispatcher) {
-                    ((ArrayDeque) dispatcher.u).add(asyncCall);
-                    String host = ((U8.v_2) request.u).d;
-                    // Look for a running, then a queued call to the same host
-                    Y8.e_2 existingCall = null;
-                    Iterator it = ((ArrayDeque) dispatcher.v).iterator();
-                    while (it.hasNext()) {
-                        Y8.e_2 candidate = (Y8.e_2) it.next();
-                        if (q8.h_2.a(((U8.v_2) candidate.u.t.u).d, host)) {
-                            existingCall = candidate;
-                            break;
-                        }
-                    }
-                    if (existingCall == null) {
-                        Iterator it2 = ((ArrayDeque) dispatcher.u).iterator();
-                        while (it2.hasNext()) {
-                            Y8.e_2 candidate = (Y8.e_2) it2.next();
-                            if (q8.h_2.a(((U8.v_2) candidate.u.t.u).d, host)) {
-                                existingCall = candidate;
-                                break;
-                            }
-                        }
-                    }
-                    if (existingCall != null) {
-                        asyncCall.t = existingCall.t;
-                    }
-                }
-
-                // s() is called after the lock is released.
-                dispatcher.s();
+                call.enqueue(callback);
                 return;
             case 10:
-                ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) ((G8.E_2) this.target).t;
+                ExoPlayerActivity exoPlayerActivity = (ExoPlayerActivity) ((app.clicks.PlayerRetryListener) this.target).activity;
                 // A finishing activity is not retried.
                 if (!exoPlayerActivity.isFinishing()) {
                     exoPlayerActivity.retryPlayback();
@@ -196,7 +156,7 @@ public final class ActivityActionRunnable implements Runnable {
                 exoPlayerLiveActivity.retryPlayback();
                 return;
             case 12:
-                ExoPlayerLiveActivity exoPlayerLiveActivity2 = (ExoPlayerLiveActivity) ((G8.E_2) this.target).t;
+                ExoPlayerLiveActivity exoPlayerLiveActivity2 = (ExoPlayerLiveActivity) ((app.clicks.PlayerRetryListener) this.target).activity;
                 if (!exoPlayerLiveActivity2.isFinishing()) {
                     exoPlayerLiveActivity2.retryPlayback();
                     return;
@@ -204,20 +164,20 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 13:
                 FilterActivity filterActivity = (FilterActivity) this.target;
-                new L8.a_2(filterActivity, 1, new m2.k_2(filterActivity, 16)).f();
+                new L8.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).f();
                 return;
             case 14:
-                FilterActivity filterActivity2 = (FilterActivity) ((G8.K_2) this.target).g;
+                FilterActivity filterActivity2 = (FilterActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
                 filterActivity2.isLoadingMore = true;
                 filterActivity2.loadData();
                 return;
             case 15:
-                FilterPlaylistActivity filterActivity3 = (FilterPlaylistActivity) ((G8.K_2) this.target).g;
+                FilterPlaylistActivity filterActivity3 = (FilterPlaylistActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
                 filterActivity3.isLoadingMore = true;
                 filterActivity3.loadData();
                 return;
             case 16:
-                LiveTvActivity liveTvActivity = (LiveTvActivity) ((G8.K_2) this.target).g;
+                LiveTvActivity liveTvActivity = (LiveTvActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
                 liveTvActivity.isLoadingMore = true;
                 liveTvActivity.loadLiveTv();
                 return;
@@ -229,12 +189,12 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 return;
             case 18:
-                MovieActivity movieActivity = (MovieActivity) ((G8.K_2) this.target).g;
+                MovieActivity movieActivity = (MovieActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
                 movieActivity.isLoadingMore = true;
                 movieActivity.loadMovies();
                 return;
             case 19:
-                MultipleScreenActivity multipleScreenActivity = ((G8.f0_2) this.target).t;
+                MultipleScreenActivity multipleScreenActivity = ((app.clicks.ScreenRetryListener) this.target).activity;
                 // Each screen is replayed only while the activity is not finishing.
                 if (!multipleScreenActivity.isFinishing()) {
                     multipleScreenActivity.playScreenOne(multipleScreenActivity.screenOne);
@@ -242,21 +202,21 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 return;
             case 20:
-                MultipleScreenActivity multipleScreenActivity2 = ((G8.f0_2) this.target).t;
+                MultipleScreenActivity multipleScreenActivity2 = ((app.clicks.ScreenRetryListener) this.target).activity;
                 if (!multipleScreenActivity2.isFinishing()) {
                     multipleScreenActivity2.playScreenTwo(multipleScreenActivity2.screenTwo);
                     return;
                 }
                 return;
             case 21:
-                MultipleScreenActivity multipleScreenActivity3 = ((G8.f0_2) this.target).t;
+                MultipleScreenActivity multipleScreenActivity3 = ((app.clicks.ScreenRetryListener) this.target).activity;
                 if (!multipleScreenActivity3.isFinishing()) {
                     multipleScreenActivity3.playScreenThree(multipleScreenActivity3.screenThree);
                     return;
                 }
                 return;
             case 22:
-                MultipleScreenActivity multipleScreenActivity4 = ((G8.f0_2) this.target).t;
+                MultipleScreenActivity multipleScreenActivity4 = ((app.clicks.ScreenRetryListener) this.target).activity;
                 if (!multipleScreenActivity4.isFinishing()) {
                     multipleScreenActivity4.playScreenFour(multipleScreenActivity4.screenFour);
                     return;
@@ -275,8 +235,8 @@ public final class ActivityActionRunnable implements Runnable {
                         final F2.g_2 speedTest = new F2.g_2();
                         speedTest.f = speedActivity;
                         speedTest.b = 3;
-                        speedTest.d = new b5.c_2(speedActivity, 22);
-                        String Url = J8.a_2.s + "uploads/1Mo.dat";
+                        speedTest.d = new library.version.TaskDispatcher(speedActivity, 22);
+                        String Url = app.constants.ApiConstants.baseUrl + "uploads/1Mo.dat";
                         speedTest.c = Url;
                         // b is assigned twice. The last value, 1, is the one j() sees.
                         speedTest.b = 1;
@@ -295,10 +255,10 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 25:
                 RadioActivity radioActivity = (RadioActivity) this.target;
-                new G8.m_2(radioActivity).f();
+                new app.clicks.RadioLoadTask(radioActivity).execute();
                 return;
             case 26:
-                SeriesActivity seriesActivity = (SeriesActivity) ((G8.K_2) this.target).g;
+                SeriesActivity seriesActivity = (SeriesActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
                 seriesActivity.hasMorePages = true;
                 seriesActivity.loadSeries();
                 return;

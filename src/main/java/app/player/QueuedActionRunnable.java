@@ -64,7 +64,7 @@ public final class QueuedActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 AudioTrack audioTrack = (AudioTrack) this.first;
-                m2.k_2 handler = (m2.k_2) this.second;
+                app.bridge.MultiPurposeListener handler = (app.bridge.MultiPurposeListener) this.second;
                 Handler handler2 = (Handler) this.third;
                 q_2 audioSink$Listener = (q_2) this.fourth;
                 try {
@@ -352,8 +352,8 @@ public final class QueuedActionRunnable implements Runnable {
                     // Only a 200 response stores the config and posts the UI update to the UI
                     // thread. Any other code, and any exception, ends in a toast instead.
                     if (connection.getResponseCode() == 200) {
-                        activity.configData = OpenVPNActivity.readStream(connection.getInputStream());
-                        activity.runOnUiThread(new B5.a_2(activity, firstText, secondText, 5));
+                        activity.configContent = OpenVPNActivity.readStreamToString(connection.getInputStream());
+                        activity.runOnUiThread(new app.task.TaskRunnable(activity, firstText, secondText, 5));
                     } else {
                         Toasty.makeText(activity, Boolean.TRUE, "Failed to download file. Response code: " + connection.getResponseCode(), 0);
                     }

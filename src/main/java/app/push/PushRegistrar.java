@@ -1,10 +1,10 @@
 package app.push;
 
-import h8.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * The result comes back as Object, and the continuation is the only argument.
  */
 public interface PushRegistrar {
-    Object registerForPush(d_2 continuation);
+    Object registerForPush(Continuation continuation);
 }

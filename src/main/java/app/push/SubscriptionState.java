@@ -2,7 +2,7 @@ package app.push;
 
 import app.subscription.SubscriptionStatus;
 
-import q8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionState {
     private final String id;
@@ -10,7 +10,7 @@ public final class SubscriptionState {
 
     public SubscriptionState(String id, SubscriptionStatus status) {
         // Only status goes through this check. id is stored as given and may be null.
-        h_2.f(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.status = status;
     }

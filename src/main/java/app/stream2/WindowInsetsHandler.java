@@ -1,6 +1,9 @@
 package app.stream2;
 
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.net.CookieManager;
 
@@ -34,7 +37,7 @@ import util.Consumer;
  * One kind value selects the behaviour for the Consumer, the Resolver and the insets listener
  * alike.
  */
-public final class WindowInsetsHandler implements Consumer, Resolver, windowinsets.InsetsListener {
+public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -104,80 +107,80 @@ public final class WindowInsetsHandler implements Consumer, Resolver, windowinse
      * insets for mask 7.
      */
     @Override
-    public windowinsets.WindowInsetsCompat onApplyInsets(View view, windowinsets.WindowInsetsCompat windowInsets) {
-        graphics.Insets insets;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        Insets insets;
         switch (this.kind) {
             case 7: {
                 int flag = AboutUsActivity.DEFAULT_FLAG;
                 // setPadding replaces any padding already on the view. The insets are returned
                 // unchanged rather than consumed, so child views receive the same insets.
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 8: {
                 String[] mimeTypes = AddPlaylistActivity.M3U_MIME_TYPES;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 9: {
                 int flag = AddSingleURLActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 10: {
                 int flag = CatchUpActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 11: {
                 int flag = CatchUpEpgActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 12: {
                 int flag = CatchUpLiveActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 13: {
                 int flag = CategoriesActivity.NO_FLAGS;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 14: {
                 int flag = DetailsMovieActivity.NO_FLAGS;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 15: {
                 int flag = DetailsSeriesActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 16: {
                 int flag = DialogActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 17: {
                 int flag = DownloadActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 18: {
                 int flag = EPGOneActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
@@ -185,49 +188,49 @@ public final class WindowInsetsHandler implements Consumer, Resolver, windowinse
                 // This case reads a CookieManager instead of an int flag. The padding step is the
                 // same.
                 CookieManager cookieManager = EPGTwoActivity.COOKIE_MANAGER;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 22: {
                 int flag = FilterActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 23: {
                 int flag = FilterCategoriesActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 24: {
                 int flag = FilterPlaylistActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 25: {
                 int flag = GalleryActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 26: {
                 int flag = GetActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 27: {
                 int flag = LiveTvActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 28: {
                 int flag = LocalStorageActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
@@ -235,7 +238,7 @@ public final class WindowInsetsHandler implements Consumer, Resolver, windowinse
             // MovieActivity.DEFAULT_FLAG and pad the same way.
             default: {
                 int flag = MovieActivity.DEFAULT_FLAG;
-                insets = windowInsets.impl.getInsets(7);
+                insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }

@@ -47,7 +47,7 @@ import surface.SurfaceHelper;
 import surface.FrameTiming;
 import app.player.DeferredTask;
 
-import database.DeviceAdapter;
+import app.database.DeviceAdapter;
 
 import sync.SyncGroups;
 import check.Checks;
@@ -57,8 +57,7 @@ import startup.EmojiInitializer;
 import web.WebViewHost;
 import collection.CollectionsHelper;
 import dispatch.InsetsDispatcher;
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import android.app.AlertDialog;
 
 import scheduling.EventScheduler;
 import transport.TransportEvent;
@@ -183,11 +182,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 final SettingClearDataActivity settingClearDataActivity = (SettingClearDataActivity) this.target;
-                final DeviceAdapter deviceAdapter = settingClearDataActivity.dbHelper;
+                final DeviceAdapter deviceAdapter = settingClearDataActivity.cacheCleaner;
                 final String table = (String) this.argument;
                 if (table != null) {
                     try {
-                        deviceAdapter.database.delete(table, "user_id=" + deviceAdapter.settings.getUserId(), null);
+                        deviceAdapter.db.delete(table, "user_id=" + deviceAdapter.spHelper.getUserId(), null);
                     } catch (Exception e) {
                         // a failed delete is ignored
                     }
@@ -419,25 +418,21 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 final LauncherActivity launcherActivity = (LauncherActivity) this.target;
                 final String title = (String) this.argument;
-                DialogBuilder builder = new DialogBuilder(launcherActivity, R.style.AlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(launcherActivity, R.style.AlertDialog);
                 builder = builder.setTitle(title);
-                final DialogParams params = builder.params;
-                params.message = (String) this.extra;
+                builder.setMessage((String) this.extra);
                 // The dialog cannot be dismissed by back or outside touch, so the user has to
                 // press a button.
-                params.cancelable = false;
+                builder.setCancelable(false);
                 final String positiveText = launcherActivity.getString(R.string.exit_yes);
                 final DialogClickListener positiveListener = new DialogClickListener(launcherActivity, 0);
-                final DialogParams buttonParams = builder.params;
-                buttonParams.positiveText = positiveText;
-                buttonParams.positiveListener = positiveListener;
+                builder.setPositiveButton(positiveText, positiveListener);
                 // A negative button is added only when the title equals the exit string; any other
                 // title gets a single button.
                 if (title.equals(launcherActivity.getString(R.string.exit))) {
                     final String negativeText = launcherActivity.getString(R.string.exit_no);
                     final DialogClickListener negativeListener = new DialogClickListener(launcherActivity, 1);
-                    buttonParams.negativeText = negativeText;
-                    buttonParams.negativeListener = negativeListener;
+                    builder.setNegativeButton(negativeText, negativeListener);
                 }
                 builder.create().show();
                 return;

@@ -29,19 +29,19 @@ import app.codec.CodecAdapter;
 import app.codec.CodecAdapterFactory;
 import app.codec.CodecSupplier;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import app.config.AppConstants;
+import app.util.AppConstants;
 
 import app.display.LifecycleListener;
 import app.display.Logger2;
 
 import app.image.ImageSource;
 
-import app.items.CategoryItem;
-import app.items.LoginRequest;
-import app.items.ProgramEntry;
-import app.items.UserItem;
+import app.item.CategoryItem;
+import app.model.LoginRequest;
+import app.item.ProgramEntry;
+import app.item.UserItem;
 
 import app.listeners.ClickListener;
 import app.listeners.ItemsHandler;
@@ -54,7 +54,7 @@ import app.loader.LoadableSource;
 import app.loader.PlaybackListener;
 import app.loader.TrackGroupArray;
 
-import app.login.LoginTask;
+import task.LoginTask;
 
 import app.media.Format;
 import app.media.MimeTypes;
@@ -352,7 +352,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                             if (!NetworkUtils.isConnected(activity)) {
                                 Toast.makeText(activity, activity.getString(2131886269), 0).show();
                             } else {
-                                new LoginTask(new LoginCallback(5, activity, listItem), listItem.url, AppConstants.buildCredentials(listItem.username, listItem.password)).execute();
+                                new LoginTask(new LoginCallback(5, activity, listItem), listItem.serverUrl, AppConstants.buildCredentials(listItem.userName, listItem.password)).execute();
                             }
                         }
                     } else {
@@ -434,8 +434,8 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                     // follow the 12- or 24-hour setting.
                     if (!list.isEmpty()) {
                         activity.titleView.setText(EncrypterUtils.decodeBase64(((ProgramEntry) list.get(0)).title));
-                        activity.timeView.setText(FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).startTime, activity.spHelper.getIs12Format()) + " - "
-                                + FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).endTime, activity.spHelper.getIs12Format()));
+                        activity.timeView.setText(FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).start, activity.spHelper.getIs12Format()) + " - "
+                                + FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).end, activity.spHelper.getIs12Format()));
                     } else {
                         activity.titleView.setText(2131886271);
                         activity.timeView.setText("-");
@@ -449,8 +449,8 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                 // blank text.
                 if (!activity.isFinishing() && !list.isEmpty()) {
                     activity.epgTitle.setText(EncrypterUtils.decodeBase64(((ProgramEntry) list.get(0)).title));
-                    activity.epgTime.setText(FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).startTime, activity.spHelper.getIs12Format()) + " - "
-                            + FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).endTime, activity.spHelper.getIs12Format()));
+                    activity.epgTime.setText(FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).start, activity.spHelper.getIs12Format()) + " - "
+                            + FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).end, activity.spHelper.getIs12Format()));
                     activity.epgLayout.setVisibility(0);
                 }
                 return;
@@ -498,7 +498,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
     }
 
     /**
-     * Keys "1" and "2" differ only in the flag passed to sucView. Any other key shows the stored
+     * Keys "1" and "2" differ only in the flag passed to showTrialStatus. Any other key shows the stored
      * "trial_note" text, or empty if unset, and hides retry. On failure, infoView keeps its
      * earlier text.
      */
@@ -512,19 +512,19 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         if (status.equals("1")) {
             switch (key) {
                 case "1":
-                    TrialAccountActivity.sucView(activity, false);
-                    activity.infoView.setTextColor(ColorCompat.getColor(activity, 2131099733));
+                    TrialAccountActivity.showTrialStatus(activity, false);
+                    activity.infoView.setTextColor(ContextCompat.getColor(activity, 2131099733));
                     break;
                 case "2":
-                    TrialAccountActivity.sucView(activity, true);
-                    activity.infoView.setTextColor(ColorCompat.getColor(activity, 2131099733));
+                    TrialAccountActivity.showTrialStatus(activity, true);
+                    activity.infoView.setTextColor(ContextCompat.getColor(activity, 2131099733));
                     break;
                 default:
                     activity.statusText.setText("");
                     activity.retryButton.setVisibility(8);
                     activity.messageView.setVisibility(0);
-                    activity.messageView.setText(((SharedPreferences) activity.preferences.sharedPreferences).getString("trial_note", ""));
-                    activity.infoView.setTextColor(ColorCompat.getColor(activity, 2131099729));
+                    activity.messageView.setText(((SharedPreferences) activity.preferences.preferences).getString("trial_note", ""));
+                    activity.infoView.setTextColor(ContextCompat.getColor(activity, 2131099729));
                     break;
             }
             activity.infoView.setText(msg);
@@ -595,7 +595,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             case 23: {
                 SearchActivity activity = (SearchActivity) owner;
                 activity.loadingBar.setVisibility(0);
-                activity.emptyLayout.setVisibility(8);
+                activity.placeholderContainer.setVisibility(8);
                 activity.resultsList.setVisibility(8);
                 return;
             }

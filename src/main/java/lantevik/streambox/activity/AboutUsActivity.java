@@ -5,9 +5,9 @@ import app.clicks.ListenerRegistry;
 
 import app.stream2.WindowInsetsHandler;
 
-import helper.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import T.N_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -19,12 +19,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.bumptech.glide.c_2;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -32,7 +32,8 @@ import lantevik.streambox.R;
  * Screen that shows the author, email, website, contact and description saved in preferences. Any
  * field with no value is shown as "N/A".
  */
-public class AboutUsActivity extends b_2 {
+public class AboutUsActivity extends ActivityHost {
+    public static final int DEFAULT_FLAG = 0;
 
     public ConfigHelper preferences;
     public TextView authorView;
@@ -50,13 +51,13 @@ public class AboutUsActivity extends b_2 {
         // SourceLockedOrientationActivity lint suppression.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(7));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(7));
 
         c_2.u(this);
         c_2.v(this);
         c_2.I(this);
 
-        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.nsd_close).setOnClickListener(new ActivityFinishClickListener(this, 0));
 
@@ -77,15 +78,15 @@ public class AboutUsActivity extends b_2 {
 
         // getString falls back to "" when the key is absent. TextUtils.isEmpty treats both null
         // and "" as empty, so the view never shows a blank value.
-        String author = ((SharedPreferences) preferences.sharedPreferences).getString("app_author", "");
+        String author = ((SharedPreferences) preferences.preferences).getString("app_author", "");
         authorView.setText(TextUtils.isEmpty(author) ? "N/A" : author);
-        String email = ((SharedPreferences) preferences.sharedPreferences).getString("app_email", "");
+        String email = ((SharedPreferences) preferences.preferences).getString("app_email", "");
         emailView.setText(TextUtils.isEmpty(email) ? "N/A" : email);
-        String website = ((SharedPreferences) preferences.sharedPreferences).getString("app_website", "");
+        String website = ((SharedPreferences) preferences.preferences).getString("app_website", "");
         websiteView.setText(TextUtils.isEmpty(website) ? "N/A" : website);
-        String contact = ((SharedPreferences) preferences.sharedPreferences).getString("app_contact", "");
+        String contact = ((SharedPreferences) preferences.preferences).getString("app_contact", "");
         contactView.setText(TextUtils.isEmpty(contact) ? "N/A" : contact);
-        String description = ((SharedPreferences) preferences.sharedPreferences).getString("app_description", "");
+        String description = ((SharedPreferences) preferences.preferences).getString("app_description", "");
         descriptionView.setText(TextUtils.isEmpty(description) ? "N/A" : description);
 
         versionView.setText("5.8.28");

@@ -8,14 +8,14 @@ import app.clicks.AddPlaylistClickListener;
 import app.clicks.AddPlaylistResultCallback;
 import app.clicks.ListenerRegistry;
 
-import helper.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import dialog.DialogHolder;
+import app.dialog.DialogHolder;
 
-import util.AppPreferences;
-import util.DeviceAdapter;
+import app.prefs.AppPreferences;
+import app.database.DeviceAdapter;
 
-import T.N_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
@@ -29,14 +29,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.T_2;
-import androidx.nemosofts.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import f.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -44,7 +44,7 @@ import lantevik.streambox.R;
  * Adds an M3U playlist from either a picked file or a typed URL. Only one of the two input
  * sections is visible at a time.
  */
-public class AddPlaylistActivity extends b_2 {
+public class AddPlaylistActivity extends ActivityHost {
 
     public DeviceAdapter playlistRepo;
     public ConfigHelper preferences;
@@ -59,10 +59,10 @@ public class AddPlaylistActivity extends b_2 {
      * Boxed Boolean that starts true. showInputMode keeps it matched to whichever section is
      * showing.
      */
-    public Boolean isFileMode =  true;
+    public Boolean fileMode =  true;
 
-    public c_2 fileLauncher;
-    public c_2 folderLauncher;
+    public ActivityResultLauncher fileLauncher;
+    public ActivityResultLauncher folderLauncher;
 
     public String currentUrl = "";
 
@@ -72,14 +72,14 @@ public class AddPlaylistActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable( this );
-        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(8));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(8));
 
         com.bumptech.glide.c_2.u(this);
         com.bumptech.glide.c_2.v(this);
         com.bumptech.glide.c_2.w(this);
         com.bumptech.glide.c_2.I(this);
 
-        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         progressDialog = new ProgressDialog(this);
         playlistTask = new AppPreferences(this, 0);
@@ -113,8 +113,8 @@ public class AddPlaylistActivity extends b_2 {
 
         // Both launchers are registered in onCreate because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        fileLauncher = registerForActivityResult(new T_2(2), new AddPlaylistResultCallback(this, 0));
-        folderLauncher = registerForActivityResult(new T_2(3), new AddPlaylistResultCallback(this, 1));
+        fileLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AddPlaylistResultCallback(this, 0));
+        folderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddPlaylistResultCallback(this, 1));
 
         getOnBackPressedDispatcher().addCallback(this,new ListenerRegistry(this, 1));
     }
@@ -123,7 +123,7 @@ public class AddPlaylistActivity extends b_2 {
      * The two layouts always get opposite visibilities, so exactly one input section is shown.
      */
     public final void showInputMode(boolean isFileMode) {
-        this.isFileMode = isFileMode;
+        this.fileMode = isFileMode;
         findViewById(R.id.nsd_file_ll).setVisibility(isFileMode ? View.VISIBLE : View.GONE);
         findViewById(R.id.nsd_url_ll).setVisibility(isFileMode ? View.GONE : View.VISIBLE);
     }

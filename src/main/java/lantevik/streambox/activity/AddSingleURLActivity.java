@@ -6,13 +6,13 @@ import app.clicks.AddSingleUrlClickListener;
 import app.clicks.DelayedAction;
 import app.clicks.ListenerRegistry;
 
-import helper.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import dialog.DialogHolder;
+import app.dialog.DialogHolder;
 
-import util.DeviceAdapter;
+import app.database.DeviceAdapter;
 
-import T.N_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
@@ -24,26 +24,33 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.bumptech.glide.c_2;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
 /**
  * Adds a single stream URL. The repository opened here is closed in onDestroy.
  */
-public class AddSingleURLActivity extends b_2 {
+public class AddSingleURLActivity extends ActivityHost {
+    public static final int DEFAULT_FLAG = 0;
 
     public ConfigHelper preferences;
     public ProgressDialog progressDialog;
     public DeviceAdapter playlistRepo;
     public EditText urlInput;
     public EditText nameInput;
+
+    /** Shows the buttons (true) or the progress in their place (false) while a URL is saved. */
+    public static void toggleLoading(AddSingleURLActivity activity, boolean showButtons) {
+        activity.findViewById(R.id.nsd_progress).setVisibility(showButtons ? View.GONE : View.VISIBLE);
+        activity.findViewById(R.id.nsd_btn_ll).setVisibility(showButtons ? View.VISIBLE : View.GONE);
+    }
 
     // On success the follow-up action runs after a short delay; otherwise the buttons come back.
     public static void handleResult(AddSingleURLActivity activity, boolean success) {
@@ -63,14 +70,14 @@ public class AddSingleURLActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable( this );
-        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(9));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(9));
 
         c_2.I(this);
         c_2.u(this);
         c_2.v(this);
         c_2.w(this);
 
-        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         progressDialog = new ProgressDialog(this);
         preferences = new ConfigHelper(this, 16);

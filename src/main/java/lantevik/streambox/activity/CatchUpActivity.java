@@ -6,12 +6,12 @@ import app.clicks.ActivityFinishClickListener;
 import app.clicks.CatchUpCallback;
 import app.clicks.CatchUpTask;
 
-import util.ApiClient;
-import util.AppPreferences;
+import app.helper.ApiClient;
+import app.prefs.AppPreferences;
 
-import T.N_2;
+import androidx.core.view.ViewCompat;
 
-import X1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,7 +33,7 @@ import app.adapter.ItemAdapter;
 
 import com.bumptech.glide.c_2;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -43,7 +43,8 @@ import java.util.ArrayList;
  * Lists catch-up items in a two-span grid. When there are none, it shows a no-data placeholder
  * instead.
  */
-public class CatchUpActivity extends b_2 {
+public class CatchUpActivity extends ActivityHost {
+    public static final int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
     public ApiClient adapter;
@@ -60,13 +61,13 @@ public class CatchUpActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable( this );
-        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(10));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(10));
 
         c_2.I(this);
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.nsd_close).setOnClickListener(new ActivityFinishClickListener(this, 1));
 
@@ -83,10 +84,10 @@ public class CatchUpActivity extends b_2 {
         container = findViewById(R.id.nsd_details_container);
 
         recyclerView = findViewById(R.id.nsd_rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        h_2 itemAnimator = new h_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
         // Loading starts last, after items, container and recyclerView are set, because

@@ -8,12 +8,12 @@ import app.clicks.LiveCatchUpCallback;
 
 import media.PlayerHolder;
 
-import util.ApiClient;
-import util.AppPreferences;
+import app.helper.ApiClient;
+import app.prefs.AppPreferences;
 
-import T.N_2;
+import androidx.core.view.ViewCompat;
 
-import X1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import common.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -43,7 +43,8 @@ import java.util.ArrayList;
 /**
  * Catch-up list for one live category, identified by the "cat_id" and "cat_name" intent extras.
  */
-public class CatchUpLiveActivity extends b_2 {
+public class CatchUpLiveActivity extends ActivityHost {
+    public static final int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
     public ApiClient adapter;
@@ -64,13 +65,13 @@ public class CatchUpLiveActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable( this );
-        N_2.u(findViewById(R.id.nsd_main), new WindowInsetsHandler(12));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(12));
 
         c_2.I(this);
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundResId(this));
+        findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.nsd_close).setOnClickListener(new ActivityFinishClickListener(this, 3));
 
@@ -97,10 +98,10 @@ public class CatchUpLiveActivity extends b_2 {
         container = findViewById(R.id.nsd_details_container);
 
         recyclerView = findViewById(R.id.nsd_rv);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        h_2 itemAnimator = new h_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
         // Loading starts only after the list, container and grid are ready, because updateContent

@@ -6,10 +6,10 @@ import app.clicks.ActivityFinishClickListener;
 import app.clicks.CategoryLoader;
 import app.clicks.CategoryClickListener;
 
-import app.config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import app.helper.ApiClient;
-import app.helper.AppPreferences;
+import app.prefs.AppPreferences;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -42,7 +42,7 @@ import lantevik.streambox.R;
  * Landscape screen that lists categories in a two-column grid and swaps in a placeholder layout
  * when the list is empty.
  */
-public class CategoriesActivity extends b_2 {
+public class CategoriesActivity extends ActivityHost {
 
     public ArrayList categories;
     public ProgressDialog progressDialog;
@@ -53,6 +53,7 @@ public class CategoriesActivity extends b_2 {
     public AppPreferences appPreferences;
     public ConfigHelper configHelper;
     public final static int INITIAL_VALUE = 0;
+    public final static int NO_FLAGS = 0;
 
     @Override
     public final int w() {
@@ -69,7 +70,7 @@ public class CategoriesActivity extends b_2 {
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.theme_bg).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.theme_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.ib_back).setOnClickListener(new ActivityFinishClickListener(this, 4));
 
@@ -88,8 +89,8 @@ public class CategoriesActivity extends b_2 {
         noDataLayout = findViewById(R.id.ll_content_not_found);
 
         recyclerView =  findViewById(R.id.rv_category);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -142,7 +143,7 @@ public class CategoriesActivity extends b_2 {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.navigateHome(CategoriesActivity.this);
+                AppUtils.goHome(CategoriesActivity.this);
                 return true;
             }
         }

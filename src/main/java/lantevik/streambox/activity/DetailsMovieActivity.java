@@ -5,12 +5,12 @@ import app.player.ActionDispatcher;
 
 import app.stream2.WindowInsetsHandler;
 
-import app.config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import app.download.DownloadListener;
 import app.download.DownloadState;
 
-import app.helper.DeviceAdapter;
+import app.database.DeviceAdapter;
 import app.helper.ApiClient;
 
 import androidx.core.view.ViewCompat;
@@ -34,8 +34,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.T_2;
-import androidx.nemosofts.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -48,7 +48,7 @@ import app.utils.AppUtils;
 import app.clicks.DetailsClickListener;
 
 import app.constants.ApiConstants;
-import app.common.AppConstants;
+import app.util.AppConstants;
 
 import app.loader.VodInfoLoader;
 
@@ -60,9 +60,10 @@ import lantevik.streambox.R;
  * Details screen for one movie, chosen by the "stream_id" extra. It shows resume state, polls
  * download progress every second and loads the movie info on open.
  */
-public class DetailsMovieActivity extends b_2 {
+public class DetailsMovieActivity extends ActivityHost {
 
     public String streamId, streamName, streamIcon, streamRating;
+    public String videoUrl;
     public ProgressDialog progressDialog;
     public ApiClient apiClient;
     public ConfigHelper configHelper;
@@ -81,6 +82,7 @@ public class DetailsMovieActivity extends b_2 {
     public int placeholderRes;
     public int index = INITIAL_VALUE;
     public final static int INITIAL_VALUE = 0;
+    public final static int NO_FLAGS = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ActivityActionRunnable progressRunnable = new ActivityActionRunnable(this, 8);
     public ActivityResultLauncher<String> permissionLauncher;
@@ -116,7 +118,7 @@ public class DetailsMovieActivity extends b_2 {
         c_2.u(this);
         c_2.v(this);
 
-        placeholderRes = AppUtils.getBackgroundResource(this);
+        placeholderRes = AppUtils.getBackgroundRes(this);
 
         ((ImageView) findViewById(R.id.iv_placeholder_bg)).setImageResource(placeholderRes);
         ((ImageView) findViewById(R.id.iv_placeholder)).setImageResource(placeholderRes);
@@ -204,7 +206,7 @@ public class DetailsMovieActivity extends b_2 {
         // Registered in onCreate because androidx launchers must be registered before the activity
         // reaches STARTED, or registration throws.
         permissionLauncher = registerForActivityResult(
-                new T_2(2),
+                new ActivityResultContracts.RequestPermission(),
                 new ActionDispatcher(this, 10)
         );
 
@@ -273,7 +275,7 @@ public class DetailsMovieActivity extends b_2 {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.navigateHome(DetailsMovieActivity.this);
+                AppUtils.goHome(DetailsMovieActivity.this);
                 return true;
             }
         }
@@ -312,7 +314,7 @@ public class DetailsMovieActivity extends b_2 {
 
         // The request carries the stream id and the username and password stored in ConfigHelper.
         VodInfoLoader vodInfo = new VodInfoLoader(this, new TaskDispatcher(this, 14) ,
-                AppConstants.buildApiRequest("get_vod_info", "vod_id", streamId, configHelper.getUsername(), configHelper.getPassword()));
+                AppConstants.buildApiRequest("get_vod_info", "vod_id", streamId, configHelper.getUserName(), configHelper.getUserPassword()));
         vodInfo.execute();
     }
 

@@ -4,11 +4,11 @@ import app.clicks.ActivityFinishClickListener;
 import app.clicks.InsetsPaddingListener;
 import app.player.ActionDispatcher;
 import app.adapter.MediaAdapter;
-import constants.ApiConstants;
+import app.constants.ApiConstants;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
-import X1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -42,13 +42,13 @@ public class NotificationsActivity extends ActivityHost {
 
         EdgeToEdge.enable(this);
         // Attached after EdgeToEdge.enable, which lets the content draw behind the system bars.
-        ViewCompatHelper.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(1));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(1));
 
         c_2.I(this);
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.btn_back).setOnClickListener(new ActivityFinishClickListener(this, 9));
 
@@ -60,9 +60,9 @@ public class NotificationsActivity extends ActivityHost {
         emptyContainer = findViewById(R.id.ll_no_cm);
 
         recyclerView = findViewById(R.id.rv_notification);
-        RecyclerView.LayoutManager verticalLayoutManagaer = new LinearLayoutManager(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager verticalLayoutManagaer = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(verticalLayoutManagaer);
-        recyclerView.setItemAnimator(new h_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // With no notifications no adapter is ever set, and updateListVisibility shows the empty
         // view instead of the list.
@@ -77,7 +77,7 @@ public class NotificationsActivity extends ActivityHost {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int w() {
         return R.layout.activity_notification;
     }
 
@@ -90,7 +90,7 @@ public class NotificationsActivity extends ActivityHost {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openHomeScreen(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

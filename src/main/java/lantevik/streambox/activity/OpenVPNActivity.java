@@ -5,7 +5,7 @@ import app.player.ActionDispatcher;
 import app.clicks.VpnClickListener;
 import app.clicks.InsetsPaddingListener;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -15,13 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.Toasty;
 
 import com.bumptech.glide.c_2;
 
-import result.ResultLauncher;
+import de.blinkt.openvpn.OpenVpnApi;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,6 +33,7 @@ import java.io.InputStreamReader;
 import lantevik.streambox.R;
 
 public class OpenVPNActivity extends ActivityHost {
+    public static final int INITIAL_VALUE = 0;
 
     public EditText serverInput, usernameInput, passwordInput;
     public TextView connectButton;
@@ -43,8 +46,8 @@ public class OpenVPNActivity extends ActivityHost {
      * Registered as a field initializer, which runs before the activity is started, as
      * registerForActivityResult requires.
      */
-    public final ResultLauncher filePickerLauncher = registerForActivityResult(
-            new T_2(3),
+    public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ActionDispatcher(this, 19)
     );
 
@@ -54,7 +57,7 @@ public class OpenVPNActivity extends ActivityHost {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(3));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(3));
         c_2.I(this);
 
         serverInput = findViewById(R.id.et_config_url);
@@ -70,7 +73,7 @@ public class OpenVPNActivity extends ActivityHost {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int w() {
         return R.layout.activity_ovpn;
     }
 
@@ -109,6 +112,8 @@ public class OpenVPNActivity extends ActivityHost {
         // shown.
         if (!TextUtils.isEmpty(configData) && !TextUtils.isEmpty(user) && !TextUtils.isEmpty(password)) {
             try {
+                OpenVpnApi.startVpn(this, configData, null, user, password);
+                Toasty.makeText(this, Boolean.TRUE, "VPN: " + OpenVpnApi.getStatus(), 0);
             } catch (Exception e) {
                 Toasty.makeText(this, Boolean.TRUE, "Failed to start VPN", 0);
             }

@@ -2,17 +2,17 @@ package lantevik.streambox.activity;
 
 import app.player.ActivityActionRunnable;
 
-import listeners.BackPressedHandler;
+import app.clicks.ListenerRegistry;
 import app.clicks.InsetsPaddingListener;
 import app.clicks.MenuClickListener;
 
-import helper.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import dialog.DialogHolder;
+import app.dialog.DialogHolder;
 
-import constants.ApiConstants;
+import app.constants.ApiConstants;
 
-import checks.PrerequisiteChecker;
+import app.prerequisite.PrerequisiteChecker;
 
 import permission.PermissionCallback;
 import permission.PermissionManager;
@@ -20,7 +20,7 @@ import permission.PermissionManager;
 import ads.InterstitialAdCallback;
 import ads.RewardedAdCallback;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -43,7 +43,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public class PlaylistActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(4));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(4));
 
         c_2.I(this);
         c_2.u(this);
@@ -71,10 +71,10 @@ public class PlaylistActivity extends ActivityHost {
 
         // Registered with this activity as lifecycle owner, so it is removed automatically when
         // the activity is destroyed.
-        BackPressedHandler callback = new BackPressedHandler(this, 7);
+        ListenerRegistry callback = new ListenerRegistry(this, 7);
         getOnBackPressedDispatcher().addCallback(this, callback);
 
-        findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         prefs = new ConfigHelper(this, 16);
 
@@ -131,12 +131,12 @@ public class PlaylistActivity extends ActivityHost {
             new PrerequisiteChecker(this).check();
 
             // A single rewarded ad is loaded if any one of the five options is on.
-            if (ApiConstants.adOptionA || ApiConstants.adOptionB || ApiConstants.adOptionC || ApiConstants.adOptionD || ApiConstants.adOptionE) {
-                RewardedAd.load(getApplicationContext(), ApiConstants.rewardedAdUnitId, new AdRequest.Builder().build(), new RewardedAdCallback());
+            if (ApiConstants.isRewardAdLive || ApiConstants.isRewardAdMovie || ApiConstants.isRewardAdSeries || ApiConstants.isRewardAdEpg || ApiConstants.isRewardAdCatchUp) {
+                RewardedAd.load(getApplicationContext(), ApiConstants.rewardAdUnitId, new AdRequest.Builder().build(), new RewardedAdCallback());
             }
 
             // Boolean.TRUE.equals treats a null flag as off.
-            if (Boolean.TRUE.equals(ApiConstants.interstitialAdsEnabled)) {
+            if (Boolean.TRUE.equals(ApiConstants.isInterstitialAd)) {
                 Bundle extras = new Bundle();
                 // "npa" set to "1" asks AdMob for non-personalized ads only.
                 extras.putString("npa", "1");
@@ -156,7 +156,7 @@ public class PlaylistActivity extends ActivityHost {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int w() {
         return R.layout.activity_playlist;
     }
 
@@ -181,8 +181,8 @@ public class PlaylistActivity extends ActivityHost {
             ApiConstants.shimmerRefresh = false;
             updateShimmerVisibility();
         }
-        if (Boolean.TRUE.equals(ApiConstants.activityRecreate)) {
-            ApiConstants.activityRecreate = false;
+        if (Boolean.TRUE.equals(ApiConstants.isRecreate)) {
+            ApiConstants.isRecreate = false;
             // super.onResume still runs after this call.
             recreate();
         }

@@ -3,9 +3,9 @@ package lantevik.streambox.activity;
 import app.clicks.ActivityFinishClickListener;
 import app.clicks.InsetsPaddingListener;
 
-import helper.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -21,7 +21,7 @@ import androidx.nemosofts.utils.FormatUtils;
 
 import com.bumptech.glide.c_2;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -37,7 +37,7 @@ public class ProfileActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(5));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(5));
 
         c_2.I(this);
         c_2.u(this);
@@ -45,7 +45,7 @@ public class ProfileActivity extends ActivityHost {
 
         prefs = new ConfigHelper(this, 16);
 
-        findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.btn_back).setOnClickListener(new ActivityFinishClickListener(this, 11));
 
@@ -62,7 +62,7 @@ public class ProfileActivity extends ActivityHost {
         activeBadge = findViewById(R.id.ac_active);
         statusText = findViewById(R.id.tv_account_status);
 
-        usernameText.setText(prefs.getUsername());
+        usernameText.setText(prefs.getUserName());
         // These values are read raw from the preferences behind ConfigHelper. Missing counts read
         // as empty, giving " / "; stored values of 1 and 2 give "1 / 2".
         connectionsText.setText(((SharedPreferences) prefs.preferences).getString("active_cons", "") + " / " + ((SharedPreferences) prefs.preferences).getString("max_connections", ""));
@@ -85,7 +85,7 @@ public class ProfileActivity extends ActivityHost {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int w() {
         return R.layout.activity_profile;
     }
 
@@ -98,7 +98,7 @@ public class ProfileActivity extends ActivityHost {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openHomeScreen(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

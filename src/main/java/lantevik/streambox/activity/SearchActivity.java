@@ -1,17 +1,16 @@
 package lantevik.streambox.activity;
 
-import G8.ActivityClickListener;
-import G8.InsetsPaddingListener;
-import G8.SearchEditorAction;
-import G8.SearchResultsCallback;
+import app.clicks.ActivityClickListener;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.SearchEditorAction;
+import app.clicks.SearchResultsCallback;
 
 import L8.ItemSearchTask;
 import L8.SeriesSearchTask;
 
-import T.N_2;
-import T.Z_2;
+import androidx.core.view.ViewCompat;
 
-import X1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -22,7 +21,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,7 +31,7 @@ import library.version.TaskDispatcher;
 
 import com.bumptech.glide.c_2;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.WeakHashMap;
 
@@ -55,18 +54,17 @@ public class SearchActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         View insetsView = findViewById(R.id.adView);
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(7);
-        WeakHashMap viewMap = Z_2.a;
-        N_2.u(insetsView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
 
         c_2.I(this);
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         // On TV boxes this back row is hidden; the hardware back key is still handled in
         // onKeyDown.
@@ -85,10 +83,10 @@ public class SearchActivity extends ActivityHost {
         findViewById(R.id.ll_search).setOnClickListener(new ActivityClickListener(this, 1));
 
         resultsList = findViewById(R.id.recycler_view_result_sl);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-        gridLayoutManager.s1(6);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+        gridLayoutManager.setSpanCount(6);
         resultsList.setLayoutManager(gridLayoutManager);
-        resultsList.setItemAnimator(new h_2());
+        resultsList.setItemAnimator(new DefaultItemAnimator());
 
         searchInput = findViewById(R.id.search_edit_sl);
         searchInput.setOnEditorActionListener(new SearchEditorAction(this, 8));
@@ -152,7 +150,7 @@ public class SearchActivity extends ActivityHost {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.goToHome(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }
@@ -160,7 +158,7 @@ public class SearchActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResource() {
+    public final int w() {
         return R.layout.activity_search;
     }
 }

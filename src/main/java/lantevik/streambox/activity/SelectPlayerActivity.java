@@ -1,25 +1,24 @@
 package lantevik.streambox.activity;
 
-import A.DialogStyler;
+import app.ui.DialogStyler;
 
-import G8.ActivityFinishClickListener;
-import G8.InsetsPaddingListener;
-import G8.ListenerRegistry;
+import app.clicks.ActivityFinishClickListener;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.ListenerRegistry;
 
-import H1.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
-import F4.ClickListener;
+import app.listener.ClickListener;
 
-import I8.MediaAdapter;
+import app.adapter.MediaAdapter;
 
-import K8.DialogHolder;
+import app.dialog.DialogHolder;
 
-import N8.PlayerItem;
+import app.item.PlayerItem;
 
-import T.N_2;
-import T.Z_2;
+import androidx.core.view.ViewCompat;
 
-import X1.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -27,7 +26,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -53,18 +52,17 @@ public class SelectPlayerActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
 
         View insetsView = findViewById(R.id.adView);
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(8);
-        WeakHashMap viewMap = Z_2.a;
-        N_2.u(insetsView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
 
         c_2.I(this);
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         findViewById(R.id.ff_back).setOnClickListener(new ActivityFinishClickListener(this, 12));
 
@@ -76,10 +74,10 @@ public class SelectPlayerActivity extends ActivityHost {
         prefs.edit();
 
         RecyclerView allLinksList = findViewById(R.id.player_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.s1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         allLinksList.setLayoutManager(gridLayoutManager);
-        allLinksList.setItemAnimator(new h_2());
+        allLinksList.setItemAnimator(new DefaultItemAnimator());
 
         // The order of the adds below is the grid order. Each skipped optional entry shifts the
         // position of every entry after it.
@@ -137,7 +135,7 @@ public class SelectPlayerActivity extends ActivityHost {
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.goToHome(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }
@@ -145,7 +143,7 @@ public class SelectPlayerActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResource() {
+    public final int w() {
         return R.layout.activity_select_player;
     }
 }

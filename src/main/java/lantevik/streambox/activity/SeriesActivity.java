@@ -1,6 +1,6 @@
 package lantevik.streambox.activity;
 
-import callbacks.ActivityClickListener;
+import app.clicks.ActivityClickListener;
 import app.clicks.InsetsPaddingListener;
 import callbacks.RecyclerPagingListener;
 import app.clicks.SeriesActivityHandler;
@@ -9,15 +9,15 @@ import app.clicks.SeriesActivityTask;
 import app.adapter.CategoryAdapter;
 import app.adapter.MovieCardAdapter;
 
-import dialog.DialogHolder;
+import app.dialog.DialogHolder;
 
 import loader.SeriesLoader;
 
-import util.AppConstants;
+import app.util.AppConstants;
 
-import helper.ApiClient;
+import app.helper.ApiClient;
 
-import item.CategoryItem;
+import app.item.CategoryItem;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -34,7 +34,7 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.AppUtils;
+import app.utils.AppUtils;
 
 import app.bridge.MultiPurposeListener;
 
@@ -95,11 +95,11 @@ public class SeriesActivity extends ActivityHost {
      * registerForActivityResult requires.
      */
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-            new T_2(3),
+            new ActivityResultContracts.StartActivityForResult(),
             new SeriesActivityHandler(this, 0));
 
     @Override
-    public final int getLayoutId() {
+    public final int w() {
         return R.layout.activity_grid_movie;
     }
 
@@ -211,7 +211,7 @@ public class SeriesActivity extends ActivityHost {
         if (index < 0 || index >= categories.size()) return;
 
         selectedIndex = index;
-        categoryId = categories.get(index).categoryId;
+        categoryId = categories.get(index).id;
         // Update RecyclerView
         tabAdapter.setSelectedPosition(index);
 
@@ -222,7 +222,7 @@ public class SeriesActivity extends ActivityHost {
         // The adapter is null until the first results have been shown.
         if (seriesAdapter != null) seriesAdapter.notifyDataSetChanged();
         // Ids "01", "02" and "03" select filter types 1 to 3. Any other id means filter 0.
-        switch (categories.get(index).categoryId) {
+        switch (categories.get(index).id) {
             case "01":
                 filterType = 1;
                 break;
@@ -245,8 +245,8 @@ public class SeriesActivity extends ActivityHost {
      * the next main-loop turn.
      */
     public final void openSeason() {
-        if (AppConstants.isAdult(categories.get(selectedIndex).adultFlag)){
-            DialogHolder.show(this, selectedIndex, new SeriesActivityHandler(this, 2));
+        if (AppConstants.isAdult(categories.get(selectedIndex).name)){
+            DialogHolder.showRestrictedDialog(this, selectedIndex, new SeriesActivityHandler(this, 2));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 1), DEFAULT_POSITION);
         }

@@ -3,11 +3,11 @@ package lantevik.streambox.activity;
 import app.clicks.ActivityFinishClickListener;
 import app.clicks.InsetsPaddingListener;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import app.adapter.SettingAdapter;
 
-import item.SettingItem;
+import app.item.SettingItem;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -22,13 +22,13 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.AppUtils;
+import app.utils.AppUtils;
 
-import constants.ApiConstants;
+import app.constants.ApiConstants;
 
-import common.DialogStyler;
+import app.ui.DialogStyler;
 
-import handler.ClickListener;
+import app.listener.ClickListener;
 
 import lantevik.streambox.R;
 
@@ -44,7 +44,7 @@ public class SettingActivity extends ActivityHost {
     public ConfigHelper settings;
 
     @Override
-    public final int getLayoutId() {
+    public final int w() {
         return R.layout.activity_setting;
     }
 
@@ -114,7 +114,7 @@ public class SettingActivity extends ActivityHost {
             settingsItemList.add(new SettingItem(getResources().getString(R.string.request_submit), R.drawable.baseline_add_task_24));
 
         // Manage server is listed only when the "is_oven" preference check passes.
-        if (DialogStyler.getBoolean((SharedPreferences) settings.sharedPrefs, "is_oven", false, true))
+        if (DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, true))
             settingsItemList.add(new SettingItem(getResources().getString(R.string.manage_server), R.drawable.baseline_build_24));
 
         settingsItemList.add(new SettingItem(getResources().getString(R.string.change_password), R.drawable.baseline_lock_24));
@@ -160,7 +160,7 @@ public class SettingActivity extends ActivityHost {
         // own onResume and recreate again in a loop.
         if (Boolean.TRUE.equals(ApiConstants.recreateRequested)){
             ApiConstants.recreateRequested = false;
-            ApiConstants.themeChanged = true;
+            ApiConstants.isRecreate = true;
             recreate();
         }
         super.onResume();

@@ -1,12 +1,12 @@
 package lantevik.streambox.activity;
 
-import common.DialogStyler;
+import app.ui.DialogStyler;
 
 import callbacks.AutomationClickListener;
 import callbacks.AutomationSaveListener;
 import app.clicks.InsetsPaddingListener;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import tools.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -30,7 +30,7 @@ import lantevik.streambox.R;
  */
 public class SettingAutomationActivity extends ActivityHost {
 
-    private final static int DEFAULT_INT = 0;
+    public final static int DEFAULT_INT = 0;
 
     public TextView intervalText;
     public ConfigHelper preferences;
@@ -40,7 +40,7 @@ public class SettingAutomationActivity extends ActivityHost {
     public int intervalHours = DEFAULT_INT;
 
     @Override
-    public final int getLayoutId() {
+    public final int w() {
         return R.layout.activity_setting_automation;
     }
 
@@ -71,16 +71,16 @@ public class SettingAutomationActivity extends ActivityHost {
 
         CheckBox autoUpdateLive = findViewById(R.id.checkbox_live);
         // All three auto-update options default to on when their keys have never been saved.
-        autoUpdateLive.setChecked(((SharedPreferences) preferences.sharedPrefs).getBoolean("auto_update_live", true));
+        autoUpdateLive.setChecked(((SharedPreferences) preferences.preferences).getBoolean("auto_update_live", true));
 
         CheckBox autoUpdateMovies = findViewById(R.id.checkbox_movies);
-        autoUpdateMovies.setChecked(((SharedPreferences) preferences.sharedPrefs).getBoolean("auto_update_movies", true));
+        autoUpdateMovies.setChecked(((SharedPreferences) preferences.preferences).getBoolean("auto_update_movies", true));
 
         CheckBox autoUpdateSeries = findViewById(R.id.checkbox_series);
-        autoUpdateSeries.setChecked(((SharedPreferences) preferences.sharedPrefs).getBoolean("auto_update_series", true));
+        autoUpdateSeries.setChecked(((SharedPreferences) preferences.preferences).getBoolean("auto_update_series", true));
 
         // Initialize interval
-        intervalHours = ((SharedPreferences) preferences.sharedPrefs).getInt("add_data", 5);
+        intervalHours = ((SharedPreferences) preferences.preferences).getInt("add_data", 5);
 
         // Click listener for increasing interval
         findViewById(R.id.increase_btn).setOnClickListener(new AutomationClickListener(this, 1));

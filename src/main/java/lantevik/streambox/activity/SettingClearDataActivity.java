@@ -7,13 +7,13 @@ import app.player.ActionDispatcher;
 
 import app.task.TaskRunnable;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import app.adapter.MediaAdapter;
 
-import item.SettingItem;
+import app.item.SettingItem;
 
-import helper.DeviceAdapter;
+import app.database.DeviceAdapter;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import androidx.nemosofts.utils.FormatUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -59,7 +59,7 @@ public class SettingClearDataActivity extends ActivityHost {
 
 
     @Override
-    public final int getLayoutId() {
+    public final int w() {
         return R.layout.activity_setting_data;
     }
 

@@ -4,7 +4,7 @@ import app.clicks.ClickDispatcher;
 import callbacks.FormatClickListener;
 import app.clicks.InsetsPaddingListener;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import tools.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -36,7 +36,7 @@ public class SettingFormatActivity extends ActivityHost {
     public int formatMode = DEFAULT_INT;
 
     @Override
-    public final int getLayoutId() {
+    public final int w() {
         return R.layout.activity_setting_format;
     }
 
@@ -66,7 +66,7 @@ public class SettingFormatActivity extends ActivityHost {
         RadioGroup radioGroup = findViewById(R.id.radiogroup);
 
         // Stored value, or 0 when the key has never been saved.
-        formatMode = ((SharedPreferences) preferences.sharedPrefs).getInt("live_format", DEFAULT_INT);
+        formatMode = ((SharedPreferences) preferences.preferences).getInt("live_format", DEFAULT_INT);
 
         // Any value other than 1 or 2 falls through to the typescript option.
         if (formatMode == 1) {

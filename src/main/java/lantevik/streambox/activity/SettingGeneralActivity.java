@@ -4,9 +4,9 @@ import callbacks.GeneralClickListener;
 import callbacks.GeneralSaveListener;
 import app.clicks.InsetsPaddingListener;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import helper.AppPreferences;
+import app.prefs.AppPreferences;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -22,7 +22,7 @@ import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import tools.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -46,7 +46,7 @@ public class SettingGeneralActivity extends ActivityHost {
     public int liveLimit = DEFAULT_INT;
 
     @Override
-    public final int getLayoutId() {
+    public final int w() {
         return R.layout.activity_setting_general;
     }
 
@@ -78,7 +78,7 @@ public class SettingGeneralActivity extends ActivityHost {
         liveLimitText = findViewById(R.id.live_limit_txt);
 
         CheckBox autoPlayEpgCheckbox = findViewById(R.id.checkbox_epg);
-        autoPlayEpgCheckbox.setChecked(((SharedPreferences) preferences.sharedPrefs).getBoolean("is_autoplay_epg", false));
+        autoPlayEpgCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("is_autoplay_epg", false));
 
         CheckBox autoPlayWatchCheckbox = findViewById(R.id.checkbox_watch);
         // Unlike the other two checkboxes, this one is read from AppPreferences rather than from
@@ -86,14 +86,14 @@ public class SettingGeneralActivity extends ActivityHost {
         autoPlayWatchCheckbox.setChecked(settingsHelper.isEpgAutoplay());
 
         CheckBox splashAudioCheckbox = findViewById(R.id.checkbox_splash_audio);
-        splashAudioCheckbox.setChecked(((SharedPreferences) preferences.sharedPrefs).getBoolean("splash_audio", true));
+        splashAudioCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("splash_audio", true));
 
         EditText playlistUrl = findViewById(R.id.app_version);
         playlistUrl.setText(preferences.getSavedUrl());
 
         // Initialize limits from preferences
-        movieLimit = ((SharedPreferences) preferences.sharedPrefs).getInt("movie_limit", 20);
-        liveLimit = ((SharedPreferences) preferences.sharedPrefs).getInt("live_limit", 20);
+        movieLimit = ((SharedPreferences) preferences.preferences).getInt("movie_limit", 20);
+        liveLimit = ((SharedPreferences) preferences.preferences).getInt("live_limit", 20);
         // Runs after both limits are read, so the labels never show the initial 0.
         updateLimitLabels();
 

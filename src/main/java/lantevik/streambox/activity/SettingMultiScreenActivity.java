@@ -4,9 +4,9 @@ import clicks.SettingMultiScreenClickListener;
 import app.clicks.InsetsPaddingListener;
 import app.clicks.ClickDispatcher;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -17,20 +17,20 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.bumptech.glide.c_2;
 
 import lantevik.streambox.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Settings screen for the "is_screen" toggle, with a preview image of the stored "screen_data"
  * layout.
  */
-public class SettingMultiScreenActivity extends b_2 {
+public class SettingMultiScreenActivity extends ActivityHost {
 
     public ConfigHelper settings;
     public ImageView screenImage;
@@ -45,7 +45,7 @@ public class SettingMultiScreenActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(15));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(15));
 
         c_2.I(this);
         c_2.u(this);

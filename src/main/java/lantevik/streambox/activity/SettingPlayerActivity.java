@@ -4,9 +4,9 @@ import clicks.SettingPlayerClickListener;
 import app.clicks.InsetsPaddingListener;
 import app.clicks.ClickDispatcher;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -16,19 +16,19 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.bumptech.glide.c_2;
 
 import lantevik.streambox.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Settings screen choosing hardware or software decoding, stored under "hardware_decoding".
  */
-public class SettingPlayerActivity extends b_2 {
+public class SettingPlayerActivity extends ActivityHost {
 
     @Override
     public final int w() {
@@ -40,7 +40,7 @@ public class SettingPlayerActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(16));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(16));
 
         c_2.I(this);
         c_2.u(this);

@@ -4,11 +4,11 @@ import clicks.SettingUIClickListener;
 import clicks.SettingUISaveListener;
 import app.clicks.InsetsPaddingListener;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import api.ApiConstants;
+import app.constants.ApiConstants;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -18,7 +18,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.theme.ColorUtils;
 import androidx.nemosofts.theme.ThemeEngine;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -27,13 +27,13 @@ import com.bumptech.glide.c_2;
 
 import lantevik.streambox.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Settings screen for UI toggles, the seek value and the theme page, which applyTheme applies by
  * recreating the activity.
  */
-public class SettingUIActivity extends b_2 {
+public class SettingUIActivity extends ActivityHost {
 
     public TextView themePage0Label, themePage2Label, themePage1Label, themePage3Label;
     public TextView valueText;
@@ -51,7 +51,7 @@ public class SettingUIActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(18));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(18));
 
         c_2.I(this);
         c_2.u(this);
@@ -122,12 +122,12 @@ public class SettingUIActivity extends b_2 {
 
         // Runs after the save listener is wired, so hidden boxes are still handed to it.
         // "single_stream" hides everything "playlist" hides, plus the card-title box.
-        if (settings.getLoginType().equals("playlist")) {
+        if (settings.getPlaylistType().equals("playlist")) {
             checkBox2.setVisibility(View.GONE);
             checkBoxCast.setVisibility(View.GONE);
             CheckBoxDownload.setVisibility(View.GONE);
             findViewById(R.id.lay_seek_button).setVisibility(View.GONE);
-        } else if (settings.getLoginType().equals("single_stream")) {
+        } else if (settings.getPlaylistType().equals("single_stream")) {
             checkBox2.setVisibility(View.GONE);
             checkBoxCast.setVisibility(View.GONE);
             CheckBoxDownload.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class SettingUIActivity extends b_2 {
     public final void applyTheme(Boolean isTheme, int theme) {
         themeEngine.setThemeMode(isTheme);
         themeEngine.setThemePage(theme);
-        ApiConstants.themeChanged = true;
+        ApiConstants.recreateRequested = true;
         recreate();
     }
 

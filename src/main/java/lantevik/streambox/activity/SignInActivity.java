@@ -7,13 +7,13 @@ import app.clicks.InsetsPaddingListener;
 import app.clicks.ClickDispatcher;
 import app.clicks.ListenerRegistry;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import app.adapter.MultiViewAdapter;
 
-import data.DeviceAdapter;
+import app.database.DeviceAdapter;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,15 +34,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
-import dialog.DialogHolder;
+import app.dialog.DialogHolder;
 
-import common.AppConstants;
+import app.util.AppConstants;
 
 import lantevik.streambox.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -51,7 +51,7 @@ import java.util.Random;
  * Login form for XUI or stream accounts, with an optional row of stored DNS entries for the active
  * mode.
  */
-public class SignInActivity extends b_2 {
+public class SignInActivity extends ActivityHost {
 
     @Override
     public final int w() {
@@ -63,7 +63,7 @@ public class SignInActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(19));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(19));
 
         c_2.I(this);
         c_2.u(this);
@@ -101,12 +101,12 @@ public class SignInActivity extends b_2 {
         findViewById(R.id.lay_submit).setOnClickListener(new SignInClickListener(this, 0));
         findViewById(R.id.button_back).setOnClickListener(new SignInClickListener(this, 1));
         findViewById(R.id.button_m3u_login).setOnClickListener(new SignInClickListener(this, 2));
-        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.prefEquals((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         // The trial button is always hidden in stream mode; in XUI mode the "is_trial" check
         // decides.
         if (fromXui){
-            if (DialogStyler.prefEquals((SharedPreferences) settings.preferences, "is_trial", true, Boolean.FALSE)) {
+            if (DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_trial", true, Boolean.FALSE)) {
                 findViewById(R.id.button_trial_login).setVisibility(View.GONE);
             }
         } else {

@@ -3,12 +3,12 @@ package lantevik.streambox.activity;
 import clicks.SignInCodeClickListener;
 import app.clicks.ListenerRegistry;
 
-import config.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import data.DeviceAdapter;
-import data.ApiClient;
+import app.database.DeviceAdapter;
+import app.helper.ApiClient;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -17,24 +17,24 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.EdgeToEdge;
-import androidx.nemosofts.b_2;
+import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.bumptech.glide.c_2;
 
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
 import app.clicks.InsetsPaddingListener;
 
 import lantevik.streambox.R;
 
-import util.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * Login by code, with an optional M3U login button controlled by the "is_oven" preference.
  */
-public class SignInCodeActivity extends b_2 {
+public class SignInCodeActivity extends ActivityHost {
 
     @Override
     public final int w() {
@@ -46,7 +46,7 @@ public class SignInCodeActivity extends b_2 {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
-        ViewCompatHelper.setInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(20));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(20));
 
         c_2.I(this);
         c_2.u(this);
@@ -69,7 +69,7 @@ public class SignInCodeActivity extends b_2 {
 
         // Uses the same "is_oven" check as SignInActivity, so both screens show or hide the M3U
         // button together.
-        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.prefEquals((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         if (DeviceUtils.isTvBox(this)){
             codeInput.requestFocus();

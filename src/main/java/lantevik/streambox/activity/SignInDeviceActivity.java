@@ -1,20 +1,20 @@
 package lantevik.streambox.activity;
 
-import A.DialogStyler;
+import app.ui.DialogStyler;
 
-import G8.ActivityClickListener;
-import G8.InsetsPaddingListener;
-import G8.ListenerRegistry;
-import G8.StreamLoadTask;
+import app.clicks.ActivityClickListener;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.ListenerRegistry;
+import app.clicks.StreamLoadTask;
 
-import H1.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import R8.ApiClient;
-import R8.DeviceAdapter;
+import app.helper.ApiClient;
+import app.database.DeviceAdapter;
 
-import T.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import X1.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class SignInDeviceActivity extends ActivityHost {
         c_2.v(this);
         c_2.w(this);
 
-        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         progressDialog = new ProgressDialog(this);
         // The same ID is shown on screen and sent as the last argument of get_device_user, so the
@@ -99,11 +99,11 @@ public class SignInDeviceActivity extends ActivityHost {
         // The extend button is shown or hidden from the stored "is_oven" flag. Its visibility is
         // set once here and is not rechecked later.
         findViewById(R.id.btn_extend).setVisibility(
-                DialogStyler.getBoolean((SharedPreferences) preferences.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
+                DialogStyler.matchesBoolean((SharedPreferences) preferences.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
         );
 
         recyclerView = findViewById(R.id.rv_recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -125,7 +125,7 @@ public class SignInDeviceActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int w() {
         return R.layout.activity_signin_device;
     }
 

@@ -1,25 +1,25 @@
 package lantevik.streambox.activity;
 
-import A.DialogStyler;
+import app.ui.DialogStyler;
 
-import G8.DelayedStartRunnable;
-import G8.InsetsPaddingListener;
-import G8.ItemLoadTask;
-import G8.ListenerRegistry;
-import G8.StreamClickListener;
+import app.clicks.DelayedStartRunnable;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.ItemLoadTask;
+import app.clicks.ListenerRegistry;
+import app.clicks.StreamClickListener;
 
-import J8.ApiConstants;
+import app.constants.ApiConstants;
 
-import K8.DialogHolder;
+import app.dialog.DialogHolder;
 
-import P8.InterstitialAdCallback;
-import P8.RewardedAdCallback;
+import ads.InterstitialAdCallback;
+import ads.RewardedAdCallback;
 
-import R8.DeviceAdapter;
+import app.database.DeviceAdapter;
 
-import T.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import X1.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -45,7 +45,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -82,14 +82,14 @@ public class SingleStreamActivity extends ActivityHost {
         ListenerRegistry onBackPressedCallback = new ListenerRegistry(this, 13);
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
-        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
         adapter = new DeviceAdapter(this);
         items = new ArrayList<>();
         emptyLayout = findViewById(R.id.empty_view);
 
         recyclerView = findViewById(R.id.rv_recyclerView);
-        final GridLayoutManager manager = new GridLayoutManager(2);
-        manager.s1(2);
+        final GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanCount(2);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -131,7 +131,7 @@ public class SingleStreamActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int w() {
         return R.layout.activity_single_stream;
     }
 

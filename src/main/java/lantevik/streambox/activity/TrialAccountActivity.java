@@ -1,16 +1,16 @@
 package lantevik.streambox.activity;
 
-import G8.InsetsPaddingListener;
-import G8.TrialClickListener;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.TrialClickListener;
 
-import H1.ConfigHelper;
+import app.helper.ConfigHelper;
 
 import L8.TrialLoadTask;
 
-import R8.ApiClient;
-import R8.DeviceAdapter;
+import app.helper.ApiClient;
+import app.database.DeviceAdapter;
 
-import T.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import library.version.TaskDispatcher;
 
 import com.bumptech.glide.c_2;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -60,7 +60,7 @@ public class TrialAccountActivity extends ActivityHost {
         c_2.v(this);
         c_2.w(this);
 
-        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         progressDialog = new ProgressDialog(this);
         apiClient = new ApiClient(this);
@@ -91,7 +91,7 @@ public class TrialAccountActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int w() {
         return R.layout.activity_trial;
     }
 

@@ -1,19 +1,19 @@
 package lantevik.streambox.activity;
 
-import G8.ActivityFinishClickListener;
-import G8.InsetsPaddingListener;
-import G8.ItemLoadTask;
-import G8.ListenerRegistry;
+import app.clicks.ActivityFinishClickListener;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.ItemLoadTask;
+import app.clicks.ListenerRegistry;
 
-import H1.ConfigHelper;
+import app.helper.ConfigHelper;
 
-import K8.DialogHolder;
+import app.dialog.DialogHolder;
 
-import R8.DeviceAdapter;
+import app.database.DeviceAdapter;
 
-import T.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import X1.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,8 @@ public class UsersListActivity extends ActivityHost {
     public DeviceAdapter adapter;
     public ConfigHelper preferences;
     public RecyclerView recyclerView;
-    public ArrayList users;
+    public ArrayList<app.model.LoginRequest> users;
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)  {
@@ -56,7 +57,7 @@ public class UsersListActivity extends ActivityHost {
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
         preferences = new ConfigHelper(this, 16);
         adapter = new DeviceAdapter(this);
         users = new ArrayList<>();
@@ -64,7 +65,7 @@ public class UsersListActivity extends ActivityHost {
         findViewById(R.id.btn_close).setOnClickListener(new ActivityFinishClickListener(this, 15));
 
         recyclerView = findViewById(R.id.rv_recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -93,7 +94,7 @@ public class UsersListActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int w() {
         return R.layout.activity_users_list;
     }
 

@@ -1,12 +1,12 @@
 package lantevik.streambox.activity;
 
-import G8.ActivityFinishClickListener;
-import G8.InsetsPaddingListener;
-import G8.ListenerRegistry;
-import G8.ProgressWebChromeClient;
-import G8.WebViewClientImpl;
+import app.clicks.ActivityFinishClickListener;
+import app.clicks.InsetsPaddingListener;
+import app.clicks.ListenerRegistry;
+import app.clicks.ProgressWebChromeClient;
+import app.clicks.WebViewClientImpl;
 
-import T.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,7 +23,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 
 import com.bumptech.glide.c_2;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
 import lantevik.streambox.R;
 
@@ -45,7 +45,7 @@ public class WebActivity extends ActivityHost {
         c_2.u(this);
         c_2.v(this);
 
-        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundResource(this));
+        findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
         Intent intent = getIntent();
         String web_url = intent.getStringExtra("web_url");
         String web_title = intent.getStringExtra("page_title");
@@ -79,7 +79,7 @@ public class WebActivity extends ActivityHost {
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int w() {
         return R.layout.activity_web;
     }
 

@@ -1,7 +1,7 @@
 package lantevik.streambox.activity;
 
-import G8.ListenerRegistry;
-import G8.YouTubeReadyListener;
+import app.clicks.ListenerRegistry;
+import app.clicks.YouTubeReadyListener;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,13 +15,9 @@ import androidx.nemosofts.ActivityHost;
 import com.bumptech.glide.c_2;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import h5.AppUtils;
+import app.utils.AppUtils;
 
-import i.WebMessagePort;
-
-import j7.YouTubeOptions;
-
-import l7.YouTubePlayerHost;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 
 import lantevik.streambox.R;
 
@@ -55,30 +51,27 @@ public class YouTubePlayerActivity extends ActivityHost {
         playerView.setEnableAutomaticInitialization(false);
 
         // Registers the player view as a lifecycle observer so it follows the activity lifecycle.
-        getLifecycle().a(playerView);
-
-        YouTubePlayerHost host = playerView.t;
+        getLifecycle().addObserver(playerView);
 
         // Replace the default player controls with the custom UI layout
-        host.removeViews(1, host.getChildCount() - 1);
         int layoutId = R.layout.layout_custom_ui;
 
-        // Inflated with the host as root, so the custom UI is attached above the first child kept
-        // by removeViews.
-        View customPlayerUi = View.inflate(host.getContext(), layoutId, host);
+        // The library removes all but the first child of its inner player view and inflates the
+        // custom UI there, above the child it keeps.
+        View customPlayerUi = playerView.inflateCustomPlayerUi(layoutId);
 
         YouTubeReadyListener playerListener = new YouTubeReadyListener(this, customPlayerUi, videoId);
 
         // Builds the iframe player options passed to initialize below.
-        WebMessagePort builder = new WebMessagePort(2);
-        builder.putInt(0, "controls");
+        IFramePlayerOptions.Builder builder = new IFramePlayerOptions.Builder();
+        builder.controls(0);
 
-        YouTubeOptions iFramePlayerOptions = new YouTubeOptions((JSONObject) builder.jsonObject);
+        IFramePlayerOptions iFramePlayerOptions = builder.build();
 
-        if (playerView.u) {
+        if (playerView.getEnableAutomaticInitialization()) {
             throw new IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false.");
         }
-        playerView.t.initialize(playerListener, true, iFramePlayerOptions, null);
+        playerView.initialize(playerListener, true, iFramePlayerOptions);
 
         ListenerRegistry onBackPressedCallback = new ListenerRegistry(this, 16);
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
@@ -92,14 +85,14 @@ public class YouTubePlayerActivity extends ActivityHost {
             finish();
             return true;
         } else if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_HOME)) {
-            AppUtils.handleHomeKey(this);
+            AppUtils.goHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public final int getLayoutResourceId() {
+    public final int w() {
         return R.layout.activity_yotube_player;
     }
 

@@ -1,0 +1,97 @@
+package L8;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.helper.ConfigHelper;
+import app.item.ChannelItem;
+import app.item.MovieItem;
+import app.listeners.ScrollListener;
+import app.prefs.AppPreferences;
+import app.util.AppConstants;
+import app.util.BackgroundTask;
+
+/**
+ * Searches live channels (SearchResultsCallback) or movies (any other listener) by name: in the
+ * provider's lists (get_live_streams / get_vod_streams), or for a playlist login in the stored
+ * playlist, whose movie entries are those with "/movie/" in their URL and whose ids are URLs.
+ */
+public class ItemSearchTask extends BackgroundTask {
+    public final Context context;
+    public final boolean playlist;
+    public final String query;
+    public final ScrollListener listener;
+    public final boolean live;
+    public final ArrayList items = new ArrayList();
+
+    public ItemSearchTask(Context context, boolean playlist, String query, ScrollListener listener) {
+        this.context = context;
+        this.playlist = playlist;
+        this.query = query.toLowerCase(Locale.ROOT);
+        this.listener = listener;
+        this.live = listener instanceof app.clicks.SearchResultsCallback;
+    }
+
+    @Override
+    public void onPreExecute() {
+        listener.onStart();
+    }
+
+    @Override
+    public String doInBackground() {
+        try {
+            if (playlist) {
+                JSONArray entries = new JSONArray(new AppPreferences(context, 0).getString("json_playlist", "[]"));
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject o = entries.getJSONObject(i);
+                    String url = o.optString("url");
+                    if (matches(o) && live != url.contains("/movie/")) {
+                        items.add(live ? new ChannelItem(url, o.optString("name"), o.optString("logo"))
+                                : new MovieItem(url, o.optString("name"), o.optString("logo"), ""));
+                    }
+                }
+                return "1";
+            }
+            JSONArray streams = fetch(context, live ? "get_live_streams" : "get_vod_streams");
+            for (int i = 0; i < streams.length(); i++) {
+                JSONObject o = streams.getJSONObject(i);
+                if (!matches(o)) {
+                    continue;
+                }
+                if (live) {
+                    ChannelItem item = new ChannelItem(o.optString("stream_id"), o.optString("name"), o.optString("stream_icon"));
+                    item.epgId = o.optString("epg_channel_id");
+                    item.categoryId = o.optString("category_id");
+                    item.archive = o.optString("tv_archive");
+                    items.add(item);
+                } else {
+                    items.add(new MovieItem(o.optString("stream_id"), o.optString("name"), o.optString("stream_icon"), o.optString("rating")));
+                }
+            }
+            return "1";
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object status) {
+        listener.onListLoaded((String) status, items);
+    }
+
+    boolean matches(JSONObject o) {
+        return o.optString("name").toLowerCase(Locale.ROOT).contains(query);
+    }
+
+    /** One list of the logged-in provider account: player_api.php with action. */
+    public static JSONArray fetch(Context context, String action) throws Exception {
+        ConfigHelper settings = new ConfigHelper(context, 16);
+        return new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"),
+                AppConstants.buildApiRequest(action, settings.getUserName(), settings.getUserPassword())));
+    }
+}

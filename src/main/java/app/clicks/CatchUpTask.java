@@ -1,0 +1,92 @@
+package app.clicks;
+
+import android.app.Activity;
+
+import androidx.nemosofts.utils.DeviceUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import L8.ItemSearchTask;
+import app.adapter.ItemAdapter;
+import app.helper.ConfigHelper;
+import app.item.CategoryItem;
+import app.util.AppConstants;
+import app.util.BackgroundTask;
+import lantevik.streambox.activity.CatchUpActivity;
+import lantevik.streambox.activity.CatchUpLiveActivity;
+
+/**
+ * Catch-up lists from the provider: kind 0 the live categories (CatchUpActivity), kind 2 the
+ * channels of one category that keep an archive (tv_archive 1, CatchUpLiveActivity), each row a
+ * CategoryItem of id and name. A tap goes through the screen's ad gate (ApiClient) to its callback.
+ */
+public class CatchUpTask extends BackgroundTask {
+    public final Activity activity;
+    public final int kind;
+    private final ArrayList<CategoryItem> list = new ArrayList<>();
+
+    public CatchUpTask(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPreExecute() {
+        if (kind == 0) {
+            ((CatchUpActivity) activity).progressDialog.show();
+        } else {
+            ((CatchUpLiveActivity) activity).progressDialog.show();
+        }
+    }
+
+    @Override
+    public String doInBackground() {
+        try {
+            JSONArray array;
+            if (kind == 0) {
+                array = ItemSearchTask.fetch(activity, "get_live_categories");
+            } else {
+                ConfigHelper settings = new ConfigHelper(activity, 16);
+                array = new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"),
+                        AppConstants.buildApiRequest("get_live_streams", "category_id",
+                                ((CatchUpLiveActivity) activity).categoryId, settings.getUserName(), settings.getUserPassword())));
+            }
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                if (kind == 0) {
+                    list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+                } else if ("1".equals(o.optString("tv_archive"))) {
+                    list.add(new CategoryItem(o.optString("stream_id"), o.optString("name")));
+                }
+            }
+            return "1";
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        boolean tv = DeviceUtils.isTvBox(activity);
+        if (kind == 0) {
+            CatchUpActivity screen = (CatchUpActivity) activity;
+            screen.progressDialog.dismiss();
+            screen.items.addAll(list);
+            screen.dataSource = new ItemAdapter(tv, screen.items, new CatchUpCallback(screen));
+            screen.recyclerView.setAdapter(screen.dataSource);
+            screen.updateContent();
+        } else {
+            CatchUpLiveActivity screen = (CatchUpLiveActivity) activity;
+            screen.progressDialog.dismiss();
+            screen.items.addAll(list);
+            screen.recyclerView.setAdapter(new ItemAdapter(tv, screen.items, new LiveCatchUpCallback(screen)));
+            screen.updateContent();
+        }
+    }
+}

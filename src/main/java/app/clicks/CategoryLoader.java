@@ -1,0 +1,57 @@
+package app.clicks;
+
+import androidx.nemosofts.utils.DeviceUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import L8.ItemSearchTask;
+import app.adapter.ItemAdapter;
+import app.item.CategoryItem;
+import app.util.BackgroundTask;
+import lantevik.streambox.activity.CategoriesActivity;
+
+/** Loads the provider's live categories into the category grid; a tap goes through the ad gate. */
+public class CategoryLoader extends BackgroundTask {
+    public final CategoriesActivity activity;
+    public final int kind;
+    private final ArrayList<CategoryItem> list = new ArrayList<>();
+
+    public CategoryLoader(CategoriesActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPreExecute() {
+        activity.progressDialog.show();
+    }
+
+    @Override
+    public String doInBackground() {
+        try {
+            JSONArray array = ItemSearchTask.fetch(activity, "get_live_categories");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+            }
+            return "1";
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object result) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.progressDialog.dismiss();
+        activity.categories.addAll(list);
+        activity.adapter = new ItemAdapter(DeviceUtils.isTvBox(activity), activity.categories, new CategoryClickListener(activity));
+        activity.recyclerView.setAdapter(activity.adapter);
+        activity.updateCategoryView();
+    }
+}

@@ -1,0 +1,51 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.view.View;
+
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.FilterPlaylistActivity;
+import lantevik.streambox.activity.LocalStorageActivity;
+import lantevik.streambox.activity.MovieActivity;
+import lantevik.streambox.activity.SeriesActivity;
+
+/**
+ * Menu of the playlist home: 0 live (the playlist's channels by group), 1 movies, 2 series,
+ * 3 local recordings, 4 favourites ("01") and 5 continue watching ("02") of the channels, 6 downloads.
+ */
+public class MenuClickListener implements View.OnClickListener {
+    public final android.app.Activity activity;
+    public final int kind;
+
+    public MenuClickListener(android.app.Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        switch (kind) {
+            case 0:
+            case 4:
+            case 5:
+                intent = new Intent(activity, FilterPlaylistActivity.class);
+                if (kind != 0) {
+                    intent.putExtra("cat_id", kind == 4 ? "01" : "02");
+                }
+                break;
+            case 1:
+                intent = new Intent(activity, MovieActivity.class);
+                break;
+            case 2:
+                intent = new Intent(activity, SeriesActivity.class);
+                break;
+            case 3:
+                intent = new Intent(activity, LocalStorageActivity.class);
+                break;
+            default:
+                intent = new Intent(activity, DownloadActivity.class);
+        }
+        activity.startActivity(intent);
+    }
+}

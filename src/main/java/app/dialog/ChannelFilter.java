@@ -1,0 +1,6 @@
+package app.dialog;
+
+/** Applies the option chosen in a filter dialog. */
+public interface ChannelFilter {
+    void apply(int option);
+}

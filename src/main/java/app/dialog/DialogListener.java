@@ -1,0 +1,6 @@
+package app.dialog;
+
+/** Listener of the screen-layout chooser. */
+public interface DialogListener {
+    void onScreenChanged(int screen);
+}

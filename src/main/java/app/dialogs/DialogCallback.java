@@ -1,0 +1,6 @@
+package app.dialogs;
+
+/** Confirmation of a dialog. */
+public interface DialogCallback {
+    void onConfirm();
+}

@@ -1,0 +1,6 @@
+package app.download;
+
+/** Whether the shown movie is being downloaded. */
+public class DownloadState {
+    public boolean isDownloading;
+}

@@ -1,0 +1,12 @@
+package app.item;
+
+/** A notification from the panel: its title and HTML message. */
+public class NotificationItem {
+    public String title;
+    public String message;
+
+    public NotificationItem(String title, String message) {
+        this.title = title;
+        this.message = message;
+    }
+}

@@ -1,0 +1,86 @@
+package app.loader;
+
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+import org.json.JSONObject;
+
+import app.clicks.StreamLoadTask;
+import app.helper.ConfigHelper;
+import app.network.ApiRequest;
+import app.util.AppConstants;
+import app.util.BackgroundTask;
+import library.version.TaskDispatcher;
+import lantevik.streambox.activity.DetailsMovieActivity;
+
+/**
+ * Loads a movie's details (player_api.php get_vod_info) into the details screen, keeps its stream
+ * URL for the play buttons and then loads the cast by the movie's TMDB id.
+ */
+public class VodInfoLoader extends BackgroundTask {
+    public final DetailsMovieActivity activity;
+    public final TaskDispatcher dispatcher;
+    public final ApiRequest request;
+    private JSONObject info;
+    private String extension = "mp4";
+
+    public VodInfoLoader(DetailsMovieActivity activity, TaskDispatcher dispatcher, ApiRequest request) {
+        this.activity = activity;
+        this.dispatcher = dispatcher;
+        this.request = request;
+    }
+
+    @Override
+    public void onPreExecute() {
+        activity.progressDialog.show();
+    }
+
+    @Override
+    public String doInBackground() {
+        try {
+            JSONObject answer = new JSONObject(AppConstants.sendRequest(
+                    new ConfigHelper(activity, 16).getApiUrl("player_api.php"), request));
+            info = answer.getJSONObject("info");
+            JSONObject data = answer.optJSONObject("movie_data");
+            if (data != null && !data.optString("container_extension").isEmpty()) {
+                extension = data.optString("container_extension");
+            }
+            return "1";
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object status) {
+        if (activity.isFinishing()) {
+            return;
+        }
+        activity.progressDialog.dismiss();
+        ConfigHelper settings = new ConfigHelper(activity, 16);
+        activity.videoUrl = settings.getApiUrl("movie/" + settings.getUserName() + "/" + settings.getUserPassword()
+                + "/" + activity.streamId + "." + extension);
+        activity.titleText.setText(activity.streamName);
+        activity.ratingText.setText(activity.streamRating);
+        if (!"1".equals(status)) {
+            return;
+        }
+        activity.genreText.setText(info.optString("genre"));
+        activity.releaseText.setText(info.optString("releasedate"));
+        activity.durationText.setText(info.optString("duration"));
+        activity.directorText.setText(info.optString("director"));
+        activity.castText.setText(info.optString("cast"));
+        String poster = info.optString("movie_image", activity.streamIcon);
+        if (poster != null && !poster.isEmpty()) {
+            Glide.with(activity).load(poster).placeholder(activity.placeholderRes).into(activity.posterView);
+        }
+        activity.favoriteButton.setImageResource(activity.deviceAdapter.checkExists("fav_movie", activity.streamId)
+                ? lantevik.streambox.R.drawable.ic_favorites_remove : lantevik.streambox.R.drawable.ic_favorites_add);
+        activity.contentLayout.setVisibility(View.VISIBLE);
+        String tmdb = info.optString("tmdb_id");
+        if (!tmdb.isEmpty()) {
+            new StreamLoadTask(activity, tmdb).execute();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package helper;
+
+/** Continues after the parental PIN was accepted. */
+public interface AdLoadListener {
+    void onRefresh();
+}

@@ -1,0 +1,76 @@
+package lantevik.streambox.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.nemosofts.ActivityHost;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.adapter.MixedListAdapter;
+import app.clicks.ActivityHolder;
+import app.helper.ConfigHelper;
+import app.item.EpgProgram;
+import app.item.EpisodeItem;
+import app.stream2.WindowInsetsHandler;
+
+import lantevik.streambox.R;
+
+/**
+ * Past programmes of one archived channel (extras "stream_id", "stream_name"), from
+ * get_simple_data_table. A programme with an archive plays through the timeshift URL
+ * (ClickDispatcher 6).
+ */
+public class CatchUpEpgActivity extends ActivityHost {
+
+    public static int DEFAULT_FLAG = 0;
+
+    public ConfigHelper helper;
+    public String streamId;
+    public final ArrayList epgList = new ArrayList();
+    public final ArrayList catchUpList = new ArrayList();
+    public MixedListAdapter adapter;
+
+    @Override
+    public int w() {
+        return R.layout.screen_list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(11));
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        helper = new ConfigHelper(this, 16);
+        streamId = getIntent().getStringExtra("stream_id");
+        ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("stream_name"));
+        findViewById(R.id.screen_categories).setVisibility(View.GONE);
+        View progress = findViewById(R.id.screen_progress);
+        View empty = findViewById(R.id.screen_empty);
+        RecyclerView recyclerView = findViewById(R.id.screen_grid);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MixedListAdapter(helper.getIs12Format(), epgList, new ActivityHolder(this));
+        recyclerView.setAdapter(adapter);
+        progress.setVisibility(View.VISIBLE);
+        new XtreamLoader(this, "get_simple_data_table", "stream_id", streamId,
+                XtreamLoader.rows("epg_listings", o -> {
+                    EpgProgram program = new EpgProgram(o.getString("title"), o.getString("start"), o.getString("end"));
+                    program.hasArchive = o.optInt("has_archive", 0);
+                    return program;
+                }), (status, list) -> {
+                    progress.setVisibility(View.GONE);
+                    epgList.addAll(list);
+                    for (Object program : list) {
+                        catchUpList.add(new EpisodeItem(streamId, ((EpgProgram) program).title));
+                    }
+                    adapter.notifyDataSetChanged();
+                    empty.setVisibility(epgList.isEmpty() ? View.VISIBLE : View.GONE);
+                }).execute();
+    }
+}

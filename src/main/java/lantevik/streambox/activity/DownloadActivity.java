@@ -1,0 +1,53 @@
+package lantevik.streambox.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.nemosofts.ActivityHost;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.player.ActionDispatcher;
+import app.stream2.WindowInsetsHandler;
+
+import lantevik.streambox.R;
+
+/**
+ * Downloaded videos: after the storage permission (ActionDispatcher 12 runs StorageTask 4, which
+ * lists them into downloadList and the grid), a tap plays one offline (ClickDispatcher 12).
+ */
+public class DownloadActivity extends ActivityHost {
+
+    public static int DEFAULT_FLAG = 0;
+    public static int DEFAULT_STATE = 0;
+
+    public final ArrayList downloadList = new ArrayList();
+    public RecyclerView recyclerView;
+
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(), granted -> new ActionDispatcher(this, 12).onResult(granted));
+
+    @Override
+    public int w() {
+        return R.layout.screen_list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(17));
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_downloads);
+        findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
+        recyclerView = findViewById(R.id.screen_grid);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+}

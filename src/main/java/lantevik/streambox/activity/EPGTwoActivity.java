@@ -1,0 +1,113 @@
+package lantevik.streambox.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.nemosofts.ActivityHost;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.net.CookieManager;
+import java.util.ArrayList;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.PosterAdapter3;
+import app.bridge.MultiPurposeListener;
+import app.helper.ConfigHelper;
+import app.item.CategoryItem;
+import app.item.ChannelItem;
+import app.item.ProgramEntry;
+import app.player.ActionDispatcher;
+import app.stream2.WindowInsetsHandler;
+import library.version.TaskDispatcher;
+
+import lantevik.streambox.R;
+
+/**
+ * Guide by channel: live categories (a tap is ActionDispatcher 14), the channels of the selected
+ * one (MultiPurposeListener 14) and, in the header, the programme on now of the tapped channel
+ * (TaskDispatcher 17).
+ */
+public class EPGTwoActivity extends ActivityHost {
+
+    public static CookieManager COOKIE_MANAGER = new CookieManager();
+
+    public ConfigHelper spHelper;
+    public View loadingView;
+    public TextView titleView;
+    public TextView timeView;
+    public RecyclerView channelRecycler;
+    public View emptyView;
+    public CategoryAdapter adapter;
+    public int selectedPosition = 0;
+    public final ArrayList<CategoryItem> categories = new ArrayList<>();
+    public final ArrayList channels = new ArrayList();
+
+    @Override
+    public int w() {
+        return R.layout.screen_list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(19));
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        spHelper = new ConfigHelper(this, 16);
+        loadingView = findViewById(R.id.screen_progress);
+        titleView = findViewById(R.id.screen_title);
+        timeView = findViewById(R.id.screen_text);
+        emptyView = findViewById(R.id.screen_empty);
+        channelRecycler = findViewById(R.id.screen_grid);
+        channelRecycler.setLayoutManager(new GridLayoutManager(this, 5));
+        channelRecycler.setAdapter(new PosterAdapter3(this, channels, this::loadNow));
+        RecyclerView categoryRecycler = findViewById(R.id.screen_categories);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        ActionDispatcher onCategory = new ActionDispatcher(this, 14);
+        adapter = new CategoryAdapter(this, categories, onCategory::onItemClick);
+        categoryRecycler.setAdapter(adapter);
+        new XtreamLoader(this, "get_live_categories", null, null,
+                XtreamLoader.categories(this, "filter_live"),
+                (status, list) -> {
+                    categories.addAll(list);
+                    if (!categories.isEmpty()) {
+                        onCategory.onItemClick(0);
+                    } else {
+                        showEpgData(this, null);
+                    }
+                }).execute();
+    }
+
+    /** Loads the channels of the category at position. */
+    public void loadEpg(int position) {
+        MultiPurposeListener listener = new MultiPurposeListener(this, 14);
+        listener.onStart();
+        new XtreamLoader(this, "get_live_streams", "category_id", categories.get(position).id,
+                XtreamLoader.rows(null, LiveTvActivity::channel), (status, list) -> listener.onEpgLoaded(list)).execute();
+    }
+
+    /** Shows the loaded channels, or the empty view for null. */
+    public static void showEpgData(EPGTwoActivity activity, ArrayList list) {
+        activity.channels.clear();
+        if (list != null) {
+            activity.channels.addAll(list);
+        }
+        activity.channelRecycler.getAdapter().notifyDataSetChanged();
+        activity.emptyView.setVisibility(list == null ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows what the channel at position has on now (TaskDispatcher 17). */
+    void loadNow(int position) {
+        TaskDispatcher listener = new TaskDispatcher(this, 17);
+        listener.onStart();
+        new XtreamLoader(this, "get_short_epg", "stream_id", ((ChannelItem) channels.get(position)).id,
+                XtreamLoader.rows("epg_listings", o -> new ProgramEntry(o.getString("title"),
+                        o.optString("start_timestamp"), o.optString("stop_timestamp"))),
+                (status, list) -> listener.onEpgLoaded(list)).execute();
+    }
+}

@@ -1,0 +1,153 @@
+package lantevik.streambox.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+
+import java.util.ArrayList;
+
+import app.adapter.MultiViewAdapter;
+import app.bridge.MultiPurposeListener;
+import app.clicks.ExoRef;
+import app.constants.ApiConstants;
+import app.database.DeviceAdapter;
+import app.item.RecentItem;
+
+import lantevik.streambox.R;
+
+/**
+ * Video player for movies, episodes, single URLs (catch-up too), downloads and local files. The
+ * extra "player_type" picks the source: "episodes" plays ApiConstants.episodeList from
+ * ApiConstants.episodePosition (listed below the player, ClickDispatcher 14 switches), every other
+ * type plays the "video_url" extra. The position is saved on leaving (epi_seek for episodes,
+ * movie_seek for a movie given by "stream_id") and resumed. Chromecast sessions come in through
+ * MultiPurposeListener.
+ */
+public class ExoPlayerActivity extends ActivityHost {
+
+    public ExoPlayer exoPlayer;
+    public CastSession castSession;
+    public String playerType;
+    public String videoName;
+    public String videoUrl;
+    public final ArrayList videos = new ArrayList();
+    public TextView nameView;
+    public TextView urlView;
+    public MultiPurposeListener castListener;
+    public DeviceAdapter dbHelper;
+    public String streamId;
+    public MultiViewAdapter listAdapter;
+
+    @Override
+    public int w() {
+        return R.layout.screen_player;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        nameView = findViewById(R.id.screen_title);
+        urlView = findViewById(R.id.screen_url);
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        playerType = getIntent().getStringExtra("player_type");
+        streamId = getIntent().getStringExtra("stream_id");
+        dbHelper = new DeviceAdapter(this);
+        exoPlayer = new ExoPlayer.Builder(this).build();
+        exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    if (!isFinishing()) {
+                        retryPlayback();
+                    }
+                }, 3000);
+            }
+        });
+        castListener = new MultiPurposeListener(this, 15);
+        CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castListener, CastSession.class);
+        if ("episodes".equals(playerType)) {
+            videos.addAll(ApiConstants.episodeList);
+            ApiConstants.videoPosition = ApiConstants.episodePosition;
+        } else {
+            videos.add(new RecentItem("", getIntent().getStringExtra("video_name"),
+                    getIntent().getStringExtra("video_url"), "", "", "", ""));
+            ApiConstants.videoPosition = 0;
+        }
+        RecyclerView list = findViewById(R.id.screen_grid);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        listAdapter = new MultiViewAdapter(this, videos, new ExoRef(this), DeviceUtils.isTvBox(this), 4);
+        list.setAdapter(listAdapter);
+        playVideo();
+    }
+
+    /** Plays the entry at ApiConstants.videoPosition. */
+    public void playVideo() {
+        if (videos.isEmpty()) {
+            return;
+        }
+        RecentItem video = (RecentItem) videos.get(Math.max(0, Math.min(ApiConstants.videoPosition, videos.size() - 1)));
+        videoName = video.title;
+        videoUrl = video.url;
+        nameView.setText(videoName);
+        urlView.setText(videoUrl);
+        exoPlayer.setMediaItem(MediaItem.fromUri(videoUrl));
+        exoPlayer.prepare();
+        String table = seekTable();
+        if (table != null && dbHelper.hasSeekPosition(table, seekId(video), videoName)) {
+            exoPlayer.seekTo(dbHelper.getSeekPosition(table, seekId(video), videoName));
+        }
+        exoPlayer.play();
+        listAdapter.selectedPosition = ApiConstants.videoPosition;
+        listAdapter.notifyDataSetChanged();
+    }
+
+    String seekTable() {
+        return "episodes".equals(playerType) ? "epi_seek" : streamId != null ? "movie_seek" : null;
+    }
+
+    String seekId(RecentItem video) {
+        return "episodes".equals(playerType) ? video.id : streamId;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        String table = seekTable();
+        if (table != null && !videos.isEmpty()) {
+            RecentItem video = (RecentItem) videos.get(Math.max(0, Math.min(ApiConstants.videoPosition, videos.size() - 1)));
+            dbHelper.addSeekPosition(table, seekId(video), video.title, exoPlayer.getCurrentPosition(), 0);
+        }
+        exoPlayer.pause();
+    }
+
+    public void retryPlayback() {
+        playVideo();
+    }
+
+    /** Hands the current video over to the cast device; the local player stays paused. */
+    public void startCasting() {
+        if (castSession != null) {
+            urlView.setText(getString(R.string.scr_casting, videoUrl));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        CastContext.getSharedInstance(this).getSessionManager().removeSessionManagerListener(castListener, CastSession.class);
+        exoPlayer.release();
+        super.onDestroy();
+    }
+}

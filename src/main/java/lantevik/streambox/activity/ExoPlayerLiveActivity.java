@@ -1,0 +1,122 @@
+package lantevik.streambox.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import android.view.View;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.DeviceUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiViewAdapter;
+import app.clicks.ExoLiveRef;
+import app.constants.ApiConstants;
+import app.database.DeviceAdapter;
+import app.helper.ConfigHelper;
+import app.item.ChannelItem;
+import app.item.ProgramEntry;
+import app.player.ActivityActionRunnable;
+import library.version.TaskDispatcher;
+
+import lantevik.streambox.R;
+
+/**
+ * Live player: plays ApiConstants.liveList at ApiConstants.livePosition as a live stream URL of
+ * the stored account in the chosen format (live_format 2 = m3u8, else ts), lists the channels
+ * below it (ClickDispatcher 10 switches), shows the now-playing
+ * programme (TaskDispatcher 18), records the channel in recent_live and retries after a playback error (ActivityActionRunnable 11).
+ */
+public class ExoPlayerLiveActivity extends ActivityHost {
+
+    public ConfigHelper spHelper;
+    public ExoPlayer exoPlayer;
+    public View epgLayout;
+    public TextView epgTitle;
+    public TextView epgTime;
+    public TextView nameView;
+    public TextView urlView;
+    public String streamUrl;
+    public MultiViewAdapter listAdapter;
+
+    @Override
+    public int w() {
+        return R.layout.screen_player;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        spHelper = new ConfigHelper(this, 16);
+        epgLayout = findViewById(R.id.screen_epg);
+        epgTitle = findViewById(R.id.screen_epg_title);
+        epgTime = findViewById(R.id.screen_epg_time);
+        nameView = findViewById(R.id.screen_title);
+        urlView = findViewById(R.id.screen_url);
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        exoPlayer = new ExoPlayer.Builder(this).build();
+        exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(ExoPlayerLiveActivity.this, 11), 3000);
+            }
+        });
+        RecyclerView list = findViewById(R.id.screen_grid);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        listAdapter = new MultiViewAdapter(this, ApiConstants.liveList, new ExoLiveRef(this), DeviceUtils.isTvBox(this), 3);
+        listAdapter.selectedPosition = ApiConstants.livePosition;
+        list.setAdapter(listAdapter);
+        playStream();
+    }
+
+    /** Plays the channel at ApiConstants.livePosition and loads its now-playing programme. */
+    public void playStream() {
+        if (ApiConstants.liveList.isEmpty()) {
+            return;
+        }
+        int position = Math.max(0, Math.min(ApiConstants.livePosition, ApiConstants.liveList.size() - 1));
+        ChannelItem channel = (ChannelItem) ApiConstants.liveList.get(position);
+        if (channel.id.startsWith("http")) {
+            streamUrl = channel.id;
+        } else {
+            int format = spHelper.preferences.getInt("live_format", 0);
+            streamUrl = spHelper.getApiUrl("") + "live/" + spHelper.getUserName() + "/"
+                    + spHelper.getUserPassword() + "/" + channel.id + (format == 2 ? ".m3u8" : ".ts");
+        }
+        new DeviceAdapter(this).insertItem("recent_live", channel, 0);
+        nameView.setText(channel.name);
+        urlView.setText(streamUrl);
+        exoPlayer.setMediaItem(MediaItem.fromUri(streamUrl));
+        exoPlayer.prepare();
+        exoPlayer.play();
+        TaskDispatcher epg = new TaskDispatcher(this, 18);
+        epg.onStart();
+        if (!channel.id.startsWith("http")) {
+            new XtreamLoader(this, "get_short_epg", "stream_id", channel.id,
+                    XtreamLoader.rows("epg_listings", o -> new ProgramEntry(o.getString("title"),
+                            o.optString("start_timestamp"), o.optString("stop_timestamp"))),
+                    (status, list) -> epg.onEpgLoaded(list)).execute();
+        }
+    }
+
+    public void retryPlayback() {
+        if (streamUrl != null && !isFinishing()) {
+            exoPlayer.setMediaItem(MediaItem.fromUri(streamUrl));
+            exoPlayer.prepare();
+            exoPlayer.play();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        exoPlayer.release();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,49 @@
+package lantevik.streambox.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.nemosofts.ActivityHost;
+
+import app.bridge.MultiPurposeListener;
+import app.player.ActivityActionRunnable;
+import app.stream2.WindowInsetsHandler;
+
+import lantevik.streambox.R;
+
+/**
+ * Home of the "videos" login: picks a local video file and plays it (MultiPurposeListener.d opens
+ * ExoPlayerActivity with player_type "local").
+ */
+public class LocalStorageActivity extends ActivityHost {
+
+    public static int DEFAULT_FLAG = 0;
+
+    public final ActivityResultLauncher<Intent> pickLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultiPurposeListener(this, 21));
+
+    @Override
+    public int w() {
+        return R.layout.screen_local_storage;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(28));
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        findViewById(R.id.screen_pick).setOnClickListener(v -> {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("video/*");
+            pickLauncher.launch(intent);
+        });
+        new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(this, 17), 600);
+    }
+}

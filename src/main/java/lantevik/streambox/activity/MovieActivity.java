@@ -1,0 +1,180 @@
+package lantevik.streambox.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.material.ProgressDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.MovieCardAdapter;
+import app.adapter.PositionListener;
+import app.bridge.MultiPurposeListener;
+import app.clicks.MovieLoadCallback;
+import app.database.DeviceAdapter;
+import app.helper.ConfigHelper;
+import app.item.DownloadCallback;
+import app.item.CategoryItem;
+import app.item.MovieItem;
+import app.stream2.WindowInsetsHandler;
+import callbacks.RecyclerPagingListener;
+
+import lantevik.streambox.R;
+
+/**
+ * Movies of the account by category: the category list (MovieLoadCallback 0 puts the favourite,
+ * recents and download entries in front), a paged movie grid (MultiPurposeListener 22; the scroll
+ * listener asks for the next page through ActivityActionRunnable 18) and the search field. A movie
+ * opens its details, or plays at once for a playlist login.
+ */
+public class MovieActivity extends ActivityHost {
+
+    public static int DEFAULT_FLAG = 0;
+
+    public ProgressDialog progressDialog;
+    public ProgressBar progressBar;
+    public ProgressBar loadingBar;
+    public FrameLayout emptyView;
+    public FrameLayout emptyContainer;
+    public RecyclerView recyclerView;
+    public RecyclerView categoryRecycler;
+    public CategoryAdapter categoryAdapter;
+    public MovieCardAdapter adapter;
+    /** One list under both names the load callbacks use. */
+    public final ArrayList movies = new ArrayList();
+    public final ArrayList items = movies;
+    public final ArrayList<CategoryItem> categories = new ArrayList<>();
+    public String loginType;
+    public String categoryId = "0";
+    public int selectedPosition = 0;
+    public Boolean isOver = false;
+    public Boolean isLoading = false;
+    public boolean isLoadingMore = false;
+    public int page = 1;
+    public int limit;
+
+    @Override
+    public int w() {
+        return R.layout.screen_list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdge.enable(this);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(0));
+        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_movies);
+        ConfigHelper helper = new ConfigHelper(this, 16);
+        loginType = helper.getPlaylistType();
+        limit = helper.preferences.getInt("movie_limit", 20);
+        progressDialog = new ProgressDialog(this);
+        progressBar = loadingBar = findViewById(R.id.screen_progress);
+        emptyView = emptyContainer = findViewById(R.id.screen_empty);
+        recyclerView = findViewById(R.id.screen_grid);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addOnScrollListener(new RecyclerPagingListener(this, layoutManager, 3));
+        categoryRecycler = findViewById(R.id.screen_categories);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        MovieLoadCallback callback = new MovieLoadCallback(this, 0);
+        callback.onStart();
+        new XtreamLoader(this, "get_vod_categories", null, null,
+                XtreamLoader.categories(this, "filter_movie"),
+                callback::onMoviesLoaded).execute();
+    }
+
+    /** Selects a category (CategoryItemListener) and loads it from its first page. */
+    public void selectCategory(int position) {
+        selectedPosition = position;
+        categoryAdapter.setSelectedPosition(position);
+        categoryId = categories.get(position).id;
+        movies.clear();
+        page = 1;
+        isOver = false;
+        showItems();
+        loadMovies();
+    }
+
+    /** Loads the next page of the selected category. */
+    public void loadMovies() {
+        if (Boolean.TRUE.equals(isOver)) {
+            return;
+        }
+        categoryId = categories.get(selectedPosition).id;
+        isLoading = true;
+        if (categoryId.startsWith("0") && categoryId.length() == 2) {
+            // Favourites, recents and downloads come from the database, all on the first page.
+            MovieLoadCallback callback = new MovieLoadCallback(this, 1);
+            callback.onStart();
+            ArrayList list = new ArrayList();
+            DeviceAdapter db = new DeviceAdapter(this);
+            if (page == 1 && categoryId.equals("03")) {
+                for (DownloadCallback download : db.getDownloads()) {
+                    list.add(new MovieItem(download.id, download.name, download.image, ""));
+                }
+            } else if (page == 1) {
+                list.addAll(db.getItems(categoryId.equals("01") ? "fav_movie" : "recent_movie", 0));
+            }
+            callback.onMoviesLoaded("1", list);
+            return;
+        }
+        MultiPurposeListener listener = new MultiPurposeListener(this, 22);
+        listener.onStart();
+        new XtreamLoader(this, "get_vod_streams", "category_id", categoryId,
+                XtreamLoader.rows(null, o -> new MovieItem(o.getString("stream_id"), o.getString("name"),
+                        o.optString("stream_icon"), o.optString("rating"))),
+                listener::onResult).page(page, limit).execute();
+    }
+
+    public void showItems() {
+        if (adapter == null) {
+            adapter = new MovieCardAdapter(this, movies, (PositionListener) this::openMovie);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+        setEmpty();
+    }
+
+    public void updateMovieList() {
+        showItems();
+    }
+
+    public void setEmpty() {
+        recyclerView.setVisibility(movies.isEmpty() ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(movies.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    public void showEmpty() {
+        setEmpty();
+    }
+
+    void openMovie(int position) {
+        MovieItem movie = (MovieItem) movies.get(position);
+        Intent intent;
+        if ("playlist".equals(loginType)) {
+            intent = new Intent(this, ExoPlayerActivity.class);
+            intent.putExtra("player_type", "single");
+            intent.putExtra("video_name", movie.name);
+            intent.putExtra("video_url", movie.id);
+        } else {
+            intent = new Intent(this, DetailsMovieActivity.class);
+            intent.putExtra("stream_id", movie.id);
+            intent.putExtra("stream_name", movie.name);
+            intent.putExtra("stream_icon", movie.icon);
+            intent.putExtra("stream_rating", movie.rating);
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package task;
+
+import android.content.Context;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import L8.ItemSearchTask;
+import app.item.CategoryItem;
+import app.listeners.ItemsHandler;
+import app.util.BackgroundTask;
+
+/** Loads the provider's categories of one kind (1 live, 2 movies, 3 series) as CategoryItems. */
+public class DataLoadTask extends BackgroundTask {
+    private static final String[] ACTIONS = {"", "get_live_categories", "get_vod_categories", "get_series_categories"};
+    public final Context context;
+    public final int kind;
+    public final ItemsHandler listener;
+    private final ArrayList<CategoryItem> list = new ArrayList<>();
+
+    public DataLoadTask(Context context, int kind, ItemsHandler listener) {
+        this.context = context;
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onPreExecute() {
+        listener.onStart();
+    }
+
+    @Override
+    public String doInBackground() {
+        try {
+            JSONArray array = ItemSearchTask.fetch(context, ACTIONS[kind]);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject o = array.getJSONObject(i);
+                list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+            }
+            return "1";
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object status) {
+        listener.onListLoaded((String) status, list);
+    }
+}

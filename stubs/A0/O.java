@@ -1,0 +1,8 @@
+// Stand-in for media3 MediaCodecAudioRenderer (library internal; compile-only).
+package A0;
+
+public class O {
+    public boolean Q0;
+    public o_2 F0;
+    public y0.y_2 H;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide DiskCacheWriteLocker.WriteLock (library internal; compile-only).
+package G2;
+
+public class b_2 {
+}

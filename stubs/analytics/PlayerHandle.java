@@ -1,0 +1,8 @@
+// Stand-in for media3 Player as seen by the analytics collector (library internal; compile-only).
+package analytics;
+
+public class PlayerHandle {
+    public media.Track snapshot() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the maker's base activity of the androidx.nemosofts UI library (not served by any
+// registry; the code also names it androidx.nemosofts.b_2). Sets the content view from w().
+package androidx.nemosofts;
+
+import android.os.Bundle;
+
+import app.base.ActivityBase;
+
+public abstract class ActivityHost extends ActivityBase {
+
+    /** The layout resource the screen shows. */
+    public abstract int w();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(w());
+    }
+}

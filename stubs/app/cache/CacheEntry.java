@@ -1,0 +1,12 @@
+// Stand-in for Glide LruCache.Entry (package-private in Glide; library internal; compile-only).
+package app.cache;
+
+public final class CacheEntry {
+    public final Object value;
+    public final int size;
+
+    public CacheEntry(Object value, int size) {
+        this.value = value;
+        this.size = size;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 MediaCodecAdapter (library internal; compile-only).
+package app.codec;
+
+public class CodecAdapter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3 ReorderingSeiMessageQueue.SeiConsumer (library internal; compile-only).
+package app.sei;
+
+public interface SampleConsumer {
+    void consume(long presentationTimeUs, app.util.ByteReader seiBuffer);
+}

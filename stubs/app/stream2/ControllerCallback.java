@@ -1,0 +1,7 @@
+// Stand-in for media3 MediaSession.ControllerCb (library internal; compile-only).
+package app.stream2;
+
+public class ControllerCallback {
+    public void notifyTracks(int seq, app.playback.TrackGroups tracks) throws android.os.RemoteException {
+    }
+}

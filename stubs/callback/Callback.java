@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library callback (library internal; compile-only).
+package callback;
+
+public interface Callback {
+}

@@ -1,0 +1,10 @@
+// Stand-in for media3 DefaultAnalyticsCollector (library internal; compile-only).
+package collector;
+
+public class EventCollector {
+    public analytics.PlayerHandle player;
+    public common.ClickTracker tracker;
+
+    public void onLoadError(Integer windowIndex, media.MediaTrack mediaPeriodId, Exception error) {
+    }
+}

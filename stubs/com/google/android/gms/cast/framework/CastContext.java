@@ -1,0 +1,20 @@
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+/** Stand-in for Cast's CastContext: one per process, with a session manager that finds no device. */
+public class CastContext {
+    private static CastContext instance;
+    private final SessionManager sessionManager = new SessionManager();
+
+    public static synchronized CastContext getSharedInstance(Context context) {
+        if (instance == null) {
+            instance = new CastContext();
+        }
+        return instance;
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase In-App Messaging display's registrar (not served); a() stands for its R8 component-factory accessor (compile-only).
+package com.google.firebase.inappmessaging.display;
+
+import app.components.TitleToast;
+
+public class FirebaseInAppMessagingDisplayRegistrar {
+    public static Object a(FirebaseInAppMessagingDisplayRegistrar registrar, TitleToast container) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava Function (library internal; compile-only).
+package function;
+
+public interface Mapper {
+    Object apply(Object value);
+}

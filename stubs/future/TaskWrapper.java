@@ -1,0 +1,14 @@
+// Stand-in for Guava's AbstractFuture (library internal; compile-only).
+package future;
+
+public class TaskWrapper {
+    public volatile Object state;
+
+    public boolean setFuture(session.PendingAction future) {
+        return false;
+    }
+
+    public boolean setFailure(Throwable throwable) {
+        return false;
+    }
+}

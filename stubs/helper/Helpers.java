@@ -1,0 +1,16 @@
+// Stand-in for a merged static holder of library internals: Guava's Futures.getDone and emoji2's DefaultEmojiCompatConfig.create (compile-only).
+package helper;
+
+import android.content.Context;
+
+import java.util.concurrent.ExecutionException;
+
+public final class Helpers {
+    public static Object getDone(future.GetTask future) throws ExecutionException {
+        throw new IllegalStateException("Future was expected to be done");
+    }
+
+    public static emoji.EmojiProvider createEmojiConfig(Context context) {
+        return null;
+    }
+}

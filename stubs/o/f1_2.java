@@ -1,0 +1,12 @@
+// Stand-in for an unidentified library's provider module holding seven dependencies (library internal; compile-only).
+package o;
+
+public class f1_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+}

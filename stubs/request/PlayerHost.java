@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library's host object (library internal; compile-only).
+package request;
+
+public class PlayerHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 MediaSession.ControllerInfo (library internal; compile-only).
+package session;
+
+public class Client {
+}

@@ -1,0 +1,7 @@
+// Stand-in for media3 MediaSessionLegacyStub (library internal; compile-only).
+package session;
+
+public class EventQueue {
+    public void post(int command, ScheduledCallback callback, player.ExoLiveRef remoteUserInfo, boolean trusted) {
+    }
+}

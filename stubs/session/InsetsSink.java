@@ -1,0 +1,5 @@
+// Stand-in for a media3 MediaSessionImpl collaborator (library internal; compile-only).
+package session;
+
+public class InsetsSink {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 MediaSource.MediaPeriodId (library internal; compile-only).
+package source;
+
+public class SourceId {
+}

@@ -1,0 +1,6 @@
+// Stand-in for emoji2 EmojiCompatInitializer.BackgroundDefaultLoader (library internal; not served here; compile-only).
+package startup;
+
+public class EmojiInitializer {
+    public android.content.Context context;
+}

@@ -1,0 +1,7 @@
+// Stand-in for media3 AnalyticsListener.EventTime (library internal; compile-only).
+package stats;
+
+public class EventInfo {
+    public source.SourceId sourceId;
+    public media.Track track;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport's EventInternal (library internal; compile-only).
+package transport;
+
+public class TransportEvent {
+}
