@@ -122,10 +122,6 @@ public class DeviceAdapter extends SQLiteOpenHelper {
         return list;
     }
 
-    public void clearDns(String table) {
-        db.delete(table, null, null);
-    }
-
     // single stream URLs
 
     public void addSingleURL(StreamRequest stream) {
@@ -275,10 +271,6 @@ public class DeviceAdapter extends SQLiteOpenHelper {
             }
         }
         return list;
-    }
-
-    public void removeDownload(String id) {
-        db.delete("download", "user_id=? AND stream_id=?", new String[]{userId(), id});
     }
 
     static String str(Cursor c, String column) {

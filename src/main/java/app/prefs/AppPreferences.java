@@ -4,11 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-
-import app.item.ChannelItem;
 
 /**
  * Cached provider data in the preferences file "APPLICATION_ID_js_streambox5": the JSON of the
@@ -61,13 +58,5 @@ public class AppPreferences {
     /** Stores the channels of a loaded M3U playlist. */
     public void insertPlaylists(ArrayList list) {
         setString("json_playlist", new Gson().toJson(list));
-    }
-
-    public ArrayList<ChannelItem> getPlaylists() {
-        String json = preferences.getString("json_playlist", null);
-        if (json == null) {
-            return new ArrayList<>();
-        }
-        return new Gson().fromJson(json, new TypeToken<ArrayList<ChannelItem>>() { }.getType());
     }
 }

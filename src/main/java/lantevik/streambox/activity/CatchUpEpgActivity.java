@@ -7,12 +7,14 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import app.adapter.MixedListAdapter;
+import app.adapter.MultiViewAdapter;
 import app.clicks.ActivityHolder;
 import app.helper.ConfigHelper;
 import app.item.EpgProgram;
@@ -24,7 +26,7 @@ import lantevik.streambox.R;
 /**
  * Past programmes of one archived channel (extras "stream_id", "stream_name"), from
  * get_simple_data_table. A programme with an archive plays through the timeshift URL
- * (ClickDispatcher 6).
+ * (ClickDispatcher 6); the list beside records one (ClickDispatcher 24, ProgramRecorder).
  */
 public class CatchUpEpgActivity extends ActivityHost {
 
@@ -50,13 +52,17 @@ public class CatchUpEpgActivity extends ActivityHost {
         helper = new ConfigHelper(this, 16);
         streamId = getIntent().getStringExtra("stream_id");
         ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("stream_name"));
-        findViewById(R.id.screen_categories).setVisibility(View.GONE);
         View progress = findViewById(R.id.screen_progress);
         View empty = findViewById(R.id.screen_empty);
         RecyclerView recyclerView = findViewById(R.id.screen_grid);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MixedListAdapter(helper.getIs12Format(), epgList, new ActivityHolder(this));
         recyclerView.setAdapter(adapter);
+        // Beside it, the same programmes to record (ClickDispatcher 24 starts ProgramRecorder).
+        RecyclerView recordList = findViewById(R.id.screen_categories);
+        recordList.setLayoutManager(new LinearLayoutManager(this));
+        MultiViewAdapter recordAdapter = new MultiViewAdapter(this, catchUpList, new ActivityHolder(this), DeviceUtils.isTvBox(this), 6);
+        recordList.setAdapter(recordAdapter);
         progress.setVisibility(View.VISIBLE);
         new XtreamLoader(this, "get_simple_data_table", "stream_id", streamId,
                 XtreamLoader.rows("epg_listings", o -> {
@@ -70,6 +76,7 @@ public class CatchUpEpgActivity extends ActivityHost {
                         catchUpList.add(new EpisodeItem(streamId, ((EpgProgram) program).title));
                     }
                     adapter.notifyDataSetChanged();
+                    recordAdapter.notifyDataSetChanged();
                     empty.setVisibility(epgList.isEmpty() ? View.VISIBLE : View.GONE);
                 }).execute();
     }

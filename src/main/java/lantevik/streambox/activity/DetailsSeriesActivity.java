@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import app.adapter.EpisodeAdapter;
 import app.adapter.MultiViewAdapter;
+import app.clicks.ClickDispatcher;
 import app.clicks.EpisodeClickHandler;
 import app.clicks.SeriesDetailsClickListener;
 import app.utils.AppUtils;
@@ -27,6 +28,7 @@ import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.EpisodeItem;
 import app.item.RecentItem;
+import app.item.SeriesItem;
 import app.stream2.WindowInsetsHandler;
 
 import lantevik.streambox.R;
@@ -34,7 +36,7 @@ import lantevik.streambox.R;
 /**
  * Series details: info, seasons (a season tap is ClickDispatcher 20) and the episodes of the chosen
  * season (EpisodeAdapter; a tap plays them through EpisodeClickHandler), the favourite toggle and
- * the trailer (SeriesDetailsClickListener 0/1, 2 = back). Info comes from get_series_info.
+ * the trailer (SeriesDetailsClickListener 0/1, 2 = back); the title shows the name (ClickDispatcher 0). Info comes from get_series_info.
  */
 public class DetailsSeriesActivity extends ActivityHost {
 
@@ -83,6 +85,7 @@ public class DetailsSeriesActivity extends ActivityHost {
         placeholderRes = AppUtils.getBackgroundRes(this);
         episodeHandler = new EpisodeClickHandler(this);
         ((TextView) findViewById(R.id.screen_title)).setText(seriesName);
+        findViewById(R.id.screen_title).setOnClickListener(new ClickDispatcher(0, this, new SeriesItem(seriesId, seriesName, seriesCover)));
         favouriteButton = findViewById(R.id.screen_favourite);
         favouriteButton.setImageResource(dbHelper.checkExists("fav_series", seriesId)
                 ? R.drawable.ic_favorites_remove : R.drawable.ic_favorites_add);

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import app.database.DeviceAdapter;
 import app.item.DownloadCallback;
 import app.player.ActivityActionRunnable;
 import app.player.ViewHelpers;
@@ -39,7 +40,7 @@ public class DownloadService extends Service {
         }
     }
 
-    /** Writes a response body to a file and records the progress of its queue entry. */
+    /** Writes a response body to a file, marks its queue entry done and records the download. */
     public final class FileWriter {
         public void writeFile(String path, BufferedSource source, DownloadCallback callback) throws Exception {
             File file = new File(path);
@@ -52,7 +53,13 @@ public class DownloadService extends Service {
             } finally {
                 source.close();
             }
+            if (isCancelled) {
+                file.delete();
+                return;
+            }
             callback.progress = 100;
+            // Listed by DownloadActivity (StorageTask reads the downloads of the database).
+            new DeviceAdapter(DownloadService.this).addDownload(callback);
             for (DownloadItem item : downloadItems) {
                 if (item.streamId.equals(callback.id)) {
                     item.progress = 100;

@@ -1,13 +1,9 @@
 package lantevik.streambox.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -22,6 +18,7 @@ import java.util.ArrayList;
 import app.adapter.MultiViewAdapter;
 import app.bridge.MultiPurposeListener;
 import app.clicks.ExoRef;
+import app.clicks.PlayerRetryListener;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.item.RecentItem;
@@ -34,7 +31,7 @@ import lantevik.streambox.R;
  * ApiConstants.episodePosition (listed below the player, ClickDispatcher 14 switches), every other
  * type plays the "video_url" extra. The position is saved on leaving (epi_seek for episodes,
  * movie_seek for a movie given by "stream_id") and resumed. Chromecast sessions come in through
- * MultiPurposeListener.
+ * MultiPurposeListener; a playback error retries (PlayerRetryListener, ActivityActionRunnable 10).
  */
 public class ExoPlayerActivity extends ActivityHost {
 
@@ -66,16 +63,7 @@ public class ExoPlayerActivity extends ActivityHost {
         streamId = getIntent().getStringExtra("stream_id");
         dbHelper = new DeviceAdapter(this);
         exoPlayer = new ExoPlayer.Builder(this).build();
-        exoPlayer.addListener(new Player.Listener() {
-            @Override
-            public void onPlayerError(PlaybackException error) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    if (!isFinishing()) {
-                        retryPlayback();
-                    }
-                }, 3000);
-            }
-        });
+        exoPlayer.addListener(new PlayerRetryListener(this, 10));
         castListener = new MultiPurposeListener(this, 15);
         CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castListener, CastSession.class);
         if ("episodes".equals(playerType)) {

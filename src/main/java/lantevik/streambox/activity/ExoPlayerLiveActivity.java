@@ -1,15 +1,11 @@
 package lantevik.streambox.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
 import android.view.View;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
@@ -18,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiViewAdapter;
 import app.clicks.ExoLiveRef;
+import app.clicks.PlayerRetryListener;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem;
 import app.item.ProgramEntry;
-import app.player.ActivityActionRunnable;
 import library.version.TaskDispatcher;
 
 import lantevik.streambox.R;
@@ -32,7 +28,8 @@ import lantevik.streambox.R;
  * Live player: plays ApiConstants.liveList at ApiConstants.livePosition as a live stream URL of
  * the stored account in the chosen format (live_format 2 = m3u8, else ts), lists the channels
  * below it (ClickDispatcher 10 switches), shows the now-playing
- * programme (TaskDispatcher 18), records the channel in recent_live and retries after a playback error (ActivityActionRunnable 11).
+ * programme (TaskDispatcher 18), records the channel in recent_live and retries after a playback
+ * error (PlayerRetryListener, ActivityActionRunnable 12).
  */
 public class ExoPlayerLiveActivity extends ActivityHost {
 
@@ -62,12 +59,7 @@ public class ExoPlayerLiveActivity extends ActivityHost {
         urlView = findViewById(R.id.screen_url);
         findViewById(R.id.screen_back).setOnClickListener(v -> finish());
         exoPlayer = new ExoPlayer.Builder(this).build();
-        exoPlayer.addListener(new Player.Listener() {
-            @Override
-            public void onPlayerError(PlaybackException error) {
-                new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(ExoPlayerLiveActivity.this, 11), 3000);
-            }
-        });
+        exoPlayer.addListener(new PlayerRetryListener(this, 12));
         RecyclerView list = findViewById(R.id.screen_grid);
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         listAdapter = new MultiViewAdapter(this, ApiConstants.liveList, new ExoLiveRef(this), DeviceUtils.isTvBox(this), 3);

@@ -13,19 +13,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.PosterAdapter3;
 import app.bridge.MultiPurposeListener;
-import app.item.CategoryItem;
-import app.item.ChannelItem;
 import app.stream2.WindowInsetsHandler;
-import app.util.BackgroundTask;
 import callbacks.RecyclerPagingListener;
 import library.version.TaskDispatcher;
 
@@ -34,7 +27,8 @@ import lantevik.streambox.R;
 /**
  * Live channels of the stored M3U playlist: its groups as categories (MultiPurposeListener 17; a
  * locked first group asks for the PIN), and the channels of the selected group in a paged grid
- * (TaskDispatcher 20, next page through ActivityActionRunnable 15).
+ * (TaskDispatcher 20, next page through ActivityActionRunnable 15). The extra "cat_id" "01"/"02"
+ * (playlist home) shows the favourites/recents instead.
  */
 public class FilterPlaylistActivity extends ActivityHost {
 
@@ -78,9 +72,17 @@ public class FilterPlaylistActivity extends ActivityHost {
         recyclerView.addOnScrollListener(new RecyclerPagingListener(this, layoutManager, 1));
         categoryRecycler = findViewById(R.id.screen_categories);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        String pseudo = getIntent().getStringExtra("cat_id");
+        if (pseudo != null) {
+            // Favourites ("01") or recents ("02") of the playlist home: one list, no categories.
+            categoryRecycler.setVisibility(View.GONE);
+            selectedCategory = pseudo;
+            loadData();
+            return;
+        }
         MultiPurposeListener listener = new MultiPurposeListener(this, 17);
         listener.onStart();
-        new PlaylistTask(this, null, 0, listener::onResult).execute();
+        new PlaylistLoader(this, false, null, 0, 0, listener::onResult).execute();
     }
 
     /** Loads the next page of the channels of selectedCategory into TaskDispatcher 20. */
@@ -92,7 +94,7 @@ public class FilterPlaylistActivity extends ActivityHost {
         isLoading = true;
         TaskDispatcher listener = new TaskDispatcher(this, 20);
         listener.onStart();
-        new PlaylistTask(this, selectedCategory, page, listener::onListLoaded).execute();
+        new PlaylistLoader(this, false, selectedCategory, page, 20, listener::onListLoaded).execute();
     }
 
     /** Starts the selected group over from its first page (category click). */
@@ -114,59 +116,5 @@ public class FilterPlaylistActivity extends ActivityHost {
     public void showEmptyState() {
         categoryRecycler.setVisibility(View.GONE);
         setEmpty();
-    }
-
-    /**
-     * Reads the stored playlist ("json_playlist": an array of entries with name, url, logo and
-     * group): with no group, the group names as categories; else a page of that group's channels,
-     * each a ChannelItem whose id is its stream URL.
-     */
-    static final class PlaylistTask extends BackgroundTask {
-        final FilterPlaylistActivity activity;
-        final String group;
-        final int page;
-        final XtreamLoader.Result result;
-        final ArrayList list = new ArrayList();
-
-        PlaylistTask(FilterPlaylistActivity activity, String group, int page, XtreamLoader.Result result) {
-            this.activity = activity;
-            this.group = group;
-            this.page = page;
-            this.result = result;
-        }
-
-        @Override
-        public String doInBackground() {
-            try {
-                JSONArray entries = new JSONArray(activity.getSharedPreferences("APPLICATION_ID_js_streambox5", 0)
-                        .getString("json_playlist", "[]"));
-                LinkedHashSet<String> groups = new LinkedHashSet<>();
-                ArrayList channels = new ArrayList();
-                for (int i = 0; i < entries.length(); i++) {
-                    JSONObject o = entries.getJSONObject(i);
-                    String name = o.optString("group", "");
-                    groups.add(name);
-                    if (name.equals(group)) {
-                        channels.add(new ChannelItem(o.optString("url"), o.optString("name"), o.optString("logo")));
-                    }
-                }
-                if (group == null) {
-                    for (String name : groups) {
-                        list.add(new CategoryItem(name, name));
-                    }
-                } else {
-                    int from = Math.min(channels.size(), (page - 1) * 20);
-                    list.addAll(channels.subList(from, Math.min(channels.size(), from + 20)));
-                }
-                return "1";
-            } catch (Exception e) {
-                return "0";
-            }
-        }
-
-        @Override
-        public void onPostExecute(Object status) {
-            result.onResult((String) status, list);
-        }
     }
 }

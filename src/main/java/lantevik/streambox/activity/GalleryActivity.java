@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
+import androidx.nemosofts.utils.ThemoviedbAPI;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,8 +56,9 @@ public class GalleryActivity extends ActivityHost {
         MediaAdapter adapter = new MediaAdapter(galleryList, new ActionDispatcher(this, 15), 4);
         recyclerView.setAdapter(adapter);
         String key = new ConfigHelper(this, 16).preferences.getString("tmdb_key", "");
-        String base = System.getProperty("streambox.tmdb.url", "https://api.themoviedb.org/");
-        String url = base.replaceAll("/*$", "/") + "3/movie/" + getIntent().getStringExtra("tmdb_id") + "/images?api_key=" + key;
+        // TMDB's images call beside the credits one (the base URL is the library's setting).
+        String url = ThemoviedbAPI.getMovieCredits(getIntent().getStringExtra("tmdb_id")).replaceAll("/credits$", "/images")
+                + "?api_key=" + key;
         ArrayList paths = new ArrayList();
         new BackgroundTask() {
             @Override

@@ -20,7 +20,7 @@ import lantevik.streambox.R;
  */
 public class MainActivity extends ActivityHost {
 
-    /** Label, screen and the "page" extra (SearchActivity) of each entry, in menu order. */
+    /** Label, screen and the "page" extra (SearchActivity, FilterCategoriesActivity) of each entry. */
     static final Object[][] ENTRIES = {
             {R.string.scr_live_tv, LiveTvActivity.class, null},
             {R.string.scr_live_categories, FilterActivity.class, null},
@@ -34,6 +34,9 @@ public class MainActivity extends ActivityHost {
             {R.string.scr_search_live, SearchActivity.class, "Live"},
             {R.string.scr_search_movies, SearchActivity.class, "Movie"},
             {R.string.scr_search_series, SearchActivity.class, "Series"},
+            {R.string.scr_hide_live, FilterCategoriesActivity.class, "live"},
+            {R.string.scr_hide_movies, FilterCategoriesActivity.class, "movie"},
+            {R.string.scr_hide_series, FilterCategoriesActivity.class, "series"},
             {R.string.scr_downloads, DownloadActivity.class, null},
             {R.string.scr_notifications, NotificationsActivity.class, null},
             {R.string.scr_account, ProfileActivity.class, null},

@@ -35,7 +35,7 @@ import lantevik.streambox.R;
  * Movies of the account by category: the category list (MovieLoadCallback 0 puts the favourite,
  * recents and download entries in front), a paged movie grid (MultiPurposeListener 22; the scroll
  * listener asks for the next page through ActivityActionRunnable 18) and the search field. A movie
- * opens its details, or plays at once for a playlist login.
+ * opens its details, or plays at once for a playlist login (whose movies come from the playlist).
  */
 public class MovieActivity extends ActivityHost {
 
@@ -89,6 +89,10 @@ public class MovieActivity extends ActivityHost {
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
         MovieLoadCallback callback = new MovieLoadCallback(this, 0);
         callback.onStart();
+        if ("playlist".equals(loginType)) {
+            new PlaylistLoader(this, true, null, 0, 0, callback::onMoviesLoaded).execute();
+            return;
+        }
         new XtreamLoader(this, "get_vod_categories", null, null,
                 XtreamLoader.categories(this, "filter_movie"),
                 callback::onMoviesLoaded).execute();
@@ -131,6 +135,10 @@ public class MovieActivity extends ActivityHost {
         }
         MultiPurposeListener listener = new MultiPurposeListener(this, 22);
         listener.onStart();
+        if ("playlist".equals(loginType)) {
+            new PlaylistLoader(this, true, categoryId, page, limit, listener::onResult).execute();
+            return;
+        }
         new XtreamLoader(this, "get_vod_streams", "category_id", categoryId,
                 XtreamLoader.rows(null, o -> new MovieItem(o.getString("stream_id"), o.getString("name"),
                         o.optString("stream_icon"), o.optString("rating"))),

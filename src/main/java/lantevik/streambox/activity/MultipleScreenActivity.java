@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import app.clicks.MultipleScreenLongClickListener;
 import app.clicks.MultipleScreenResultCallback;
+import app.clicks.ScreenRetryListener;
 import app.clicks.TabClickListener;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem;
@@ -77,7 +78,13 @@ public class MultipleScreenActivity extends ActivityHost {
             frames[i].setOnLongClickListener(new MultipleScreenLongClickListener(this, i));
             frames[i].setVisibility(i < count ? View.VISIBLE : View.GONE);
             players[i] = new ExoPlayer.Builder(this).build();
+            // A playback error replays the screen (ActivityActionRunnable 19-22).
+            players[i].addListener(new ScreenRetryListener(this, 19 + i));
         }
+        screenOneFrame = frames[0]; screenTwoFrame = frames[1]; screenThreeFrame = frames[2]; screenFourFrame = frames[3];
+        screenOneView = views[0]; screenTwoView = views[1]; screenThreeView = views[2]; screenFourView = views[3];
+        screenOneLayout = buttons[0]; screenTwoLayout = buttons[1]; screenThreeLayout = buttons[2]; screenFourLayout = buttons[3];
+        screenOnePlayer = players[0]; screenTwoPlayer = players[1]; screenThreePlayer = players[2]; screenFourPlayer = players[3];
         new XtreamLoader(this, "get_live_streams", null, null, XtreamLoader.rows(null, LiveTvActivity::channel),
                 (status, list) -> streams.addAll(list)).execute();
         selectScreen(1);

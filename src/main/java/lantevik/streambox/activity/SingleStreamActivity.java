@@ -51,8 +51,8 @@ import java.util.ArrayList;
 
 import lantevik.streambox.R;
 
-import t5.PermissionCallback;
-import t5.PermissionManager;
+import permission.PermissionCallback;
+import permission.PermissionManager;
 
 import app.prerequisite.PrerequisiteChecker;
 
