@@ -1,6 +1,6 @@
 // Stand-in for the maker's theme store of the androidx.nemosofts library (not served): keeps the
-// theme page (int "is_theme" in the app's settings file, which AppUtils reads for the background)
-// and the dark-mode flag.
+// theme page (int "theme_page" in the app's settings file; "is_theme" is the app theme 0-7 that
+// AppUtils and SettingUIActivity read) and the dark-mode flag.
 package androidx.nemosofts.theme;
 
 import android.content.Context;
@@ -15,11 +15,11 @@ public class ThemeEngine {
     }
 
     public int getThemePage() {
-        return prefs.getInt("is_theme", 0);
+        return prefs.getInt("theme_page", 0);
     }
 
     public void setThemePage(int page) {
-        prefs.edit().putInt("is_theme", page).apply();
+        prefs.edit().putInt("theme_page", page).apply();
     }
 
     public void setThemeMode(Boolean dark) {

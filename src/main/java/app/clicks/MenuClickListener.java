@@ -3,6 +3,9 @@ package app.clicks;
 import android.content.Intent;
 import android.view.View;
 
+import app.player.ActionDispatcher;
+import lantevik.streambox.R;
+
 import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.FilterPlaylistActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
@@ -11,7 +14,8 @@ import lantevik.streambox.activity.SeriesActivity;
 
 /**
  * Menu of the playlist home: 0 live (the playlist's channels by group), 1 movies, 2 series,
- * 3 local recordings, 4 favourites ("01") and 5 continue watching ("02") of the channels, 6 downloads.
+ * 3 local recordings, 4 favourites ("01") and 5 continue watching ("02") of the channels, 6 downloads,
+ * 7 log out (confirmed, then ActionDispatcher.onConfirm).
  */
 public class MenuClickListener implements View.OnClickListener {
     public final android.app.Activity activity;
@@ -43,6 +47,11 @@ public class MenuClickListener implements View.OnClickListener {
             case 3:
                 intent = new Intent(activity, LocalStorageActivity.class);
                 break;
+            case 7:
+                new android.app.AlertDialog.Builder(activity).setMessage(R.string.logout)
+                        .setPositiveButton(R.string.exit_yes, (d, which) -> new ActionDispatcher(activity, 0).onConfirm())
+                        .setNegativeButton(R.string.exit_no, null).show();
+                return;
             default:
                 intent = new Intent(activity, DownloadActivity.class);
         }

@@ -32,7 +32,7 @@ public class ApiClient {
 
     /**
      * A panel request: form field "data" = Base64 of the JSON {"method_name": action, ...}.
-     * get_device_user sends device_id (d); get_trial user_name (a); post_report title, message,
+     * get_device_user sends device_id (d) and activation_code (c); get_trial user_name (a); post_report title, message,
      * user_name and user_pass (a to d); other actions value_1 to value_4.
      */
     public ApiRequest buildRequest(String action, String a, String b, String c, String d) {
@@ -41,7 +41,7 @@ public class ApiClient {
             json.put("method_name", action);
             switch (action) {
                 case "get_device_user":
-                    json.put("device_id", d);
+                    json.put("device_id", d).put("activation_code", c);
                     break;
                 case "get_trial":
                     json.put("user_name", a);

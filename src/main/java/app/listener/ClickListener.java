@@ -29,6 +29,9 @@ import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.SettingClearDataActivity;
 import lantevik.streambox.activity.SettingFormatActivity;
 import lantevik.streambox.activity.SettingGeneralActivity;
+import lantevik.streambox.activity.SettingMultiScreenActivity;
+import lantevik.streambox.activity.SettingPlayerActivity;
+import lantevik.streambox.activity.SettingTimeFormatActivity;
 import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
@@ -80,6 +83,12 @@ public class ClickListener extends ListClickHandler implements DeleteCallback, A
             open(activity, new Intent(activity, SettingAutomationActivity.class));
         } else if (title.equals(activity.getString(R.string.clear_data_settings))) {
             open(activity, new Intent(activity, SettingClearDataActivity.class));
+        } else if (title.equals(activity.getString(R.string.player_settings))) {
+            open(activity, new Intent(activity, SettingPlayerActivity.class));
+        } else if (title.equals(activity.getString(R.string.time_format_settings))) {
+            open(activity, new Intent(activity, SettingTimeFormatActivity.class));
+        } else if (title.equals(activity.getString(R.string.multi_screen_settings))) {
+            open(activity, new Intent(activity, SettingMultiScreenActivity.class));
         } else if (title.equals(activity.getString(R.string.account_info))) {
             open(activity, new Intent(activity, ProfileActivity.class));
         } else if (title.equals(activity.getString(R.string.privacy_policy_1))) {

@@ -18,7 +18,7 @@ public class AppUtils {
     static final int[] BACKGROUNDS = {R.drawable.bg_theme_0, R.drawable.bg_theme_1, R.drawable.bg_theme_2,
             R.drawable.bg_theme_3, R.drawable.bg_theme_4, R.drawable.bg_theme_5, R.drawable.bg_theme_6, R.drawable.bg_theme_7};
 
-    /** The screen background of the theme page chosen in the UI settings ("is_theme"). */
+    /** The screen background of the app theme ("is_theme", 0-7). */
     public static int getBackgroundRes(Context context) {
         int theme = new ConfigHelper(context, 16).preferences.getInt("is_theme", 0);
         return BACKGROUNDS[theme >= 0 && theme < BACKGROUNDS.length ? theme : 0];

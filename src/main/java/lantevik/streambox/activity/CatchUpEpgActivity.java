@@ -8,6 +8,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
+import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ public class CatchUpEpgActivity extends ActivityHost {
                     progress.setVisibility(View.GONE);
                     epgList.addAll(list);
                     for (Object program : list) {
-                        catchUpList.add(new EpisodeItem(streamId, ((EpgProgram) program).title));
+                        catchUpList.add(new EpisodeItem(streamId, EncrypterUtils.decodeBase64(((EpgProgram) program).title)));
                     }
                     adapter.notifyDataSetChanged();
                     recordAdapter.notifyDataSetChanged();

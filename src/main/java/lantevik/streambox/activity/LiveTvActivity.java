@@ -20,10 +20,12 @@ import app.adapter.CategoryAdapter;
 import app.adapter.PosterAdapter3;
 import app.bridge.MultiPurposeListener;
 import app.constants.ApiConstants;
+import app.dialog.DialogHolder;
 import app.helper.ConfigHelper;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.stream2.WindowInsetsHandler;
+import app.util.AppConstants;
 import callbacks.RecyclerPagingListener;
 
 import lantevik.streambox.R;
@@ -42,6 +44,7 @@ public class LiveTvActivity extends ActivityHost {
     public FrameLayout emptyContainer;
     public RecyclerView recyclerView;
     public PosterAdapter3 adapter;
+    public CategoryAdapter categoryAdapter;
     public final ArrayList items = new ArrayList();
     public final ArrayList<CategoryItem> categories = new ArrayList<>();
     public Boolean isOver = false;
@@ -73,14 +76,7 @@ public class LiveTvActivity extends ActivityHost {
         recyclerView.addOnScrollListener(new RecyclerPagingListener(this, layoutManager, 2));
         RecyclerView categoryRecycler = findViewById(R.id.screen_categories);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
-        CategoryAdapter categoryAdapter = new CategoryAdapter(this, categories, position -> {
-            categoryId = categories.get(position).id;
-            items.clear();
-            page = 1;
-            isOver = false;
-            showItems();
-            loadLiveTv();
-        });
+        categoryAdapter = new CategoryAdapter(this, categories, this::selectCategory);
         categoryRecycler.setAdapter(categoryAdapter);
         new XtreamLoader(this, "get_live_categories", null, null,
                 XtreamLoader.categories(this, "filter_live"),
@@ -94,11 +90,11 @@ public class LiveTvActivity extends ActivityHost {
                             selected = i;
                         }
                     }
-                    if (!categories.isEmpty()) {
-                        categoryAdapter.setSelectedPosition(selected);
-                        categoryId = categories.get(selected).id;
+                    if (categories.isEmpty()) {
+                        setEmpty();
+                    } else {
+                        selectCategory(selected);
                     }
-                    loadLiveTv();
                 }).execute();
     }
 
@@ -108,6 +104,21 @@ public class LiveTvActivity extends ActivityHost {
         item.categoryId = o.optString("category_id");
         item.archive = o.optString("tv_archive");
         return item;
+    }
+
+    /** Shows the category at position from its first page; an adult one asks for the PIN first. */
+    public void selectCategory(int position) {
+        categoryAdapter.setSelectedPosition(position);
+        categoryId = categories.get(position).id;
+        items.clear();
+        page = 1;
+        isOver = false;
+        showItems();
+        if (AppConstants.isAdult(categories.get(position).name)) {
+            DialogHolder.showRestrictedDialog(this, position, this::loadLiveTv);
+        } else {
+            loadLiveTv();
+        }
     }
 
     /** Loads the next page of the selected category. */

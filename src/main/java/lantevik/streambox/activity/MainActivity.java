@@ -58,6 +58,8 @@ public class MainActivity extends ActivityHost {
         ((TextView) findViewById(R.id.tv_home_user)).setText(helper.getUserName());
         LinearLayout menu = findViewById(R.id.ll_home_menu);
         for (Object[] entry : ENTRIES) {
+            // The multi-screen entry follows the switch of the multi-screen settings.
+            if (entry[1] == MultipleScreenActivity.class && !helper.preferences.getBoolean("is_screen", true)) continue;
             Button button = new Button(this);
             button.setText((Integer) entry[0]);
             button.setOnClickListener(v -> {

@@ -21,12 +21,14 @@ import app.adapter.MovieCardAdapter;
 import app.adapter.PositionListener;
 import app.bridge.MultiPurposeListener;
 import app.clicks.MovieLoadCallback;
+import app.dialog.DialogHolder;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.DownloadCallback;
 import app.item.CategoryItem;
 import app.item.MovieItem;
 import app.stream2.WindowInsetsHandler;
+import app.util.AppConstants;
 import callbacks.RecyclerPagingListener;
 
 import lantevik.streambox.R;
@@ -98,7 +100,10 @@ public class MovieActivity extends ActivityHost {
                 callback::onMoviesLoaded).execute();
     }
 
-    /** Selects a category (CategoryItemListener) and loads it from its first page. */
+    /**
+     * Selects a category (CategoryItemListener) and loads it from its first page; an adult one asks
+     * for the PIN first.
+     */
     public void selectCategory(int position) {
         selectedPosition = position;
         categoryAdapter.setSelectedPosition(position);
@@ -107,7 +112,11 @@ public class MovieActivity extends ActivityHost {
         page = 1;
         isOver = false;
         showItems();
-        loadMovies();
+        if (AppConstants.isAdult(categories.get(position).name)) {
+            DialogHolder.showRestrictedDialog(this, position, this::loadMovies);
+        } else {
+            loadMovies();
+        }
     }
 
     /** Loads the next page of the selected category. */

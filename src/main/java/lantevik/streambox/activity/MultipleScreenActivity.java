@@ -60,7 +60,7 @@ public class MultipleScreenActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         helper = new ConfigHelper(this, 16);
-        int layout = helper.preferences.getInt("screen_data", 1);
+        int layout = helper.preferences.getInt("screen_data", 5);
         int count = layout <= 2 ? 2 : layout == 3 ? 3 : 4;
         int[] frameIds = {R.id.screen_one, R.id.screen_two, R.id.screen_three, R.id.screen_four};
         int[] viewIds = {R.id.screen_view_1, R.id.screen_view_2, R.id.screen_view_3, R.id.screen_view_4};

@@ -114,6 +114,7 @@ public class PlaylistActivity extends ActivityHost {
         findViewById(R.id.ll_favourite).setOnClickListener(new MenuClickListener(this, 4));
         findViewById(R.id.ll_continue).setOnClickListener(new MenuClickListener(this, 5));
         findViewById(R.id.ll_download).setOnClickListener(new MenuClickListener(this, 6));
+        findViewById(R.id.ll_logout).setOnClickListener(new MenuClickListener(this, 7));
 
         // On TV boxes focus starts on the continue entry so the remote can navigate at once.
         if (DeviceUtils.isTvBox(this)) {

@@ -96,6 +96,11 @@ public class SettingActivity extends ActivityHost {
             settingsItemList.add(new SettingItem(getResources().getString(R.string.automation_settings), R.drawable.baseline_watch_later_24));
 
         settingsItemList.add(new SettingItem(getResources().getString(R.string.clear_data_settings), R.drawable.baseline_delete_forever_24));
+        settingsItemList.add(new SettingItem(getResources().getString(R.string.player_settings), R.drawable.baseline_settings_24));
+        if (settings.getPlaylistType().equals("stream") || settings.getPlaylistType().equals("one_ui"))
+            settingsItemList.add(new SettingItem(getResources().getString(R.string.time_format_settings), R.drawable.baseline_watch_later_24));
+        if (settings.getPlaylistType().equals("stream") || settings.getPlaylistType().equals("one_ui"))
+            settingsItemList.add(new SettingItem(getResources().getString(R.string.multi_screen_settings), R.drawable.baseline_apps_24));
 
         if (settings.getPlaylistType().equals("stream") || settings.getPlaylistType().equals("one_ui"))
             settingsItemList.add(new SettingItem(getResources().getString(R.string.account_info), R.drawable.baseline_person_24));
