@@ -101,6 +101,14 @@ public final class StandInServer {
             JsonObject doc = new JsonObject();
             doc.addProperty("link", base);
             out = doc.toString();
+        } else if (path.equals("/terms") || path.equals("/privacy")) {
+            // the panel's terms and privacy pages (WebActivity)
+            type = "text/html";
+            out = "<html><body><h1>" + path.substring(1) + "</h1></body></html>";
+        } else if (path.endsWith(".ovpn")) {
+            // an OpenVPN client profile naming this machine (OpenVPNActivity's config URL)
+            type = "application/x-openvpn-profile";
+            out = "client\ndev tun\nproto udp\nremote 127.0.0.1 1194\nauth-user-pass\n";
         } else if (path.startsWith("/tmdb/")) {
             out = tmdb(path);
         } else if (path.endsWith("/api") || path.equals("/api")) {
@@ -233,6 +241,7 @@ public final class StandInServer {
                 for (String k : new String[]{"name", "plot", "genre", "rating", "tmdb_id"}) {
                     info.add(k, s.get(k));
                 }
+                info.addProperty("youtube_trailer", s.has("trailer") ? s.get("trailer").getAsString() : "");
                 info.addProperty("cover", base + "images/series" + s.get("series_id").getAsString() + ".png");
                 JsonArray seasons = new JsonArray();
                 JsonObject episodes = new JsonObject();
@@ -266,7 +275,8 @@ public final class StandInServer {
             }
             case "get_short_epg":
             case "get_simple_data_table":
-                return epg(p.getOrDefault("stream_id", "0"), Integer.parseInt(p.getOrDefault("limit", "4")), now);
+                return epg(p.getOrDefault("stream_id", "0"), Integer.parseInt(p.getOrDefault("limit", "4")), now,
+                        action.equals("get_short_epg") ? 1 : 0);
             default:
                 return "[]";
         }
@@ -284,8 +294,20 @@ public final class StandInServer {
     private String list(String name, String idKey, String imageKey, String categoryId) {
         JsonArray out = new JsonArray();
         int num = 1;
-        for (JsonElement e : data.getAsJsonArray(name)) {
+        JsonArray rows = data.getAsJsonArray(name).deepCopy();
+        if (name.equals("live")) {
+            // radio stations come with the live streams, told apart by stream_type
+            for (JsonElement e : data.getAsJsonArray("radio")) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.addProperty("stream_type", "radio_streams");
+                rows.add(r);
+            }
+        }
+        for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject().deepCopy();
+            if (name.equals("live") && !o.has("stream_type")) {
+                o.addProperty("stream_type", "live");
+            }
             if (categoryId != null && !categoryId.equals(o.get("category_id").getAsString())) {
                 continue;
             }
@@ -299,14 +321,17 @@ public final class StandInServer {
         return out.toString();
     }
 
-    /** Programmes of one hour each around now; titles and descriptions Base64 as the API sends them. */
-    private String epg(String streamId, int limit, long now) {
+    /**
+     * Programmes of one hour each from an hour ago (the short EPG from the one on now: skip 1);
+     * titles and descriptions Base64 as the API sends them.
+     */
+    private String epg(String streamId, int limit, long now, int skip) {
         JsonArray titles = data.getAsJsonArray("epg");
         JsonArray listings = new JsonArray();
         long start = now - now % 3600 - 3600;
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        for (int i = 0; i < Math.min(limit, titles.size()); i++) {
+        for (int i = skip; i < Math.min(limit + skip, titles.size()); i++) {
             long s = start + i * 3600L;
             String title = titles.get(i).getAsString();
             JsonObject o = new JsonObject();

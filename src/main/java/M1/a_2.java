@@ -24,6 +24,7 @@ public class a_2 extends FilterInputStream {
         int b = super.read();
         if (b >= 0) {
             listener.bytesRead++;
+            listener.update();
         }
         return b;
     }
@@ -33,6 +34,7 @@ public class a_2 extends FilterInputStream {
         int n = super.read(buffer, offset, count);
         if (n > 0) {
             listener.bytesRead += n;
+            listener.update();
         }
         return n;
     }

@@ -8,13 +8,15 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import L8.ItemSearchTask;
+import app.database.DeviceAdapter;
 import app.item.CategoryItem;
 import app.listeners.ItemsHandler;
 import app.util.BackgroundTask;
 
-/** Loads the provider's categories of one kind (1 live, 2 movies, 3 series) as CategoryItems. */
+/** Loads the provider's categories of one kind (1 live, 2 movies, 3 series) as CategoryItems, less the hidden ones. */
 public class DataLoadTask extends BackgroundTask {
     private static final String[] ACTIONS = {"", "get_live_categories", "get_vod_categories", "get_series_categories"};
+    private static final String[] FILTERS = {"", "filter_live", "filter_movie", "filter_series"};
     public final Context context;
     public final int kind;
     public final ItemsHandler listener;
@@ -35,9 +37,13 @@ public class DataLoadTask extends BackgroundTask {
     public String doInBackground() {
         try {
             JSONArray array = ItemSearchTask.fetch(context, ACTIONS[kind]);
+            // Categories hidden on FilterCategoriesActivity (filter_live/movie/series) are left out.
+            DeviceAdapter db = new DeviceAdapter(context);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
-                list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+                if (!db.isFiltered(FILTERS[kind], o.optString("category_id"))) {
+                    list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+                }
             }
             return "1";
         } catch (Exception e) {

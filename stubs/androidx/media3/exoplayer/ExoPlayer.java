@@ -7,6 +7,8 @@ public class ExoPlayer implements androidx.media3.common.Player {
     private MediaItem mediaItem;
     private long positionMs;
     private boolean playing;
+    /** The added listeners; the stand-in never fails by itself, so a caller reports errors to them. */
+    public final java.util.List<Listener> listeners = new java.util.ArrayList<>();
 
     protected ExoPlayer() {
     }
@@ -55,6 +57,7 @@ public class ExoPlayer implements androidx.media3.common.Player {
 
     @Override
     public void addListener(Listener listener) {
+        listeners.add(listener);
     }
 
     // Stand-in for ExoPlayer.Builder.

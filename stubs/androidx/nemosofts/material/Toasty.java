@@ -1,9 +1,11 @@
 // Stand-in for the maker's toast helper of the androidx.nemosofts library (not served): shows a
-// Toast of the message; duration 0 is short, any other value long.
+// Toast of the message (on the main thread); duration 0 is short, any other value long.
 package androidx.nemosofts.material;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,6 +15,11 @@ public final class Toasty {
     }
 
     public static void makeText(Context context, String message, int duration) {
+        // Callers also toast from worker threads (the VPN config download): shown on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> makeText(context, message, duration));
+            return;
+        }
         Toast.makeText(context, message, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
     }
 

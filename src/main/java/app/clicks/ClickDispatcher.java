@@ -218,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				);
 				// HideReturnsTransformationMethod shows the text plainly, while
 				// PasswordTransformationMethod masks it.
-				self.urlInput.setTransformationMethod(
+				self.passwordInput.setTransformationMethod(
 						self.passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
 				break;
 
@@ -260,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 							if (parsedStartTime != null && parsedEndTime != null) {
 								// Calculate duration in minutes
-								long durationInMillis = parsedEndTime.getTime() - parsedStartTime.getTime();
+								long durationInMillis = date2.getTime() - date1.getTime();
 								// Integer division drops leftover seconds, so 2,730,000 ms (45 min
 								// 30 s) gives "45".
 								long durationInMinutes = durationInMillis / (60 * 1000);
@@ -617,6 +617,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 						main.putExtra("from", "");
 						ctx17.startActivity(main);
 						ctx17.finish();
+					} else if (playerItem.name.equals(ctx17.getString(lantevik.streambox.R.string.exit_app))) {
+						DialogHolder.showExitDialog(ctx17);
 					}
 				}
 				break;

@@ -10,12 +10,15 @@ import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.FilterPlaylistActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.activity.MovieActivity;
+import lantevik.streambox.activity.SearchActivity;
 import lantevik.streambox.activity.SeriesActivity;
+import lantevik.streambox.activity.SettingActivity;
 
 /**
  * Menu of the playlist home: 0 live (the playlist's channels by group), 1 movies, 2 series,
  * 3 local recordings, 4 favourites ("01") and 5 continue watching ("02") of the channels, 6 downloads,
- * 7 log out (confirmed, then ActionDispatcher.onConfirm).
+ * 7 log out (confirmed, then ActionDispatcher.onConfirm), 8 settings, 9/10 search the playlist's
+ * channels/movies (SearchActivity pages LivePlaylist/MoviePlaylist).
  */
 public class MenuClickListener implements View.OnClickListener {
     public final android.app.Activity activity;
@@ -46,6 +49,13 @@ public class MenuClickListener implements View.OnClickListener {
                 break;
             case 3:
                 intent = new Intent(activity, LocalStorageActivity.class);
+                break;
+            case 8:
+                intent = new Intent(activity, SettingActivity.class);
+                break;
+            case 9:
+            case 10:
+                intent = new Intent(activity, SearchActivity.class).putExtra("page", kind == 9 ? "LivePlaylist" : "MoviePlaylist");
                 break;
             case 7:
                 new android.app.AlertDialog.Builder(activity).setMessage(R.string.logout)

@@ -7,11 +7,12 @@ import lantevik.streambox.activity.CatchUpActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.SeriesActivity;
+import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
 
-/** Buttons of the single-stream home: 0 live TV, 1 series, 2 movies, 3 catch-up. */
+/** Buttons of the single-stream home: 0 live TV, 1 series, 2 movies, 3 catch-up, 4 settings. */
 public class StreamClickListener implements View.OnClickListener {
-    private static final Class<?>[] SCREENS = {LiveTvActivity.class, SeriesActivity.class, MovieActivity.class, CatchUpActivity.class};
+    private static final Class<?>[] SCREENS = {LiveTvActivity.class, SeriesActivity.class, MovieActivity.class, CatchUpActivity.class, SettingActivity.class};
     public final SingleStreamActivity activity;
     public final int kind;
 

@@ -32,8 +32,8 @@ public class ApiClient {
 
     /**
      * A panel request: form field "data" = Base64 of the JSON {"method_name": action, ...}.
-     * get_device_user sends device_id (d) and activation_code (c); get_trial user_name (a); post_report title, message,
-     * user_name and user_pass (a to d); other actions value_1 to value_4.
+     * get_device_user sends activation_code (c) and device_id (d); get_trial user_name (a);
+     * post_report title, message, user_name and user_pass (a to d); other actions value_1 to value_4.
      */
     public ApiRequest buildRequest(String action, String a, String b, String c, String d) {
         JSONObject json = new JSONObject();

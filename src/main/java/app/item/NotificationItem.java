@@ -9,4 +9,10 @@ public class NotificationItem {
         this.title = title;
         this.message = message;
     }
+
+    /** The list row (MediaAdapter mode 2) shows the title. */
+    @Override
+    public String toString() {
+        return title;
+    }
 }

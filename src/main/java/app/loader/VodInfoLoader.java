@@ -1,5 +1,6 @@
 package app.loader;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -13,6 +14,7 @@ import app.util.AppConstants;
 import app.util.BackgroundTask;
 import library.version.TaskDispatcher;
 import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.GalleryActivity;
 
 /**
  * Loads a movie's details (player_api.php get_vod_info) into the details screen, keeps its stream
@@ -66,6 +68,19 @@ public class VodInfoLoader extends BackgroundTask {
         if (!"1".equals(status)) {
             return;
         }
+        // The panel's rating (0-10) as text and as five stars (a dim star is an unearned one).
+        String rating = info.optString("rating", activity.streamRating);
+        activity.ratingText.setText(rating);
+        double stars = 0;
+        try {
+            stars = Double.parseDouble(rating) / 2;
+        } catch (NumberFormatException ignored) {
+        }
+        android.widget.ImageView[] starViews = {activity.ratingStar1, activity.ratingStar2, activity.ratingStar3,
+                activity.ratingStar4, activity.ratingStar5};
+        for (int i = 0; i < starViews.length; i++) {
+            starViews[i].setAlpha(i < Math.round(stars) ? 1f : 0.3f);
+        }
         activity.genreText.setText(info.optString("genre"));
         activity.releaseText.setText(info.optString("releasedate"));
         activity.durationText.setText(info.optString("duration"));
@@ -81,6 +96,9 @@ public class VodInfoLoader extends BackgroundTask {
         String tmdb = info.optString("tmdb_id");
         if (!tmdb.isEmpty()) {
             new StreamLoadTask(activity, tmdb).execute();
+            // The poster opens the movie's TMDB image gallery.
+            activity.posterView.setOnClickListener(v -> activity.startActivity(
+                    new Intent(activity, GalleryActivity.class).putExtra("tmdb_id", tmdb)));
         }
     }
 }

@@ -558,7 +558,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         switch (this.kind) {
             case 13: {
                 AddPlaylistActivity activity = (AddPlaylistActivity) owner;
-                activity.setProgressVisible(false);
+                activity.setProgressVisible(true);
                 activity.progressDialog.show();
                 return;
             }
@@ -643,7 +643,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         activity.progressDialog.dismiss();
         if ("1".equals(status)) {
             if (list.isEmpty()) {
-                activity.setProgressVisible(true);
+                activity.setProgressVisible(false);
                 Toasty.makeText(activity, activity.getString(2131886271), 0);
                 return;
             }
@@ -664,7 +664,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             activity.finish();
             return;
         }
-        activity.setProgressVisible(true);
+        activity.setProgressVisible(false);
         Toasty.makeText(activity, message, 0);
     }
 

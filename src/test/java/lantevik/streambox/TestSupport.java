@@ -23,6 +23,9 @@ public final class TestSupport {
     /** Starts the stand-in server and points the panel URLs at it, as the launcher's config read does. */
     public static StandInServer startServer() throws Exception {
         StandInServer server = StandInServer.start();
+        // On a device the manifest's providers start with the process; Robolectric makes them on first use only,
+        // and Picasso.get() (poster adapters) needs its provider's context.
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ApiConstants.baseUrl = server.base;
         ApiConstants.apiUrl = server.base + "api";
         return server;

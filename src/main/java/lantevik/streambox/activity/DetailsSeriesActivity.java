@@ -26,6 +26,7 @@ import app.clicks.SeriesDetailsClickListener;
 import app.utils.AppUtils;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
+import app.item.ChannelItem2;
 import app.item.EpisodeItem;
 import app.item.RecentItem;
 import app.item.SeriesItem;
@@ -50,11 +51,18 @@ public class DetailsSeriesActivity extends ActivityHost {
     public String seriesRating;
     public String trailerId = "";
     public String seasonId = "";
+    public String plot = "";
     public int placeholderRes;
     public ImageView favouriteButton;
     public EpisodeClickHandler episodeHandler;
-    /** Tap on an episode row (ClickDispatcher 13): plays from that episode (EpisodeClickHandler). */
-    public final EpisodeListener episodeListener = position -> episodeHandler.onItemClick(position);
+    /**
+     * Tap on an episode row (ClickDispatcher 13): the series goes to the recents (SeriesActivity's
+     * recent tab) and plays from that episode (EpisodeClickHandler).
+     */
+    public final EpisodeListener episodeListener = position -> {
+        dbHelper.insertItem("recent_series", new ChannelItem2(seriesName, seriesId, seriesCover, seriesRating), 0);
+        episodeHandler.onItemClick(position);
+    };
 
     public interface EpisodeListener {
         void onEpisodeClick(int position);
@@ -103,6 +111,7 @@ public class DetailsSeriesActivity extends ActivityHost {
         findViewById(R.id.progressLayoutTrailer).setVisibility(View.VISIBLE);
         new XtreamLoader(this, "get_series_info", "series_id", seriesId, this::parseInfo, (status, list) -> {
             findViewById(R.id.progressLayoutTrailer).setVisibility(View.GONE);
+            ((TextView) findViewById(R.id.screen_text)).setText(plot);
             seasonList.addAll(list);
             seasonAdapter.notifyDataSetChanged();
             if (!seasonList.isEmpty()) {
@@ -112,14 +121,16 @@ public class DetailsSeriesActivity extends ActivityHost {
         }).execute();
     }
 
-    /** Seasons into out, each season's episodes (stream URL in url) into seasonEpisodes. */
+    /**
+     * Seasons into out, each season's episodes (stream URL in url) into seasonEpisodes, the trailer
+     * id and the plot (off the main thread).
+     */
     void parseInfo(String body, ArrayList out) throws Exception {
         JSONObject json = new JSONObject(body);
         JSONObject info = json.optJSONObject("info");
         if (info != null) {
             trailerId = info.optString("youtube_trailer", "");
-            ((TextView) findViewById(R.id.screen_text)).post(() ->
-                    ((TextView) findViewById(R.id.screen_text)).setText(info.optString("plot")));
+            plot = info.optString("plot");
         }
         JSONObject seasons = json.optJSONObject("episodes");
         if (seasons == null) {

@@ -48,6 +48,8 @@ public class DownloadActivity extends ActivityHost {
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
         recyclerView = findViewById(R.id.screen_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Android 13 on grants videos under READ_MEDIA_VIDEO only (as DetailsMovieActivity asks).
+        permissionLauncher.launch(android.os.Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 }

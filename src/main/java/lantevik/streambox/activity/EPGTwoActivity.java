@@ -61,6 +61,7 @@ public class EPGTwoActivity extends ActivityHost {
         spHelper = new ConfigHelper(this, 16);
         loadingView = findViewById(R.id.screen_progress);
         titleView = findViewById(R.id.screen_title);
+        titleView.setText(R.string.scr_epg);
         timeView = findViewById(R.id.screen_text);
         emptyView = findViewById(R.id.screen_empty);
         channelRecycler = findViewById(R.id.screen_grid);

@@ -47,6 +47,8 @@ public class ExoPlayerActivity extends ActivityHost {
     public DeviceAdapter dbHelper;
     public String streamId;
     public MultiViewAdapter listAdapter;
+    /** The entry playing now. */
+    public RecentItem current;
 
     @Override
     public int w() {
@@ -86,7 +88,9 @@ public class ExoPlayerActivity extends ActivityHost {
         if (videos.isEmpty()) {
             return;
         }
+        saveSeek();
         RecentItem video = (RecentItem) videos.get(Math.max(0, Math.min(ApiConstants.videoPosition, videos.size() - 1)));
+        current = video;
         videoName = video.title;
         videoUrl = video.url;
         nameView.setText(videoName);
@@ -110,14 +114,18 @@ public class ExoPlayerActivity extends ActivityHost {
         return "episodes".equals(playerType) ? video.id : streamId;
     }
 
+    /** Saves where the entry playing now stands (before another one starts, and on leaving). */
+    void saveSeek() {
+        String table = seekTable();
+        if (table != null && current != null) {
+            dbHelper.addSeekPosition(table, seekId(current), current.title, exoPlayer.getCurrentPosition(), 0);
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
-        String table = seekTable();
-        if (table != null && !videos.isEmpty()) {
-            RecentItem video = (RecentItem) videos.get(Math.max(0, Math.min(ApiConstants.videoPosition, videos.size() - 1)));
-            dbHelper.addSeekPosition(table, seekId(video), video.title, exoPlayer.getCurrentPosition(), 0);
-        }
+        saveSeek();
         exoPlayer.pause();
     }
 

@@ -58,6 +58,9 @@ public class ExoPlayerLiveActivity extends ActivityHost {
         nameView = findViewById(R.id.screen_title);
         urlView = findViewById(R.id.screen_url);
         findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        // Live favourites are read by FilterActivity's first entry; this is where a channel is added.
+        findViewById(R.id.screen_fav).setVisibility(View.VISIBLE);
+        findViewById(R.id.screen_fav).setOnClickListener(v -> toggleFavourite());
         exoPlayer = new ExoPlayer.Builder(this).build();
         exoPlayer.addListener(new PlayerRetryListener(this, 12));
         RecyclerView list = findViewById(R.id.screen_grid);
@@ -96,6 +99,24 @@ public class ExoPlayerLiveActivity extends ActivityHost {
                             o.optString("start_timestamp"), o.optString("stop_timestamp"))),
                     (status, list) -> epg.onEpgLoaded(list)).execute();
         }
+    }
+
+    /** Adds the playing channel to fav_live, or takes it out when it is there. */
+    public void toggleFavourite() {
+        if (ApiConstants.liveList.isEmpty()) {
+            return;
+        }
+        ChannelItem channel = (ChannelItem) ApiConstants.liveList.get(
+                Math.max(0, Math.min(ApiConstants.livePosition, ApiConstants.liveList.size() - 1)));
+        DeviceAdapter db = new DeviceAdapter(this);
+        boolean add = !db.checkExists("fav_live", channel.id);
+        if (add) {
+            db.insertItem("fav_live", channel, 0);
+        } else {
+            db.removeItem("fav_live", channel.id);
+        }
+        android.widget.Toast.makeText(this, add ? R.string.pref_add_series : R.string.pref_remove_series,
+                android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public void retryPlayback() {

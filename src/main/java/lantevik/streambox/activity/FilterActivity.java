@@ -66,6 +66,8 @@ public class FilterActivity extends ActivityHost {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(22));
         findViewById(R.id.screen_back).setOnClickListener(v -> finish());
         ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_live_categories);
+        // The name filter of this screen is edt_filter_search (MultiPurposeListener 16 wires it).
+        findViewById(R.id.edt_filter_search).setVisibility(View.VISIBLE);
         progressDialog = new ProgressDialog(this);
         progressBar = findViewById(R.id.screen_progress);
         emptyView = findViewById(R.id.screen_empty);

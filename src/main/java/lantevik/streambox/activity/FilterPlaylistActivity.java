@@ -63,6 +63,8 @@ public class FilterPlaylistActivity extends ActivityHost {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(24));
         findViewById(R.id.screen_back).setOnClickListener(v -> finish());
         ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_live_tv);
+        // The group name filter (MultiPurposeListener 17 wires it).
+        findViewById(R.id.edt_filter_search).setVisibility(View.VISIBLE);
         progressDialog = new ProgressDialog(this);
         progressBar = findViewById(R.id.screen_progress);
         emptyView = findViewById(R.id.screen_empty);

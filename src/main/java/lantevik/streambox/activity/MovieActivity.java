@@ -80,6 +80,8 @@ public class MovieActivity extends ActivityHost {
         ConfigHelper helper = new ConfigHelper(this, 16);
         loginType = helper.getPlaylistType();
         limit = helper.preferences.getInt("movie_limit", 20);
+        // The category search field (MovieLoadCallback wires it).
+        findViewById(R.id.edt_search).setVisibility(View.VISIBLE);
         progressDialog = new ProgressDialog(this);
         progressBar = loadingBar = findViewById(R.id.screen_progress);
         emptyView = emptyContainer = findViewById(R.id.screen_empty);

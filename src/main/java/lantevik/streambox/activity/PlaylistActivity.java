@@ -115,6 +115,9 @@ public class PlaylistActivity extends ActivityHost {
         findViewById(R.id.ll_continue).setOnClickListener(new MenuClickListener(this, 5));
         findViewById(R.id.ll_download).setOnClickListener(new MenuClickListener(this, 6));
         findViewById(R.id.ll_logout).setOnClickListener(new MenuClickListener(this, 7));
+        findViewById(R.id.ll_setting).setOnClickListener(new MenuClickListener(this, 8));
+        findViewById(R.id.ll_search_live).setOnClickListener(new MenuClickListener(this, 9));
+        findViewById(R.id.ll_search_movie).setOnClickListener(new MenuClickListener(this, 10));
 
         // On TV boxes focus starts on the continue entry so the remote can navigate at once.
         if (DeviceUtils.isTvBox(this)) {

@@ -104,6 +104,7 @@ public class SingleStreamActivity extends ActivityHost {
         findViewById(R.id.btn_series).setOnClickListener(new StreamClickListener(this, 1));
         findViewById(R.id.btn_movies).setOnClickListener(new StreamClickListener(this, 2));
         findViewById(R.id.btn_catch_up).setOnClickListener(new StreamClickListener(this, 3));
+        findViewById(R.id.btn_setting).setOnClickListener(new StreamClickListener(this, 4));
         ImageView network_icon = findViewById(R.id.img_network_body);
         // The wifi-off icon is a fallback. Any transport check below that succeeds replaces it, so
         // it remains only when none of them match.

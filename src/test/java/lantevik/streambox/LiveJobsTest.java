@@ -1,0 +1,343 @@
+package lantevik.streambox;
+
+import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.constants.ApiConstants;
+import app.database.DeviceAdapter;
+import app.dialog.DialogHolder;
+import app.helper.ConfigHelper;
+import app.item.ChannelItem;
+import lantevik.streambox.activity.CatchUpActivity;
+import lantevik.streambox.activity.CatchUpEpgActivity;
+import lantevik.streambox.activity.CatchUpLiveActivity;
+import lantevik.streambox.activity.CategoriesActivity;
+import lantevik.streambox.activity.EPGOneActivity;
+import lantevik.streambox.activity.EPGTwoActivity;
+import lantevik.streambox.activity.ExoPlayerActivity;
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.FilterActivity;
+import lantevik.streambox.activity.FilterCategoriesActivity;
+import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.MultipleScreenActivity;
+import lantevik.streambox.activity.RadioActivity;
+import standin.StandInServer;
+
+/** Live TV, guide, catch-up, radio and multi-screen jobs of a signed-in XUI account. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+
+    private StandInServer server;
+    private ConfigHelper config;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        config = TestSupport.signIn(app, server, "one_ui");
+        ApiConstants.liveList.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get();
+    }
+
+    private <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Taps the first shown view with a click listener in the row at position. */
+    private static void tap(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+    }
+
+    private static View clickable(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of every shown TextView under view, one per line. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String uri(ExoPlayer player) {
+        return player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** How many requests the server got that hold every part. */
+    private long count(String... parts) {
+        return server.requests.stream().filter(r -> java.util.Arrays.stream(parts).allMatch(r::contains)).count();
+    }
+
+    /** J14: a category's channels page by page as the grid scrolls; a channel opens the live player. */
+    @Test
+    public void liveTvPagesChannelsOnScrollAndOpensPlayer() {
+        config.editor.putInt("live_limit", 1).apply();
+        LiveTvActivity screen = start(LiveTvActivity.class, new Intent().putExtra("cat_id", "2").putExtra("cat_name", "Sports"));
+        waitFor(() -> screen.items.size() == 1);
+        assertEquals("Sport One", ((ChannelItem) screen.items.get(0)).name);
+        RecyclerView grid = screen.findViewById(R.id.screen_grid);
+        grid.getLayoutParams().height = 20;
+        grid.requestLayout();
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.scrollBy(0, 200);
+        waitFor(() -> screen.items.size() == 2);
+        assertEquals("Sport Two", ((ChannelItem) screen.items.get(1)).name);
+        assertEquals(2, count("action=get_live_streams", "category_id=2"));
+        tap(grid, 1);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(1, ApiConstants.livePosition);
+        assertEquals(2, ApiConstants.liveList.size());
+    }
+
+    /** J14: the category browser puts favourites/recents in front, filters categories by name, opens a channel. */
+    @Test
+    public void filterScreenShowsFavouritesCategoriesAndNameFilter() {
+        new DeviceAdapter(app).insertItem("fav_live", new ChannelItem("202", "Sport Two", ""), 0);
+        FilterActivity screen = start(FilterActivity.class);
+        waitFor(() -> screen.itemList.size() == 2);
+        assertEquals(6, screen.categoryList.size());
+        assertEquals(3, screen.categoryAdapter.selectedPosition);
+        assertEquals("World News", ((ChannelItem) screen.itemList.get(0)).name);
+        RecyclerView categories = screen.findViewById(R.id.screen_categories);
+        tap(categories, 0);
+        waitFor(() -> screen.itemList.size() == 1);
+        assertEquals("Sport Two", ((ChannelItem) screen.itemList.get(0)).name);
+
+        EditText filter = screen.findViewById(R.id.edt_filter_search);
+        assertEquals(View.VISIBLE, filter.getVisibility());
+        filter.setText("spo");
+        waitFor(() -> screen.categoryAdapter.getItemCount() == 1);
+        assertTrue(texts(categories).contains("Sports"));
+
+        tap(screen.findViewById(R.id.screen_grid), 0);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals("202", ((ChannelItem) ApiConstants.liveList.get(ApiConstants.livePosition)).id);
+    }
+
+    /** J16: plays the chosen format's URL, shows the programme on now, switches channel, records recents/favourite, retries. */
+    @Test
+    public void livePlayerPlaysFormatShowsEpgSwitchesAndRetries() {
+        config.setLiveFormat(2);
+        ApiConstants.liveList.add(new ChannelItem("101", "World News", ""));
+        ApiConstants.liveList.add(new ChannelItem("102", "City News", ""));
+        ApiConstants.livePosition = 0;
+        ExoPlayerLiveActivity player = start(ExoPlayerLiveActivity.class);
+        assertEquals(server.base + "live/demo/demo123/101.m3u8", uri(player.exoPlayer));
+        assertTrue(player.exoPlayer.isPlaying());
+        waitFor(() -> player.epgLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Midday Report", player.epgTitle.getText().toString());
+        assertTrue(player.epgTime.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+
+        tap(player.findViewById(R.id.screen_grid), 1);
+        assertEquals(server.base + "live/demo/demo123/102.m3u8", uri(player.exoPlayer));
+        assertEquals("City News", ((TextView) player.findViewById(R.id.screen_title)).getText().toString());
+        assertEquals(2, new DeviceAdapter(app).getItems("recent_live", 0).size());
+        player.findViewById(R.id.screen_fav).performClick();
+        assertTrue(new DeviceAdapter(app).checkExists("fav_live", "102"));
+
+        player.exoPlayer.pause();
+        for (Player.Listener listener : player.exoPlayer.listeners) {
+            listener.onPlayerError(new PlaybackException("lost"));
+        }
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(player.exoPlayer.isPlaying());
+        assertEquals(server.base + "live/demo/demo123/102.m3u8", uri(player.exoPlayer));
+    }
+
+    /** J17: the full guide and the by-channel guide show decoded titles in the chosen 12/24-hour format. */
+    @Test
+    public void guidesShowDecodedTitlesInChosenTimeFormat() {
+        config.editor.putBoolean("time_format", false).apply();
+        EPGOneActivity guide = start(EPGOneActivity.class);
+        RecyclerView rows = guide.findViewById(R.id.screen_grid);
+        waitFor(() -> texts(rows).contains("Midday Report"));
+        assertTrue(texts(rows), texts(rows).matches("(?s).*\\d\\d:\\d\\d [AaPp][Mm] - \\d\\d:\\d\\d [AaPp][Mm].*"));
+        assertEquals(1, count("get_short_epg", "stream_id=102"));
+        tap(guide.findViewById(R.id.screen_categories), 1);
+        waitFor(() -> count("get_short_epg", "stream_id=202") == 1);
+        assertEquals(1, guide.adapter.selectedPosition);
+
+        config.editor.putBoolean("time_format", true).apply();
+        EPGTwoActivity byChannel = start(EPGTwoActivity.class);
+        waitFor(() -> byChannel.channels.size() == 2);
+        tap(byChannel.findViewById(R.id.screen_grid), 1);
+        waitFor(() -> byChannel.titleView.getText().toString().equals("Midday Report"));
+        assertTrue(byChannel.timeView.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
+        assertEquals(2, count("get_short_epg", "stream_id=102"));
+    }
+
+    /** J18: categories -> archived channels -> past programmes; an archived one plays through timeshift, a later one does not. */
+    @Test
+    public void catchUpPlaysArchivedProgrammeThroughTimeshift() {
+        CatchUpActivity categories = start(CatchUpActivity.class);
+        waitFor(() -> categories.items.size() == 3);
+        tap(categories.findViewById(R.id.nsd_rv), 0);
+        Intent next = nextStarted(categories);
+        assertEquals("1", next.getStringExtra("cat_id"));
+        CatchUpLiveActivity channels = start(CatchUpLiveActivity.class, next);
+        waitFor(() -> channels.items.size() == 1);
+        tap(channels.findViewById(R.id.nsd_rv), 0);
+        next = nextStarted(channels);
+        assertEquals("101", next.getStringExtra("stream_id"));
+        assertEquals("World News", next.getStringExtra("stream_name"));
+
+        CatchUpEpgActivity programmes = start(CatchUpEpgActivity.class, next);
+        waitFor(() -> programmes.epgList.size() == 4);
+        RecyclerView list = programmes.findViewById(R.id.screen_grid);
+        waitFor(() -> texts(list).contains("Morning Show"));
+        tap(list, 0);
+        Intent play = nextStarted(programmes);
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        String start = ((app.item.EpgProgram) programmes.epgList.get(0)).start.replace(' ', ':');
+        assertEquals(server.base + "streaming/timeshift.php?username=demo&password=demo123&stream=101&start=" + start
+                + "&duration=60", play.getStringExtra("video_url"));
+        assertEquals("Morning Show", play.getStringExtra("video_name"));
+        tap(list, 3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(programmes).getNextStartedActivity());
+    }
+
+    /** J19: the category grid lists the live categories; an entry opens its channels. */
+    @Test
+    public void categoryGridOpensLiveChannelsOfCategory() {
+        CategoriesActivity screen = start(CategoriesActivity.class);
+        waitFor(() -> screen.categories.size() == 3);
+        tap(screen.findViewById(R.id.rv_category), 1);
+        Intent next = nextStarted(screen);
+        assertEquals(LiveTvActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("cat_id"));
+        LiveTvActivity live = start(LiveTvActivity.class, next);
+        waitFor(() -> live.items.size() == 2);
+        assertEquals("Sport One", ((ChannelItem) live.items.get(0)).name);
+    }
+
+    /** J32: a category toggled hidden is stored in filter_live and left out of the live lists; toggled back, it returns. */
+    @Test
+    public void hiddenCategoriesAreStoredAndLeftOut() {
+        FilterCategoriesActivity screen = start(FilterCategoriesActivity.class, new Intent().putExtra("page", "live"));
+        RecyclerView list = screen.findViewById(R.id.screen_grid);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        tap(list, 1);
+        DeviceAdapter db = new DeviceAdapter(app);
+        assertTrue(db.isFiltered("filter_live", "2"));
+        assertFalse(db.isFiltered("filter_movie", "2"));
+        screen.findViewById(R.id.screen_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        LiveTvActivity live = start(LiveTvActivity.class);
+        waitFor(() -> live.categories.size() == 2);
+        assertFalse(texts(live.findViewById(R.id.screen_categories)).contains("Sports"));
+        FilterActivity filter = start(FilterActivity.class);
+        waitFor(() -> filter.categoryList.size() == 5);
+
+        screen = start(FilterCategoriesActivity.class, new Intent().putExtra("page", "live"));
+        RecyclerView again = screen.findViewById(R.id.screen_grid);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+        tap(again, 1);
+        assertFalse(db.isFiltered("filter_live", "2"));
+    }
+
+    /** J29: the stations are listed, a tap plays one; the option dialog applies the chosen stations per row. */
+    @Test
+    public void radioPlaysStationAndAppliesOption() {
+        RadioActivity radio = start(RadioActivity.class);
+        waitFor(() -> radio.radioList.size() == 1);
+        RecyclerView grid = radio.findViewById(R.id.screen_grid);
+        tap(grid, 0);
+        assertEquals(server.base + "live/demo/demo123/901.ts", uri(radio.exoPlayer));
+        assertTrue(radio.exoPlayer.isPlaying());
+        assertEquals("Jazz Radio", radio.nowPlaying.getText().toString());
+
+        radio.nowPlaying.performClick();
+        android.app.Dialog dialog = DialogHolder.dialog;
+        assertTrue(dialog.isShowing());
+        tap(dialog.findViewById(R.id.screen_grid), 1);
+        dialog.findViewById(R.id.screen_start).performClick();
+        assertEquals(4, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** J30: screens by the layout setting; each picks a channel in the live list and plays it; a long press frees it. */
+    @Test
+    public void multiScreenPicksAndPlaysChannelPerScreen() {
+        config.editor.putInt("screen_data", 3).apply();
+        MultipleScreenActivity screen = start(MultipleScreenActivity.class);
+        waitFor(() -> screen.streams.size() == 6);
+        assertEquals(View.VISIBLE, screen.screenThreeFrame.getVisibility());
+        assertEquals(View.GONE, screen.screenFourFrame.getVisibility());
+
+        screen.screenTwoLayout.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(2, screen.selectedScreen);
+        LiveTvActivity picker = start(LiveTvActivity.class, pick);
+        waitFor(() -> picker.items.size() == 2);
+        tap(picker.findViewById(R.id.screen_grid), 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(server.base + "live/demo/demo123/102.ts", uri(screen.screenTwoPlayer));
+        assertTrue(screen.screenTwoPlayer.isPlaying());
+        assertTrue(screen.screenTwoView.getText().toString().startsWith("City News"));
+        assertEquals(View.GONE, screen.screenTwoLayout.getVisibility());
+
+        screen.screenTwoFrame.performLongClick();
+        assertFalse(screen.screenTwoPlayer.isPlaying());
+        assertEquals(View.VISIBLE, screen.screenTwoLayout.getVisibility());
+    }
+}

@@ -1,0 +1,483 @@
+package lantevik.streambox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+import app.adapter.SettingAdapter;
+import app.bridge.MultiPurposeListener;
+import app.clicks.StreamLoadTask;
+import app.constants.ApiConstants;
+import app.database.DeviceAdapter;
+import app.helper.ConfigHelper;
+import app.item.ChannelItem;
+import app.item.SettingItem;
+import app.prefs.AppPreferences;
+import lantevik.streambox.activity.ExoPlayerLiveActivity;
+import lantevik.streambox.activity.LauncherActivity;
+import lantevik.streambox.activity.MainActivity;
+import lantevik.streambox.activity.MovieActivity;
+import lantevik.streambox.activity.MultipleScreenActivity;
+import lantevik.streambox.activity.PlaylistActivity;
+import lantevik.streambox.activity.ProfileActivity;
+import lantevik.streambox.activity.SelectPlayerActivity;
+import lantevik.streambox.activity.SettingActivity;
+import lantevik.streambox.activity.SettingAutomationActivity;
+import lantevik.streambox.activity.SettingClearDataActivity;
+import lantevik.streambox.activity.SettingFormatActivity;
+import lantevik.streambox.activity.SettingGeneralActivity;
+import lantevik.streambox.activity.SettingMultiScreenActivity;
+import lantevik.streambox.activity.SettingPlayerActivity;
+import lantevik.streambox.activity.SettingTimeFormatActivity;
+import lantevik.streambox.activity.SettingUIActivity;
+import lantevik.streambox.activity.SingleStreamActivity;
+import lantevik.streambox.activity.UsersListActivity;
+import lantevik.streambox.activity.WebActivity;
+import standin.StandInServer;
+
+/** Jobs J40-J48 and J50: the settings menu, every settings screen and the exit dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private Context ctx;
+    private StandInServer server;
+    private ConfigHelper config;
+
+    @Before
+    public void setUp() throws Exception {
+        ctx = RuntimeEnvironment.getApplication();
+        server = TestSupport.startServer();
+        config = TestSupport.signIn(ctx, server, "stream");
+    }
+
+    @After
+    public void tearDown() {
+        ApiConstants.recreateRequested = false;
+        ApiConstants.isRecreate = false;
+        ApiConstants.liveList = new ArrayList();
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, new Intent()).setup().get();
+    }
+
+    private SharedPreferences prefs() {
+        return (SharedPreferences) config.preferences;
+    }
+
+    private static List<String> titles(SettingActivity menu) {
+        List<String> out = new ArrayList<>();
+        for (SettingItem item : ((SettingAdapter) menu.settingsList.getAdapter()).items) {
+            out.add(item.title);
+        }
+        return out;
+    }
+
+    /** Brings the row at position into view and clicks it as a finger would (the clickable view inside the row). */
+    private static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 1080);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        find(row, View::hasOnClickListeners).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the tree (depth first) that matches, or null. */
+    private static View find(View v, Predicate<View> match) {
+        if (match.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+    }
+
+    private static EditText edit(AlertDialog dialog) {
+        return (EditText) find(dialog.getWindow().getDecorView(), v -> v instanceof EditText);
+    }
+
+    /** Taps the home's settings entry and opens the screen it starts. */
+    private static SettingActivity fromHome(Activity home, View entry) {
+        entry.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+    }
+
+    private static void clickTile(SettingActivity menu, int titleRes) {
+        clickRow(menu.settingsList, titles(menu).indexOf(menu.getString(titleRes)));
+    }
+
+    private static AlertDialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    private static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Save shows the progress in place of the button; 500 ms later the screen is back with a confirmation. */
+    private static void saveAndRefresh(Activity screen, int saveButton) {
+        screen.findViewById(saveButton).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_save).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pb_save).getVisibility());
+        later(600);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_save).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.pb_save).getVisibility());
+        assertEquals("Save Data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsMenuListsEntriesByLoginTypeAndOpensEach() {
+        config.setLoginType("playlist");
+        PlaylistActivity playlistHome = open(PlaylistActivity.class);
+        List<String> playlist = titles(fromHome(playlistHome, playlistHome.findViewById(R.id.ll_setting)));
+        assertTrue(playlist.contains(ctx.getString(R.string.automation_settings)));
+        assertFalse(playlist.contains(ctx.getString(R.string.format_settings)));
+        assertFalse(playlist.contains(ctx.getString(R.string.account_info)));
+        assertTrue(playlist.contains(ctx.getString(R.string.logout)));
+        config.setLoginType("single_stream");
+        SingleStreamActivity singleHome = open(SingleStreamActivity.class);
+        List<String> single = titles(fromHome(singleHome, singleHome.findViewById(R.id.btn_setting)));
+        assertFalse(single.contains(ctx.getString(R.string.automation_settings)));
+        assertFalse(single.contains(ctx.getString(R.string.logout)));
+
+        config.setLoginType("stream");
+        MainActivity home = open(MainActivity.class);
+        SettingActivity menu = fromHome(home, withText(home.findViewById(R.id.ll_home_menu), ctx.getString(R.string.scr_settings)));
+        Object[][] targets = {
+                {R.string.general_settings, SettingGeneralActivity.class},
+                {R.string.theme_settings, SettingUIActivity.class},
+                {R.string.format_settings, SettingFormatActivity.class},
+                {R.string.automation_settings, SettingAutomationActivity.class},
+                {R.string.clear_data_settings, SettingClearDataActivity.class},
+                {R.string.player_settings, SettingPlayerActivity.class},
+                {R.string.time_format_settings, SettingTimeFormatActivity.class},
+                {R.string.multi_screen_settings, SettingMultiScreenActivity.class},
+                {R.string.account_info, ProfileActivity.class},
+                {R.string.terms_condition_1, WebActivity.class},
+        };
+        for (Object[] target : targets) {
+            clickTile(menu, (Integer) target[0]);
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(((Class<?>) target[1]).getName(), next.getComponent().getClassName());
+        }
+        clickTile(menu, R.string.share_this_app);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(menu).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void logoutAsksFirstThenLeavesForTheUsersList() {
+        SettingActivity menu = open(SettingActivity.class);
+        clickTile(menu, R.string.logout);
+        press(dialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        assertEquals("stream", config.getPlaylistType());
+
+        clickTile(menu, R.string.logout);
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(UsersListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("none", config.getPlaylistType());
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void parentalPinSetInSettingsIsTheOneAskedBeforeAdultContent() {
+        SettingActivity menu = open(SettingActivity.class);
+        clickTile(menu, R.string.parental_control);
+        AlertDialog pinDialog = dialog();
+        edit(pinDialog).setText("4321");
+        press(pinDialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("4321", prefs().getString("parental_pin", ""));
+
+        boolean[] opened = {false};
+        app.dialog.DialogHolder.showRestrictedDialog(menu, 0, () -> opened[0] = true);
+        AlertDialog ask = dialog();
+        edit(ask).setText("4321");
+        press(ask, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(opened[0]);
+    }
+
+    @Test
+    public void generalSettingsAreSavedAndShownAgain() {
+        SettingGeneralActivity screen = open(SettingGeneralActivity.class);
+        assertEquals("20", ((TextView) screen.findViewById(R.id.movie_limit_txt)).getText().toString());
+        ((CheckBox) screen.findViewById(R.id.checkbox_epg)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.checkbox_watch)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.checkbox_splash_audio)).setChecked(false);
+        ((EditText) screen.findViewById(R.id.app_version)).setText(server.base + "alt");
+        screen.findViewById(R.id.increase_movie_limit).performClick();
+        screen.findViewById(R.id.increase_movie_limit).performClick();
+        screen.findViewById(R.id.decrease_movie_limit).performClick();
+        assertEquals("25", ((TextView) screen.findViewById(R.id.movie_limit_txt)).getText().toString());
+        screen.findViewById(R.id.btn_save).performClick();
+
+        assertTrue(prefs().getBoolean("is_autoplay_epg", false));
+        assertFalse(prefs().getBoolean("splash_audio", true));
+        assertEquals(25, prefs().getInt("movie_limit", 20));
+        assertTrue(new AppPreferences(ctx, 0).isEpgAutoplay());
+        assertEquals(server.base + "alt/player_api.php", new ConfigHelper(ctx, 16).getApiUrl("player_api.php"));
+        assertEquals(25, open(MovieActivity.class).limit);
+
+        SettingGeneralActivity again = open(SettingGeneralActivity.class);
+        assertTrue(((CheckBox) again.findViewById(R.id.checkbox_epg)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.checkbox_watch)).isChecked());
+        assertFalse(((CheckBox) again.findViewById(R.id.checkbox_splash_audio)).isChecked());
+        assertEquals(server.base + "alt/", ((EditText) again.findViewById(R.id.app_version)).getText().toString());
+        assertEquals("25", ((TextView) again.findViewById(R.id.movie_limit_txt)).getText().toString());
+        for (int i = 0; i < 10; i++) {
+            again.findViewById(R.id.decrease_movie_limit).performClick();
+        }
+        assertEquals("5", ((TextView) again.findViewById(R.id.movie_limit_txt)).getText().toString());
+    }
+
+    @Test
+    public void uiSettingsSaveBoxesAndSeekValueAndThemePageRecreates() {
+        prefs().edit().putInt("is_theme", 1).apply();
+        SettingUIActivity screen = open(SettingUIActivity.class);
+        ((CheckBox) screen.findViewById(R.id.checkbox_card_title)).setChecked(false);
+        ((CheckBox) screen.findViewById(R.id.checkbox_cast)).setChecked(false);
+        ((CheckBox) screen.findViewById(R.id.checkbox_vr)).setChecked(false);
+        screen.findViewById(R.id.lay_seek_button).performClick();
+        shadowOf(dialog()).clickOnItem(5);
+        assertEquals("30", ((TextView) screen.findViewById(R.id.text_value)).getText().toString());
+        screen.findViewById(R.id.lay_save).performClick();
+        assertFalse(prefs().getBoolean("ui_card_title", true));
+        assertFalse(prefs().getBoolean("ui_cast", true));
+        assertFalse(prefs().getBoolean("ui_player_vr", true));
+        assertEquals(30, new ConfigHelper(ctx, 16).getSeekValue());
+        MovieActivity movies = open(MovieActivity.class);
+        TestSupport.waitFor(() -> movies.adapter != null);
+        assertFalse(movies.adapter.showTitles);
+
+        SettingUIActivity again = open(SettingUIActivity.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.checkbox_card_title)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.checkbox_subtitle)).isChecked());
+        assertEquals("30", ((TextView) again.findViewById(R.id.text_value)).getText().toString());
+
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lay_item_theme).getVisibility());
+        again.findViewById(R.id.theme_page2_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, new androidx.nemosofts.theme.ThemeEngine(ctx).getThemePage());
+        assertTrue(ApiConstants.recreateRequested);
+        SettingUIActivity rebuilt = open(SettingUIActivity.class);
+        assertEquals(View.VISIBLE, rebuilt.findViewById(R.id.lay_item_theme).getVisibility());
+        assertEquals(R.drawable.box_select_bg, shadowOf(rebuilt.findViewById(R.id.theme_page2_text).getBackground()).getCreatedFromResId());
+        open(SettingActivity.class);
+        assertFalse(ApiConstants.recreateRequested);
+        assertTrue(ApiConstants.isRecreate);
+    }
+
+    @Test
+    public void streamFormatIsSavedConfirmedAndUsedByTheLivePlayer() {
+        SettingFormatActivity screen = open(SettingFormatActivity.class);
+        assertTrue(((RadioButton) screen.findViewById(R.id.format_typescript)).isChecked());
+        RadioButton hls = screen.findViewById(R.id.format_audio);
+        assertTrue(hls.getText().toString().contains("m3u8"));
+        hls.performClick();
+        saveAndRefresh(screen, R.id.btn_save);
+        assertEquals(2, prefs().getInt("live_format", 0));
+        assertTrue(((RadioButton) open(SettingFormatActivity.class).findViewById(R.id.format_audio)).isChecked());
+        ApiConstants.liveList = new ArrayList<>(List.of(new ChannelItem("7", "News", "")));
+        ApiConstants.livePosition = 0;
+        assertTrue(open(ExoPlayerLiveActivity.class).streamUrl.endsWith("/demo/demo123/7.m3u8"));
+    }
+
+    @Test
+    public void decodingChoiceIsSavedConfirmedAndShownAgain() {
+        SettingPlayerActivity screen = open(SettingPlayerActivity.class);
+        assertTrue(((RadioButton) screen.findViewById(R.id.hardware_yes)).isChecked());
+        screen.findViewById(R.id.hardware_no).performClick();
+        saveAndRefresh(screen, R.id.lay_save);
+        assertFalse(prefs().getBoolean("hardware_decoding", true));
+        assertTrue(((RadioButton) open(SettingPlayerActivity.class).findViewById(R.id.hardware_no)).isChecked());
+    }
+
+    @Test
+    public void twelveHourClockIsSavedAndReadByTheGuide() {
+        SettingTimeFormatActivity screen = open(SettingTimeFormatActivity.class);
+        assertTrue(((RadioButton) screen.findViewById(R.id.hardware_no)).isChecked());
+        screen.findViewById(R.id.hardware_yes).performClick();
+        saveAndRefresh(screen, R.id.lay_save);
+        assertTrue(new ConfigHelper(ctx, 16).getIs12Format());
+        assertTrue(((RadioButton) open(SettingTimeFormatActivity.class).findViewById(R.id.hardware_yes)).isChecked());
+    }
+
+    @Test
+    public void automationSettingsDriveTheLaunchersRefresh() {
+        SettingAutomationActivity screen = open(SettingAutomationActivity.class);
+        assertEquals("5 Hours", ((TextView) screen.findViewById(R.id.interval_txt)).getText().toString());
+        ((CheckBox) screen.findViewById(R.id.checkbox_live)).setChecked(false);
+        screen.findViewById(R.id.increase_btn).performClick();
+        shadowOf(dialog()).clickOnItem(0);
+        assertEquals("1 Hours", ((TextView) screen.findViewById(R.id.interval_txt)).getText().toString());
+        saveAndRefresh(screen, R.id.btn_save);
+        assertFalse(prefs().getBoolean("auto_update_live", true));
+        assertEquals(1, prefs().getInt("add_data", 5));
+        SettingAutomationActivity again = open(SettingAutomationActivity.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.checkbox_live)).isChecked());
+        assertEquals("1 Hours", ((TextView) again.findViewById(R.id.interval_txt)).getText().toString());
+
+        // Lists loaded two hours ago: past the 1-hour interval, so the launcher refreshes all but live TV.
+        prefs().edit().putString("date_tv", "x").putString("date_movies", "x").putString("date_series", "x").apply();
+        new AppPreferences(ctx, 0).setString("update_date",
+                new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - 2 * 3600_000L)));
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).get();
+        launcher.progressBar = new android.widget.ProgressBar(launcher);
+        new StreamLoadTask(launcher, new MultiPurposeListener(launcher, 19)).execute();
+        TestSupport.nextStarted(launcher);
+        String requests = server.requests.toString();
+        assertTrue(requests, requests.contains("get_vod_streams") && requests.contains("get_series"));
+        assertFalse(requests, requests.contains("get_live_streams"));
+    }
+
+    @Test
+    public void clearDataDeletesOnlyTheCurrentUsersRowsAndEmptiesTheCache() throws Exception {
+        DeviceAdapter db = new DeviceAdapter(ctx);
+        config.setCurrentUserId("2");
+        db.insertItem("recent_live", new ChannelItem("7", "Other user", ""), 0);
+        config.setCurrentUserId("1");
+        db.insertItem("recent_live", new ChannelItem("7", "News", ""), 0);
+        db.addSeekPosition("movie_seek", "9", "Film", 5000, 9000);
+        try (FileOutputStream out = new FileOutputStream(new File(ctx.getCacheDir(), "img.bin"))) {
+            out.write(new byte[2048]);
+        }
+
+        SettingClearDataActivity screen = open(SettingClearDataActivity.class);
+        assertEquals(6, screen.options.size());
+        assertEquals(ctx.getString(R.string.clear_cache) + " 2 KB", screen.options.get(0).title);
+        clickOption(screen, R.string.clear_category_data);
+        later(600);
+        assertEquals(ctx.getString(R.string.clear_category_data) + " Success", ShadowToast.getTextOfLatestToast());
+        assertTrue(db.getItems("recent_live", 0).isEmpty());
+        config.setCurrentUserId("2");
+        assertEquals(1, db.getItems("recent_live", 0).size());
+        config.setCurrentUserId("1");
+        assertTrue(db.hasSeekPosition("movie_seek", "9", "Film"));
+        clickOption(screen, R.string.clear_category_data);
+        assertEquals(ctx.getString(R.string.already_cleared), ShadowToast.getTextOfLatestToast());
+        clickOption(screen, R.string.clear_category_history);
+        later(600);
+        assertFalse(db.hasSeekPosition("movie_seek", "9", "Film"));
+
+        clickRow(screen.optionsList, 0);
+        TestSupport.waitFor(() -> ctx.getCacheDir().listFiles().length == 0
+                && screen.options.get(0).title.equals(ctx.getString(R.string.clear_cache) + " 0 MB"));
+    }
+
+    private static void clickOption(SettingClearDataActivity screen, int titleRes) {
+        for (int i = 0; i < screen.options.size(); i++) {
+            if (screen.options.get(i).title.equals(screen.getString(titleRes))) {
+                clickRow(screen.optionsList, i);
+            }
+        }
+    }
+
+    @Test
+    public void multiScreenSwitchAndLayoutAreSavedAndPreviewed() {
+        SettingMultiScreenActivity screen = open(SettingMultiScreenActivity.class);
+        assertEquals(R.drawable.screen5, shadowOf(((ImageView) screen.findViewById(R.id.screen_image)).getDrawable()).getCreatedFromResId());
+        ((CheckBox) screen.findViewById(R.id.checkbox_screen)).setChecked(false);
+        saveAndRefresh(screen, R.id.lay_save);
+        assertFalse(prefs().getBoolean("is_screen", true));
+
+        screen.findViewById(R.id.lay_screen).performClick();
+        shadowOf(dialog()).clickOnItem(2);
+        assertEquals(3, prefs().getInt("screen_data", 5));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pb_screen).getVisibility());
+        later(600);
+        assertEquals(View.GONE, screen.findViewById(R.id.pb_screen).getVisibility());
+        assertEquals(R.drawable.screen3, shadowOf(((ImageView) screen.findViewById(R.id.screen_image)).getDrawable()).getCreatedFromResId());
+
+        SettingMultiScreenActivity again = open(SettingMultiScreenActivity.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.checkbox_screen)).isChecked());
+        assertEquals(R.drawable.screen3, shadowOf(((ImageView) again.findViewById(R.id.screen_image)).getDrawable()).getCreatedFromResId());
+        MultipleScreenActivity screens = open(MultipleScreenActivity.class);
+        assertEquals(View.VISIBLE, screens.findViewById(R.id.screen_three).getVisibility());
+        assertEquals(View.GONE, screens.findViewById(R.id.screen_four).getVisibility());
+        View home = open(MainActivity.class).findViewById(R.id.ll_home_menu);
+        assertNotNull(withText(home, ctx.getString(R.string.scr_settings)));
+        assertNull(withText(home, ctx.getString(R.string.scr_multi_screen)));
+    }
+
+    @Test
+    public void exitDialogLeavesOnYesAndStaysOnNo() {
+        config.setLoginType("none");
+        SelectPlayerActivity loginMenu = open(SelectPlayerActivity.class);
+        RecyclerView rows = loginMenu.findViewById(R.id.player_list);
+        int exitRow = -1;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (ctx.getString(R.string.exit_app).equals(((app.item.PlayerItem) ((app.adapter.MediaAdapter) rows.getAdapter()).items.get(i)).name)) {
+                exitRow = i;
+            }
+        }
+        clickRow(rows, exitRow);
+        AlertDialog exit = dialog();
+        assertEquals(ctx.getString(R.string.scr_exit_message), shadowOf(exit).getMessage().toString());
+        press(exit, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(loginMenu.isFinishing());
+        assertNull(shadowOf(loginMenu).getNextStartedActivity());
+
+        UsersListActivity users = open(UsersListActivity.class);
+        assertTrue(users.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(users.isFinishing());
+    }
+}
