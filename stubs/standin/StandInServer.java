@@ -56,6 +56,7 @@ public final class StandInServer {
         StandInServer s = new StandInServer(Integer.getInteger("streambox.server.port", 0));
         System.setProperty("streambox.config.url", s.base + "config");
         System.setProperty("streambox.tmdb.url", s.base + "tmdb/");
+        System.setProperty("streambox.tmdb.images", s.base + "tmdb/images/");
         System.setProperty("streambox.licence.url", s.base);
         return s;
     }

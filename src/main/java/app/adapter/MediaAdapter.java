@@ -82,7 +82,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ChannelViewHolder cast = (ChannelViewHolder) holder;
                 cast.title.setText(((CastMember) item).name);
                 load(cast.poster, "null".equals(((CastMember) item).imageUrl) ? null
-                        : "https://image.tmdb.org/t/p/w185" + ((CastMember) item).imageUrl);
+                        : tmdbImage("w185", ((CastMember) item).imageUrl));
                 clickable = cast.container;
                 break;
             case 2:
@@ -98,10 +98,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             default:
                 EmptyViewHolder image = (EmptyViewHolder) holder;
-                load(image.posterImage, "https://image.tmdb.org/t/p/w300" + ((GalleryItem) item).path);
+                load(image.posterImage, tmdbImage("w300", ((GalleryItem) item).path));
                 clickable = image.itemLayout;
         }
         clickable.setOnClickListener(new ClickDispatcher(CLICKS[mode], this, holder));
+    }
+
+    /** TMDB's image host; setting streambox.tmdb.images points it at another server (the local stand-in). */
+    static String tmdbImage(String size, String path) {
+        return System.getProperty("streambox.tmdb.images", "https://image.tmdb.org/t/p/") + size + path;
     }
 
     static void load(ImageView view, String url) {

@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import com.squareup.picasso.Picasso;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +31,13 @@ public final class TestSupport {
         // On a device the manifest's providers start with the process; Robolectric makes them on first use only,
         // and Picasso.get() (poster adapters) needs its provider's context.
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Picasso requests for other hosts (the TMDB image popup) go to the stand-in server instead.
+        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).requestTransformer(
+                r -> r.uri == null || "127.0.0.1".equals(r.uri.getHost()) ? r
+                        : r.buildUpon().setUri(Uri.parse(server.base + "tmdb/images" + r.uri.getPath())).build()).build());
         ApiConstants.baseUrl = server.base;
         ApiConstants.apiUrl = server.base + "api";
         return server;

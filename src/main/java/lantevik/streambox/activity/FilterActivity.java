@@ -53,6 +53,8 @@ public class FilterActivity extends ActivityHost {
     public Boolean isLoading = false;
     public boolean isLoadingMore = false;
     public int page = 1;
+    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
+    public int selection;
 
     @Override
     public int w() {
@@ -89,8 +91,13 @@ public class FilterActivity extends ActivityHost {
         isLoading = true;
         TaskDispatcher listener = new TaskDispatcher(this, 19);
         listener.onStart();
+        int asked = selection;
         XtreamLoader loader = new XtreamLoader(this, "get_live_streams", "category_id", selectedCategoryId,
-                XtreamLoader.rows(null, LiveTvActivity::channel), listener::onListLoaded);
+                XtreamLoader.rows(null, LiveTvActivity::channel), (status, list) -> {
+                    if (asked == selection) {
+                        listener.onListLoaded(status, list);
+                    }
+                });
         if (selectedCategoryId.length() == 2 && selectedCategoryId.startsWith("0")) {
             // Favourites and recents come from the database, all on the first page; the third
             // entry holds no live channels.
@@ -106,6 +113,7 @@ public class FilterActivity extends ActivityHost {
 
     /** Starts the selected category over from its first page (category click). */
     public void reload() {
+        selection++;
         itemList.clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

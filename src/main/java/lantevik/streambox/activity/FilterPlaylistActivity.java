@@ -50,6 +50,8 @@ public class FilterPlaylistActivity extends ActivityHost {
     public Boolean isLoading = false;
     public boolean isLoadingMore = false;
     public int page = 1;
+    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
+    public int selection;
 
     @Override
     public int w() {
@@ -96,11 +98,17 @@ public class FilterPlaylistActivity extends ActivityHost {
         isLoading = true;
         TaskDispatcher listener = new TaskDispatcher(this, 20);
         listener.onStart();
-        new PlaylistLoader(this, false, selectedCategory, page, 20, listener::onListLoaded).execute();
+        int asked = selection;
+        new PlaylistLoader(this, false, selectedCategory, page, 20, (status, list) -> {
+            if (asked == selection) {
+                listener.onListLoaded(status, list);
+            }
+        }).execute();
     }
 
     /** Starts the selected group over from its first page (category click). */
     public void reload() {
+        selection++;
         itemList.clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

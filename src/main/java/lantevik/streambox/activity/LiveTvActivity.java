@@ -53,6 +53,8 @@ public class LiveTvActivity extends ActivityHost {
     public int page = 1;
     public String categoryId = "0";
     public int limit;
+    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
+    public int selection;
 
     @Override
     public int w() {
@@ -108,6 +110,7 @@ public class LiveTvActivity extends ActivityHost {
 
     /** Shows the category at position from its first page; an adult one asks for the PIN first. */
     public void selectCategory(int position) {
+        selection++;
         categoryAdapter.setSelectedPosition(position);
         categoryId = categories.get(position).id;
         items.clear();
@@ -129,8 +132,13 @@ public class LiveTvActivity extends ActivityHost {
         isLoading = true;
         MultiPurposeListener listener = new MultiPurposeListener(this, 20);
         listener.onStart();
-        new XtreamLoader(this, "get_live_streams", "category_id", categoryId,
-                XtreamLoader.rows(null, LiveTvActivity::channel), listener::onResult).page(page, limit).execute();
+        int asked = selection;
+        new XtreamLoader(this, "get_live_streams", "category_id", categoryId, XtreamLoader.rows(null, LiveTvActivity::channel),
+                (status, list) -> {
+                    if (asked == selection) {
+                        listener.onResult(status, list);
+                    }
+                }).page(page, limit).execute();
     }
 
     public void showItems() {

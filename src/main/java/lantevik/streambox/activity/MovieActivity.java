@@ -64,6 +64,8 @@ public class MovieActivity extends ActivityHost {
     public boolean isLoadingMore = false;
     public int page = 1;
     public int limit;
+    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
+    public int selection;
 
     @Override
     public int w() {
@@ -108,6 +110,7 @@ public class MovieActivity extends ActivityHost {
      */
     public void selectCategory(int position) {
         selectedPosition = position;
+        selection++;
         categoryAdapter.setSelectedPosition(position);
         categoryId = categories.get(position).id;
         movies.clear();
@@ -146,14 +149,20 @@ public class MovieActivity extends ActivityHost {
         }
         MultiPurposeListener listener = new MultiPurposeListener(this, 22);
         listener.onStart();
+        int asked = selection;
+        XtreamLoader.Result result = (status, list) -> {
+            if (asked == selection) {
+                listener.onResult(status, list);
+            }
+        };
         if ("playlist".equals(loginType)) {
-            new PlaylistLoader(this, true, categoryId, page, limit, listener::onResult).execute();
+            new PlaylistLoader(this, true, categoryId, page, limit, result).execute();
             return;
         }
         new XtreamLoader(this, "get_vod_streams", "category_id", categoryId,
                 XtreamLoader.rows(null, o -> new MovieItem(o.getString("stream_id"), o.getString("name"),
                         o.optString("stream_icon"), o.optString("rating"))),
-                listener::onResult).page(page, limit).execute();
+                result).page(page, limit).execute();
     }
 
     public void showItems() {
