@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.EncrypterUtils;
@@ -47,9 +45,7 @@ public class CatchUpEpgActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(11));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(11), R.string.scr_catch_up);
         helper = new ConfigHelper(this, 16);
         streamId = getIntent().getStringExtra("stream_id");
         ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("stream_name"));

@@ -3,10 +3,8 @@ package lantevik.streambox.activity;
 import android.Manifest;
 import android.os.Bundle;
 
-import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +39,7 @@ public class DownloadActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(17));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
-        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_downloads);
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(17), R.string.scr_downloads);
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
         recyclerView = findViewById(R.id.screen_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

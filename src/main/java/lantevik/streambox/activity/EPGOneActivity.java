@@ -4,14 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -53,30 +50,13 @@ public class EPGOneActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(18));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
-        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_tv_guide);
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(18), R.string.scr_tv_guide);
         spHelper = new ConfigHelper(this, 16);
         progressBar = findViewById(R.id.screen_progress);
         emptyView = findViewById(R.id.screen_empty);
         guideRecycler = findViewById(R.id.screen_grid);
         guideRecycler.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView categoryRecycler = findViewById(R.id.screen_categories);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
-        ActionDispatcher onCategory = new ActionDispatcher(this, 13);
-        adapter = new CategoryAdapter(this, categories, onCategory::onItemClick);
-        categoryRecycler.setAdapter(adapter);
-        new XtreamLoader(this, "get_live_categories", null, null,
-                XtreamLoader.categories(this, "filter_live"),
-                (status, list) -> {
-                    categories.addAll(list);
-                    if (!categories.isEmpty()) {
-                        onCategory.onItemClick(0);
-                    } else {
-                        showEpg(this, null);
-                    }
-                }).execute();
+        adapter = XtreamLoader.liveCategories(this, categories, new ActionDispatcher(this, 13), () -> showEpg(this, null));
     }
 
     /** Loads the guide of the category at selectedPosition. */

@@ -4,11 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.CookieManager;
@@ -55,33 +52,16 @@ public class EPGTwoActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(19));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(19), R.string.scr_epg);
         spHelper = new ConfigHelper(this, 16);
         loadingView = findViewById(R.id.screen_progress);
         titleView = findViewById(R.id.screen_title);
-        titleView.setText(R.string.scr_epg);
         timeView = findViewById(R.id.screen_text);
         emptyView = findViewById(R.id.screen_empty);
         channelRecycler = findViewById(R.id.screen_grid);
         channelRecycler.setLayoutManager(new GridLayoutManager(this, 5));
         channelRecycler.setAdapter(new PosterAdapter3(this, channels, this::loadNow));
-        RecyclerView categoryRecycler = findViewById(R.id.screen_categories);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
-        ActionDispatcher onCategory = new ActionDispatcher(this, 14);
-        adapter = new CategoryAdapter(this, categories, onCategory::onItemClick);
-        categoryRecycler.setAdapter(adapter);
-        new XtreamLoader(this, "get_live_categories", null, null,
-                XtreamLoader.categories(this, "filter_live"),
-                (status, list) -> {
-                    categories.addAll(list);
-                    if (!categories.isEmpty()) {
-                        onCategory.onItemClick(0);
-                    } else {
-                        showEpgData(this, null);
-                    }
-                }).execute();
+        adapter = XtreamLoader.liveCategories(this, categories, new ActionDispatcher(this, 14), () -> showEpgData(this, null));
     }
 
     /** Loads the channels of the category at position. */

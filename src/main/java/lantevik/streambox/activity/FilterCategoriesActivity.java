@@ -3,9 +3,7 @@ package lantevik.streambox.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedCallback;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,10 +41,8 @@ public class FilterCategoriesActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(23));
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(23), R.string.scr_filter_categories);
         findViewById(R.id.screen_back).setOnClickListener(new ActivityFinishClickListener(this, 7));
-        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_filter_categories);
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

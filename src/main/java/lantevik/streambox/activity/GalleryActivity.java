@@ -3,8 +3,6 @@ package lantevik.streambox.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.ThemoviedbAPI;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,10 +44,8 @@ public class GalleryActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(25));
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(25), R.string.scr_gallery);
         findViewById(R.id.screen_back).setOnClickListener(new ActivityFinishClickListener(this, 8));
-        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_gallery);
         findViewById(R.id.screen_categories).setVisibility(View.GONE);
         RecyclerView recyclerView = findViewById(R.id.screen_grid);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

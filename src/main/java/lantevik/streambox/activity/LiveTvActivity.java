@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,11 +62,10 @@ public class LiveTvActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(27));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.screen_title)).setText(getIntent().hasExtra("cat_name")
-                ? getIntent().getStringExtra("cat_name") : getString(R.string.scr_live_tv));
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(27), R.string.scr_live_tv);
+        if (getIntent().hasExtra("cat_name")) {
+            ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("cat_name"));
+        }
         limit = new ConfigHelper(this, 16).preferences.getInt("live_limit", 20);
         loadingBar = findViewById(R.id.screen_progress);
         emptyContainer = findViewById(R.id.screen_empty);

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -75,10 +73,7 @@ public class MovieActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new WindowInsetsHandler(0));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
-        ((android.widget.TextView) findViewById(R.id.screen_title)).setText(R.string.scr_movies);
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(0), R.string.scr_movies);
         ConfigHelper helper = new ConfigHelper(this, 16);
         loginType = helper.getPlaylistType();
         limit = helper.preferences.getInt("movie_limit", 20);

@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.ViewCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.nemosofts.ActivityHost;
@@ -53,15 +51,12 @@ public class RadioActivity extends ActivityHost implements ChannelFilter {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdge.enable(this);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.screen_root), new InsetsPaddingListener(6));
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        XtreamLoader.setUpScreen(this, new InsetsPaddingListener(6), R.string.scr_radio);
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
         nowPlaying = findViewById(R.id.screen_title);
         recyclerView = findViewById(R.id.screen_grid);
         layoutManager = new GridLayoutManager(this, 5);
         recyclerView.setLayoutManager(layoutManager);
-        nowPlaying.setText(R.string.scr_radio);
         nowPlaying.setOnClickListener(v -> showOptions());
         adapter = new PosterAdapter2(this, radioList, new ActionDispatcher(this, 24));
         recyclerView.setAdapter(adapter);

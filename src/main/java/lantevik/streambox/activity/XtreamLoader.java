@@ -1,6 +1,14 @@
 package lantevik.streambox.activity;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.nemosofts.ActivityHost;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -8,12 +16,16 @@ import org.json.JSONTokener;
 
 import java.util.ArrayList;
 
+import app.adapter.CategoryAdapter;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.CategoryItem;
 import app.network.ApiRequest;
+import app.player.ActionDispatcher;
 import app.util.AppConstants;
 import app.util.BackgroundTask;
+
+import lantevik.streambox.R;
 
 /**
  * Loads one player_api.php action of the stored account off the main thread and hands the parsed
@@ -75,6 +87,36 @@ final class XtreamLoader extends BackgroundTask {
         DeviceAdapter db = new DeviceAdapter(context);
         return rows(null, o -> db.isFiltered(filterTable, o.getString("category_id")) ? null
                 : new CategoryItem(o.getString("category_id"), o.getString("category_name")));
+    }
+
+    /** Edge-to-edge root padded by insets, the back button closing the screen, and its title. */
+    static void setUpScreen(ActivityHost activity, OnApplyWindowInsetsListener insets, int titleRes) {
+        EdgeToEdge.enable(activity);
+        ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(R.id.screen_root), insets);
+        activity.findViewById(R.id.screen_back).setOnClickListener(v -> activity.finish());
+        ((TextView) activity.findViewById(R.id.screen_title)).setText(titleRes);
+    }
+
+    /**
+     * The live categories (hidden ones left out) in the screen's category list; a tap and the
+     * first load go to onCategory.onItemClick, no category at all runs onNone.
+     */
+    static CategoryAdapter liveCategories(ActivityHost activity, ArrayList<CategoryItem> categories,
+                                          ActionDispatcher onCategory, Runnable onNone) {
+        RecyclerView categoryRecycler = activity.findViewById(R.id.screen_categories);
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(activity));
+        CategoryAdapter adapter = new CategoryAdapter(activity, categories, onCategory::onItemClick);
+        categoryRecycler.setAdapter(adapter);
+        new XtreamLoader(activity, "get_live_categories", null, null, categories(activity, "filter_live"),
+                (status, list) -> {
+                    categories.addAll(list);
+                    if (categories.isEmpty()) {
+                        onNone.run();
+                    } else {
+                        onCategory.onItemClick(0);
+                    }
+                }).execute();
+        return adapter;
     }
 
     /** Only rows from (page-1)*limit on, at most limit of them; page counts from 1. */
