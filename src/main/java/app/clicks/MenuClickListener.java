@@ -11,7 +11,6 @@ import lantevik.streambox.activity.FilterPlaylistActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.SearchActivity;
-import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingActivity;
 
 /**
@@ -45,7 +44,8 @@ public class MenuClickListener implements View.OnClickListener {
                 intent = new Intent(activity, MovieActivity.class);
                 break;
             case 2:
-                intent = new Intent(activity, SeriesActivity.class);
+                // a playlist's series are its "/series/" entries, listed by group like its movies
+                intent = new Intent(activity, MovieActivity.class).putExtra("series", true);
                 break;
             case 3:
                 intent = new Intent(activity, LocalStorageActivity.class);

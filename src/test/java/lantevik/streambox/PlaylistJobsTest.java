@@ -218,20 +218,25 @@ public class PlaylistJobsTest {
         PlaylistActivity home = start(PlaylistActivity.class, null);
         assertTrue(((TextView) home.findViewById(R.id.tv_user)).getText().toString().endsWith(" Home TV"));
         int[] entries = {R.id.ll_live, R.id.ll_movie, R.id.ll_series, R.id.ll_ex_rec, R.id.ll_favourite, R.id.ll_continue, R.id.ll_download};
-        Class<?>[] screens = {FilterPlaylistActivity.class, MovieActivity.class, SeriesActivity.class, LocalStorageActivity.class,
+        Class<?>[] screens = {FilterPlaylistActivity.class, MovieActivity.class, MovieActivity.class, LocalStorageActivity.class,
                 FilterPlaylistActivity.class, FilterPlaylistActivity.class, DownloadActivity.class};
         Intent movies = null;
+        Intent series = null;
         for (int i = 0; i < entries.length; i++) {
             home.findViewById(entries[i]).performClick();
             Intent next = nextStarted(home);
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(i == 4 ? "01" : i == 5 ? "02" : null, next.getStringExtra("cat_id"));
             movies = i == 1 ? next : movies;
+            series = i == 2 ? next : series;
         }
         MovieActivity movie = start(MovieActivity.class, movies);
         waitFor(() -> movie.categories.stream().anyMatch(c -> "Drama".equals(c.name)));
         waitFor(() -> !movie.movies.isEmpty());
         assertEquals("The Long Road", ((app.item.MovieItem) movie.movies.get(0)).name);
+        MovieActivity episodes = start(MovieActivity.class, series);
+        waitFor(() -> !episodes.movies.isEmpty());
+        assertEquals("Office Days S1 E1", ((app.item.MovieItem) episodes.movies.get(0)).name);
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         answer(null, DialogInterface.BUTTON_POSITIVE);

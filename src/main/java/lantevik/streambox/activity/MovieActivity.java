@@ -52,6 +52,8 @@ public class MovieActivity extends ActivityHost {
     public MovieCardAdapter adapter;
     /** One list under both names the load callbacks use. */
     public final ArrayList movies = new ArrayList();
+    /** Opened by the playlist home's series entry: lists the playlist's episodes by group. */
+    boolean series;
     public final ArrayList items = movies;
     public final ArrayList<CategoryItem> categories = new ArrayList<>();
     public String loginType;
@@ -73,7 +75,8 @@ public class MovieActivity extends ActivityHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(0), R.string.scr_movies);
+        series = getIntent().getBooleanExtra("series", false);
+        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(0), series ? R.string.scr_series : R.string.scr_movies);
         ConfigHelper helper = new ConfigHelper(this, 16);
         loginType = helper.getPlaylistType();
         limit = helper.preferences.getInt("movie_limit", 20);
@@ -91,7 +94,7 @@ public class MovieActivity extends ActivityHost {
         MovieLoadCallback callback = new MovieLoadCallback(this, 0);
         callback.onStart();
         if ("playlist".equals(loginType)) {
-            new PlaylistLoader(this, true, null, 0, 0, callback::onMoviesLoaded).execute();
+            playlist(null, 0, 0, callback::onMoviesLoaded).execute();
             return;
         }
         new XtreamLoader(this, "get_vod_categories", null, null,
@@ -151,13 +154,20 @@ public class MovieActivity extends ActivityHost {
             }
         };
         if ("playlist".equals(loginType)) {
-            new PlaylistLoader(this, true, categoryId, page, limit, result).execute();
+            playlist(categoryId, page, limit, result).execute();
             return;
         }
         new XtreamLoader(this, "get_vod_streams", "category_id", categoryId,
                 XtreamLoader.rows(null, o -> new MovieItem(o.getString("stream_id"), o.getString("name"),
                         o.optString("stream_icon"), o.optString("rating"))),
                 result).page(page, limit).execute();
+    }
+
+    /** The playlist's movies, or its series episodes when opened as the playlist home's series entry. */
+    PlaylistLoader playlist(String group, int page, int limit, XtreamLoader.Result result) {
+        PlaylistLoader loader = new PlaylistLoader(this, true, group, page, limit, result);
+        loader.vodPath = series ? "/series/" : "/movie/";
+        return loader;
     }
 
     public void showItems() {

@@ -17,7 +17,7 @@ import app.util.BackgroundTask;
 
 /**
  * Reads the stored M3U playlist (json_playlist: entries with name, url, logo and group; an url
- * with "/movie/" is a movie, any other a live channel) off the main thread. With no group it
+ * with "/movie/" is a movie, one with "/series/" an episode, any other a live channel) off the main thread. With no group it
  * gives the group names as categories; with "01"/"02" the favourites/recents of the database;
  * else a page of that group's entries (ChannelItem or MovieItem whose id is the stream URL).
  */
@@ -30,6 +30,8 @@ final class PlaylistLoader extends BackgroundTask {
     final int limit;
     final XtreamLoader.Result result;
     final ArrayList list = new ArrayList();
+    /** What the VOD screen lists: "/movie/" entries, or "/series/" ones for the series entry. */
+    String vodPath = "/movie/";
 
     PlaylistLoader(Context context, boolean movies, String group, int page, int limit, XtreamLoader.Result result) {
         this.context = context;
@@ -56,7 +58,7 @@ final class PlaylistLoader extends BackgroundTask {
             for (int i = 0; i < entries.length(); i++) {
                 JSONObject o = entries.getJSONObject(i);
                 String url = o.optString("url");
-                if (movies != url.contains("/movie/")) {
+                if (movies ? !url.contains(vodPath) : url.contains("/movie/") || url.contains("/series/")) {
                     continue;
                 }
                 groups.add(o.optString("group", ""));
