@@ -210,13 +210,10 @@ public final class StandInServer {
                     return "[]";
                 }
                 JsonObject info = new JsonObject();
-                info.addProperty("name", v.get("name").getAsString());
-                info.addProperty("plot", v.get("plot").getAsString());
-                info.addProperty("genre", v.get("genre").getAsString());
+                for (String k : new String[]{"name", "plot", "genre", "rating", "duration", "tmdb_id"}) {
+                    info.addProperty(k, v.get(k).getAsString());
+                }
                 info.addProperty("releasedate", v.get("year").getAsString());
-                info.addProperty("rating", v.get("rating").getAsString());
-                info.addProperty("duration", v.get("duration").getAsString());
-                info.addProperty("tmdb_id", v.get("tmdb_id").getAsString());
                 info.addProperty("youtube_trailer", v.get("trailer").getAsString());
                 info.addProperty("cast", "Alex Player, Sam Actor");
                 info.addProperty("director", "Jo Maker");

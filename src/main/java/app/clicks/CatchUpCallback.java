@@ -1,6 +1,9 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import java.util.ArrayList;
 
 import app.adapter.ItemCallback;
 import app.item.CategoryItem;
@@ -23,10 +26,15 @@ public class CatchUpCallback implements EpisodeSelectListener, ItemCallback {
 
     @Override
     public void onItemClick(int position) {
-        if (position < 0 || position >= activity.items.size()) {
+        open(activity, activity.items, position, CatchUpLiveActivity.class, "cat_id", "cat_name");
+    }
+
+    /** Opens screen for the item at position of items (if there is one), its id and name under idKey and nameKey. */
+    static void open(Activity activity, ArrayList items, int position, Class<?> screen, String idKey, String nameKey) {
+        if (position < 0 || position >= items.size()) {
             return;
         }
-        CategoryItem item = (CategoryItem) activity.items.get(position);
-        activity.startActivity(new Intent(activity, CatchUpLiveActivity.class).putExtra("cat_id", item.id).putExtra("cat_name", item.name));
+        CategoryItem item = (CategoryItem) items.get(position);
+        activity.startActivity(new Intent(activity, screen).putExtra(idKey, item.id).putExtra(nameKey, item.name));
     }
 }

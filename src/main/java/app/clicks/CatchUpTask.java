@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import L8.ItemSearchTask;
 import app.adapter.ItemAdapter;
 import app.helper.ConfigHelper;
 import app.item.CategoryItem;
@@ -45,20 +44,17 @@ public class CatchUpTask extends BackgroundTask {
     @Override
     public String doInBackground() {
         try {
-            JSONArray array;
             if (kind == 0) {
-                array = ItemSearchTask.fetch(activity, "get_live_categories");
-            } else {
-                ConfigHelper settings = new ConfigHelper(activity, 16);
-                array = new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"),
-                        AppConstants.buildApiRequest("get_live_streams", "category_id",
-                                ((CatchUpLiveActivity) activity).categoryId, settings.getUserName(), settings.getUserPassword())));
+                CategoryLoader.readCategories(activity, list);
+                return "1";
             }
+            ConfigHelper settings = new ConfigHelper(activity, 16);
+            JSONArray array = new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"),
+                    AppConstants.buildApiRequest("get_live_streams", "category_id",
+                            ((CatchUpLiveActivity) activity).categoryId, settings.getUserName(), settings.getUserPassword())));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
-                if (kind == 0) {
-                    list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
-                } else if ("1".equals(o.optString("tv_archive"))) {
+                if ("1".equals(o.optString("tv_archive"))) {
                     list.add(new CategoryItem(o.optString("stream_id"), o.optString("name")));
                 }
             }

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.content.Context;
+
 import androidx.nemosofts.utils.DeviceUtils;
 
 import org.json.JSONArray;
@@ -32,14 +34,19 @@ public class CategoryLoader extends BackgroundTask {
     @Override
     public String doInBackground() {
         try {
-            JSONArray array = ItemSearchTask.fetch(activity, "get_live_categories");
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
-            }
+            readCategories(activity, list);
             return "1";
         } catch (Exception e) {
             return "0";
+        }
+    }
+
+    /** Adds the provider's live categories to list, each a CategoryItem of id and name (also for CatchUpTask). */
+    static void readCategories(Context context, ArrayList<CategoryItem> list) throws Exception {
+        JSONArray array = ItemSearchTask.fetch(context, "get_live_categories");
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
         }
     }
 

@@ -1,9 +1,6 @@
 package app.clicks;
 
-import android.content.Intent;
-
 import app.adapter.ItemCallback;
-import app.item.CategoryItem;
 import listener.EpisodeSelectListener;
 import lantevik.streambox.activity.CatchUpLiveActivity;
 import lantevik.streambox.activity.CatchUpEpgActivity;
@@ -23,10 +20,6 @@ public class LiveCatchUpCallback implements EpisodeSelectListener, ItemCallback 
 
     @Override
     public void onItemClick(int position) {
-        if (position < 0 || position >= activity.items.size()) {
-            return;
-        }
-        CategoryItem item = (CategoryItem) activity.items.get(position);
-        activity.startActivity(new Intent(activity, CatchUpEpgActivity.class).putExtra("stream_id", item.id).putExtra("stream_name", item.name));
+        CatchUpCallback.open(activity, activity.items, position, CatchUpEpgActivity.class, "stream_id", "stream_name");
     }
 }

@@ -1,28 +1,44 @@
 package app.prerequisite;
 
+import android.app.Activity;
+
 import app.callback.MovieLoadCallback;
+import app.database.DeviceAdapter;
+import app.helper.ConfigHelper;
 import app.item.UserItem;
 import app.model.LoginError;
 import app.model.LoginResult;
+import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.material.Toasty;
 import lantevik.streambox.activity.SignInCodeActivity;
 import task.LoginTask;
 
-/** Login of the first user found for an activation code (SignInCodeActivity). */
+/** Login of the first user found for an activation code (SignInCodeActivity), and of the other sign-in screens. */
 public class LoginCallback implements MovieLoadCallback {
     public final int kind;
-    public final SignInCodeActivity activity;
+    public final Activity activity;
     public final UserItem user;
+    private final ProgressDialog progressDialog;
+    private final ConfigHelper settings;
+    private final DeviceAdapter store;
 
     public LoginCallback(int kind, SignInCodeActivity activity, UserItem user) {
+        this(kind, activity, activity.progressDialog, activity.settings, activity.dataStore, user);
+    }
+
+    protected LoginCallback(int kind, Activity activity, ProgressDialog progressDialog, ConfigHelper settings,
+                            DeviceAdapter store, UserItem user) {
         this.kind = kind;
         this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.settings = settings;
+        this.store = store;
         this.user = user;
     }
 
     @Override
     public void onStart() {
-        activity.progressDialog.show();
+        progressDialog.show();
     }
 
     @Override
@@ -30,9 +46,9 @@ public class LoginCallback implements MovieLoadCallback {
         if (activity.isFinishing()) {
             return;
         }
-        activity.progressDialog.dismiss();
+        progressDialog.dismiss();
         if (status.equals("1")) {
-            LoginTask.saveLogin(activity, activity.settings, activity.dataStore, user.userName, user.password,
+            LoginTask.saveLogin(activity, settings, store, user.userName, user.password,
                     user.serverUrl, result, error, formats);
         } else {
             Toasty.makeText(activity, activity.getString(2131886270), 0);

@@ -1,6 +1,8 @@
 package lantevik.streambox;
 
+import static lantevik.streambox.TestSupport.latestDialog;
 import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.started;
 import static lantevik.streambox.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,8 +24,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,28 +50,16 @@ import lantevik.streambox.activity.SignInCodeActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
 import lantevik.streambox.activity.TrialAccountActivity;
 import lantevik.streambox.activity.UsersListActivity;
-import standin.StandInServer;
 
 /** The account jobs: start routing, login menu, the sign-in screens, trial, saved users, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends TestSupport.WithServer {
 
-    private StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences(ConfigHelper.PREFS_NAME, 0);
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     private static <T extends Activity> T start(Class<T> cls, String from) {
-        return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("from", from)).setup().get();
+        return TestSupport.start(cls, new Intent().putExtra("from", from));
     }
 
     private static void click(RecyclerView list, int position, boolean longPress) {
@@ -86,13 +74,7 @@ public class AccountJobsTest {
     }
 
     private static void confirmLatestDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static String started(Activity activity) {
-        return nextStarted(activity).getComponent().getClassName();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Job 1: behind the licence check, the cached-list refresh runs when due, then routing by login type. */

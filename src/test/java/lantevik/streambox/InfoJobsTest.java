@@ -1,6 +1,8 @@
 package lantevik.streambox;
 
+import static lantevik.streambox.TestSupport.find;
 import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.text;
 import static lantevik.streambox.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,26 +59,22 @@ import lantevik.streambox.activity.SelectPlayerActivity;
 import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.WebActivity;
-import standin.StandInServer;
 
 /** Jobs J33-J39: notifications, account info, about, web pages, OpenVPN, network speed and the report dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoJobsTest {
+public class InfoJobsTest extends TestSupport.WithServer {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
-    private StandInServer server;
     private ConfigHelper config;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         config = TestSupport.signIn(ctx, server, "stream");
     }
 
     @After
     public void tearDown() {
         ApiConstants.notificationList = new ArrayList();
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")
@@ -98,32 +96,13 @@ public class InfoJobsTest {
 
     /** Lays the list out and clicks the clickable view of the row at position. */
     private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 1080);
+        TestSupport.layOut(list);
         View v = list.findViewHolderForAdapterPosition(position).itemView;
         while (!v.hasOnClickListeners()) {
             v = ((ViewGroup) v).getChildAt(0);
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** J33: no notifications show the empty view; a received one is listed and a tap shows its message. */

@@ -1,6 +1,10 @@
 package lantevik.streambox;
 
 import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.start;
+import static lantevik.streambox.TestSupport.started;
+import static lantevik.streambox.TestSupport.tap;
+import static lantevik.streambox.TestSupport.uri;
 import static lantevik.streambox.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,14 +22,11 @@ import android.widget.TextView;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,56 +50,18 @@ import lantevik.streambox.activity.FilterCategoriesActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
 import lantevik.streambox.activity.RadioActivity;
-import standin.StandInServer;
 
 /** Live TV, guide, catch-up, radio and multi-screen jobs of a signed-in XUI account. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveJobsTest {
+public class LiveJobsTest extends TestSupport.WithServer {
 
-    private StandInServer server;
     private ConfigHelper config;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         config = TestSupport.signIn(app, server, "one_ui");
         ApiConstants.liveList.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get();
-    }
-
-    private <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent());
-    }
-
-    /** Taps the first shown view with a click listener in the row at position. */
-    private static void tap(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
-    }
-
-    private static View clickable(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The text of every shown TextView under view, one per line. */
@@ -114,10 +77,6 @@ public class LiveJobsTest {
             sb.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    private static String uri(ExoPlayer player) {
-        return player.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
     /** How many requests the server got that hold every part. */
@@ -141,7 +100,7 @@ public class LiveJobsTest {
         assertEquals("Sport Two", ((ChannelItem) screen.items.get(1)).name);
         assertEquals(2, count("action=get_live_streams", "category_id=2"));
         tap(grid, 1);
-        assertEquals(ExoPlayerLiveActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(ExoPlayerLiveActivity.class.getName(), started(screen));
         assertEquals(1, ApiConstants.livePosition);
         assertEquals(2, ApiConstants.liveList.size());
     }
@@ -167,7 +126,7 @@ public class LiveJobsTest {
         assertTrue(texts(categories).contains("Sports"));
 
         tap(screen.findViewById(R.id.screen_grid), 0);
-        assertEquals(ExoPlayerLiveActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(ExoPlayerLiveActivity.class.getName(), started(screen));
         assertEquals("202", ((ChannelItem) ApiConstants.liveList.get(ApiConstants.livePosition)).id);
     }
 

@@ -1,6 +1,11 @@
 package lantevik.streambox;
 
+import static lantevik.streambox.TestSupport.latestDialog;
 import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.press;
+import static lantevik.streambox.TestSupport.start;
+import static lantevik.streambox.TestSupport.started;
+import static lantevik.streambox.TestSupport.type;
 import static lantevik.streambox.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,15 +30,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,38 +59,14 @@ import lantevik.streambox.activity.MovieActivity;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
-import standin.StandInServer;
 
 /** Jobs J7, J8, J11, J12, J15: M3U playlist and single-stream accounts, their homes, playlist live channels. */
 @RunWith(RobolectricTestRunner.class)
-public class PlaylistJobsTest {
+public class PlaylistJobsTest extends TestSupport.WithServer {
 
-    private StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences(ConfigHelper.PREFS_NAME, 0);
     private final SharedPreferences lists = app.getSharedPreferences("APPLICATION_ID_js_streambox5", 0);
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
-    }
-
-    private static String started(Activity activity) {
-        return nextStarted(activity).getComponent().getClassName();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Clicks the first clickable, shown view of the row at position. */
     private static void clickRow(RecyclerView list, int position, boolean longPress) {
@@ -115,26 +92,19 @@ public class PlaylistJobsTest {
         return null;
     }
 
-    private static AlertDialog latestDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
     /** Presses a button of the latest dialog, with text typed into its field first when given. */
     private static void answer(String text, int button) {
         AlertDialog dialog = latestDialog();
         if (text != null) {
             ((EditText) shadowOf(dialog).getView()).setText(text);
         }
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(dialog, button);
     }
 
     /** J7 by URL: empty fields show their errors; a served M3U is parsed, stored with its user, and the playlist home opens. */
     @Test
     public void addPlaylistByUrlStoresEntriesAndUser() throws Exception {
-        AddPlaylistActivity add = start(AddPlaylistActivity.class, null);
+        AddPlaylistActivity add = start(AddPlaylistActivity.class);
         add.findViewById(R.id.nsd_sel_url).performClick();
         add.findViewById(R.id.nsd_back).performClick();
         assertNotNull(add.nameInput.getError());
@@ -175,7 +145,7 @@ public class PlaylistJobsTest {
         Files.writeString(text.toPath(), "hello");
         Files.writeString(m3u.toPath(), "#EXTM3U\n#EXTINF:-1 tvg-logo=\"http://x/l.png\" group-title=\"Kids\",Cartoons\nhttp://example.invalid/c.ts\n");
 
-        AddPlaylistActivity add = start(AddPlaylistActivity.class, null);
+        AddPlaylistActivity add = start(AddPlaylistActivity.class);
         type(add, R.id.nsd_name, "Local");
         add.findViewById(R.id.nsd_back).performClick();
         assertEquals(add.getString(R.string.err_username), ShadowToast.getTextOfLatestToast());
@@ -203,7 +173,7 @@ public class PlaylistJobsTest {
     }
 
     private void storePlaylist() throws Exception {
-        AddPlaylistActivity add = start(AddPlaylistActivity.class, null);
+        AddPlaylistActivity add = start(AddPlaylistActivity.class);
         add.findViewById(R.id.nsd_sel_url).performClick();
         type(add, R.id.nsd_name, "Home TV");
         type(add, R.id.nsd_url, server.base + "get.php?username=demo&password=demo123&type=m3u_plus");
@@ -215,7 +185,7 @@ public class PlaylistJobsTest {
     @Test
     public void playlistHomeMenuOpensScreensAndAsksOnExit() throws Exception {
         storePlaylist();
-        PlaylistActivity home = start(PlaylistActivity.class, null);
+        PlaylistActivity home = start(PlaylistActivity.class);
         assertTrue(((TextView) home.findViewById(R.id.tv_user)).getText().toString().endsWith(" Home TV"));
         int[] entries = {R.id.ll_live, R.id.ll_movie, R.id.ll_series, R.id.ll_ex_rec, R.id.ll_favourite, R.id.ll_continue, R.id.ll_download};
         Class<?>[] screens = {FilterPlaylistActivity.class, MovieActivity.class, MovieActivity.class, LocalStorageActivity.class,
@@ -247,7 +217,7 @@ public class PlaylistJobsTest {
     @Test
     public void playlistLiveChannelsLockedGroupAndPlay() throws Exception {
         storePlaylist();
-        FilterPlaylistActivity live = start(FilterPlaylistActivity.class, null);
+        FilterPlaylistActivity live = start(FilterPlaylistActivity.class);
         waitFor(() -> live.itemList.size() == 2);
         assertEquals("News", live.selectedCategory);
         assertEquals("World News", ((ChannelItem) live.itemList.get(0)).name);
@@ -267,7 +237,7 @@ public class PlaylistJobsTest {
 
         clickRow(live.recyclerView, 0, false);
         assertEquals(ExoPlayerLiveActivity.class.getName(), started(live));
-        ExoPlayerLiveActivity player = start(ExoPlayerLiveActivity.class, null);
+        ExoPlayerLiveActivity player = start(ExoPlayerLiveActivity.class);
         assertEquals(server.base + "live/demo/demo123/301.ts", player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
         FilterPlaylistActivity recent = start(FilterPlaylistActivity.class, new Intent(app, FilterPlaylistActivity.class).putExtra("cat_id", "02"));
         waitFor(() -> recent.itemList.size() == 1);
@@ -288,7 +258,7 @@ public class PlaylistJobsTest {
         }
         lists.edit().putString("json_playlist", entries.toString()).apply();
         new ConfigHelper(app, 16).setLoginType("playlist");
-        FilterPlaylistActivity live = start(FilterPlaylistActivity.class, null);
+        FilterPlaylistActivity live = start(FilterPlaylistActivity.class);
         waitFor(() -> live.itemList.size() == 20);
         live.recyclerView.scrollBy(0, 100000);
         waitFor(() -> live.itemList.size() == 25);
@@ -299,7 +269,7 @@ public class PlaylistJobsTest {
     /** J8: an empty URL shows the error; a saved URL is in the database, login type single_stream, the home opens. */
     @Test
     public void addSingleUrlSavesAndOpensHome() {
-        AddSingleURLActivity add = start(AddSingleURLActivity.class, null);
+        AddSingleURLActivity add = start(AddSingleURLActivity.class);
         add.findViewById(R.id.nsd_back).performClick();
         assertNotNull(add.urlInput.getError());
         type(add, R.id.nsd_name, server.base + "live/demo/demo123/101.ts");
@@ -321,7 +291,7 @@ public class PlaylistJobsTest {
         DeviceAdapter store = new DeviceAdapter(app);
         store.addSingleURL(new StreamRequest("", server.base + "live/demo/demo123/101.ts", "World News"));
         store.addSingleURL(new StreamRequest("", server.base + "movie/demo/demo123/1001.mp4", "The Long Road"));
-        SingleStreamActivity home = start(SingleStreamActivity.class, null);
+        SingleStreamActivity home = start(SingleStreamActivity.class);
         waitFor(() -> home.items.size() == 2);
         int movie = "The Long Road".equals(((StreamRequest) home.items.get(0)).name) ? 0 : 1;
         clickRow(home.recyclerView, movie, false);

@@ -1,5 +1,9 @@
 package lantevik.streambox;
 
+import static lantevik.streambox.TestSupport.find;
+import static lantevik.streambox.TestSupport.press;
+import static lantevik.streambox.TestSupport.start;
+import static lantevik.streambox.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +20,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,7 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Predicate;
 
 import app.adapter.SettingAdapter;
 import app.bridge.MultiPurposeListener;
@@ -73,20 +75,17 @@ import lantevik.streambox.activity.SettingUIActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
-import standin.StandInServer;
 
 /** Jobs J40-J48 and J50: the settings menu, every settings screen and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends TestSupport.WithServer {
 
     private Context ctx;
-    private StandInServer server;
     private ConfigHelper config;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        server = TestSupport.startServer();
         config = TestSupport.signIn(ctx, server, "stream");
     }
 
@@ -95,11 +94,6 @@ public class SettingsJobsTest {
         ApiConstants.recreateRequested = false;
         ApiConstants.isRecreate = false;
         ApiConstants.liveList = new ArrayList();
-        server.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent()).setup().get();
     }
 
     private SharedPreferences prefs() {
@@ -117,26 +111,10 @@ public class SettingsJobsTest {
     /** Brings the row at position into view and clicks it as a finger would (the clickable view inside the row). */
     private static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 1080);
+        TestSupport.layOut(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         find(row, View::hasOnClickListeners).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The first view of the tree (depth first) that matches, or null. */
-    private static View find(View v, Predicate<View> match) {
-        if (match.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View withText(View root, String text) {
@@ -152,7 +130,7 @@ public class SettingsJobsTest {
         entry.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        return start(SettingActivity.class, next);
     }
 
     private static void clickTile(SettingActivity menu, int titleRes) {
@@ -162,11 +140,6 @@ public class SettingsJobsTest {
     private static AlertDialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
-    private static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void later(long ms) {
@@ -187,20 +160,20 @@ public class SettingsJobsTest {
     @Test
     public void settingsMenuListsEntriesByLoginTypeAndOpensEach() {
         config.setLoginType("playlist");
-        PlaylistActivity playlistHome = open(PlaylistActivity.class);
+        PlaylistActivity playlistHome = start(PlaylistActivity.class);
         List<String> playlist = titles(fromHome(playlistHome, playlistHome.findViewById(R.id.ll_setting)));
         assertTrue(playlist.contains(ctx.getString(R.string.automation_settings)));
         assertFalse(playlist.contains(ctx.getString(R.string.format_settings)));
         assertFalse(playlist.contains(ctx.getString(R.string.account_info)));
         assertTrue(playlist.contains(ctx.getString(R.string.logout)));
         config.setLoginType("single_stream");
-        SingleStreamActivity singleHome = open(SingleStreamActivity.class);
+        SingleStreamActivity singleHome = start(SingleStreamActivity.class);
         List<String> single = titles(fromHome(singleHome, singleHome.findViewById(R.id.btn_setting)));
         assertFalse(single.contains(ctx.getString(R.string.automation_settings)));
         assertFalse(single.contains(ctx.getString(R.string.logout)));
 
         config.setLoginType("stream");
-        MainActivity home = open(MainActivity.class);
+        MainActivity home = start(MainActivity.class);
         SettingActivity menu = fromHome(home, withText(home.findViewById(R.id.ll_home_menu), ctx.getString(R.string.scr_settings)));
         Object[][] targets = {
                 {R.string.general_settings, SettingGeneralActivity.class},
@@ -225,7 +198,7 @@ public class SettingsJobsTest {
 
     @Test
     public void logoutAsksFirstThenLeavesForTheUsersList() {
-        SettingActivity menu = open(SettingActivity.class);
+        SettingActivity menu = start(SettingActivity.class);
         clickTile(menu, R.string.logout);
         press(dialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(menu).getNextStartedActivity());
@@ -240,7 +213,7 @@ public class SettingsJobsTest {
 
     @Test
     public void parentalPinSetInSettingsIsTheOneAskedBeforeAdultContent() {
-        SettingActivity menu = open(SettingActivity.class);
+        SettingActivity menu = start(SettingActivity.class);
         clickTile(menu, R.string.parental_control);
         AlertDialog pinDialog = dialog();
         edit(pinDialog).setText("4321");
@@ -257,12 +230,12 @@ public class SettingsJobsTest {
 
     @Test
     public void generalSettingsAreSavedAndShownAgain() {
-        SettingGeneralActivity screen = open(SettingGeneralActivity.class);
+        SettingGeneralActivity screen = start(SettingGeneralActivity.class);
         assertEquals("20", ((TextView) screen.findViewById(R.id.movie_limit_txt)).getText().toString());
         ((CheckBox) screen.findViewById(R.id.checkbox_epg)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.checkbox_watch)).setChecked(true);
         ((CheckBox) screen.findViewById(R.id.checkbox_splash_audio)).setChecked(false);
-        ((EditText) screen.findViewById(R.id.app_version)).setText(server.base + "alt");
+        type(screen, R.id.app_version, server.base + "alt");
         screen.findViewById(R.id.increase_movie_limit).performClick();
         screen.findViewById(R.id.increase_movie_limit).performClick();
         screen.findViewById(R.id.decrease_movie_limit).performClick();
@@ -274,9 +247,9 @@ public class SettingsJobsTest {
         assertEquals(25, prefs().getInt("movie_limit", 20));
         assertTrue(new AppPreferences(ctx, 0).isEpgAutoplay());
         assertEquals(server.base + "alt/player_api.php", new ConfigHelper(ctx, 16).getApiUrl("player_api.php"));
-        assertEquals(25, open(MovieActivity.class).limit);
+        assertEquals(25, start(MovieActivity.class).limit);
 
-        SettingGeneralActivity again = open(SettingGeneralActivity.class);
+        SettingGeneralActivity again = start(SettingGeneralActivity.class);
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_epg)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_watch)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.checkbox_splash_audio)).isChecked());
@@ -291,7 +264,7 @@ public class SettingsJobsTest {
     @Test
     public void uiSettingsSaveBoxesAndSeekValueAndThemePageRecreates() {
         prefs().edit().putInt("is_theme", 1).apply();
-        SettingUIActivity screen = open(SettingUIActivity.class);
+        SettingUIActivity screen = start(SettingUIActivity.class);
         ((CheckBox) screen.findViewById(R.id.checkbox_card_title)).setChecked(false);
         ((CheckBox) screen.findViewById(R.id.checkbox_cast)).setChecked(false);
         ((CheckBox) screen.findViewById(R.id.checkbox_vr)).setChecked(false);
@@ -303,11 +276,11 @@ public class SettingsJobsTest {
         assertFalse(prefs().getBoolean("ui_cast", true));
         assertFalse(prefs().getBoolean("ui_player_vr", true));
         assertEquals(30, new ConfigHelper(ctx, 16).getSeekValue());
-        MovieActivity movies = open(MovieActivity.class);
+        MovieActivity movies = start(MovieActivity.class);
         TestSupport.waitFor(() -> movies.adapter != null);
         assertFalse(movies.adapter.showTitles);
 
-        SettingUIActivity again = open(SettingUIActivity.class);
+        SettingUIActivity again = start(SettingUIActivity.class);
         assertFalse(((CheckBox) again.findViewById(R.id.checkbox_card_title)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_subtitle)).isChecked());
         assertEquals("30", ((TextView) again.findViewById(R.id.text_value)).getText().toString());
@@ -317,52 +290,52 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, new androidx.nemosofts.theme.ThemeEngine(ctx).getThemePage());
         assertTrue(ApiConstants.recreateRequested);
-        SettingUIActivity rebuilt = open(SettingUIActivity.class);
+        SettingUIActivity rebuilt = start(SettingUIActivity.class);
         assertEquals(View.VISIBLE, rebuilt.findViewById(R.id.lay_item_theme).getVisibility());
         assertEquals(R.drawable.box_select_bg, shadowOf(rebuilt.findViewById(R.id.theme_page2_text).getBackground()).getCreatedFromResId());
-        open(SettingActivity.class);
+        start(SettingActivity.class);
         assertFalse(ApiConstants.recreateRequested);
         assertTrue(ApiConstants.isRecreate);
     }
 
     @Test
     public void streamFormatIsSavedConfirmedAndUsedByTheLivePlayer() {
-        SettingFormatActivity screen = open(SettingFormatActivity.class);
+        SettingFormatActivity screen = start(SettingFormatActivity.class);
         assertTrue(((RadioButton) screen.findViewById(R.id.format_typescript)).isChecked());
         RadioButton hls = screen.findViewById(R.id.format_audio);
         assertTrue(hls.getText().toString().contains("m3u8"));
         hls.performClick();
         saveAndRefresh(screen, R.id.btn_save);
         assertEquals(2, prefs().getInt("live_format", 0));
-        assertTrue(((RadioButton) open(SettingFormatActivity.class).findViewById(R.id.format_audio)).isChecked());
+        assertTrue(((RadioButton) start(SettingFormatActivity.class).findViewById(R.id.format_audio)).isChecked());
         ApiConstants.liveList = new ArrayList<>(List.of(new ChannelItem("7", "News", "")));
         ApiConstants.livePosition = 0;
-        assertTrue(open(ExoPlayerLiveActivity.class).streamUrl.endsWith("/demo/demo123/7.m3u8"));
+        assertTrue(start(ExoPlayerLiveActivity.class).streamUrl.endsWith("/demo/demo123/7.m3u8"));
     }
 
     @Test
     public void decodingChoiceIsSavedConfirmedAndShownAgain() {
-        SettingPlayerActivity screen = open(SettingPlayerActivity.class);
+        SettingPlayerActivity screen = start(SettingPlayerActivity.class);
         assertTrue(((RadioButton) screen.findViewById(R.id.hardware_yes)).isChecked());
         screen.findViewById(R.id.hardware_no).performClick();
         saveAndRefresh(screen, R.id.lay_save);
         assertFalse(prefs().getBoolean("hardware_decoding", true));
-        assertTrue(((RadioButton) open(SettingPlayerActivity.class).findViewById(R.id.hardware_no)).isChecked());
+        assertTrue(((RadioButton) start(SettingPlayerActivity.class).findViewById(R.id.hardware_no)).isChecked());
     }
 
     @Test
     public void twelveHourClockIsSavedAndReadByTheGuide() {
-        SettingTimeFormatActivity screen = open(SettingTimeFormatActivity.class);
+        SettingTimeFormatActivity screen = start(SettingTimeFormatActivity.class);
         assertTrue(((RadioButton) screen.findViewById(R.id.hardware_no)).isChecked());
         screen.findViewById(R.id.hardware_yes).performClick();
         saveAndRefresh(screen, R.id.lay_save);
         assertTrue(new ConfigHelper(ctx, 16).getIs12Format());
-        assertTrue(((RadioButton) open(SettingTimeFormatActivity.class).findViewById(R.id.hardware_yes)).isChecked());
+        assertTrue(((RadioButton) start(SettingTimeFormatActivity.class).findViewById(R.id.hardware_yes)).isChecked());
     }
 
     @Test
     public void automationSettingsDriveTheLaunchersRefresh() {
-        SettingAutomationActivity screen = open(SettingAutomationActivity.class);
+        SettingAutomationActivity screen = start(SettingAutomationActivity.class);
         assertEquals("5 Hours", ((TextView) screen.findViewById(R.id.interval_txt)).getText().toString());
         ((CheckBox) screen.findViewById(R.id.checkbox_live)).setChecked(false);
         screen.findViewById(R.id.increase_btn).performClick();
@@ -371,7 +344,7 @@ public class SettingsJobsTest {
         saveAndRefresh(screen, R.id.btn_save);
         assertFalse(prefs().getBoolean("auto_update_live", true));
         assertEquals(1, prefs().getInt("add_data", 5));
-        SettingAutomationActivity again = open(SettingAutomationActivity.class);
+        SettingAutomationActivity again = start(SettingAutomationActivity.class);
         assertFalse(((CheckBox) again.findViewById(R.id.checkbox_live)).isChecked());
         assertEquals("1 Hours", ((TextView) again.findViewById(R.id.interval_txt)).getText().toString());
 
@@ -400,7 +373,7 @@ public class SettingsJobsTest {
             out.write(new byte[2048]);
         }
 
-        SettingClearDataActivity screen = open(SettingClearDataActivity.class);
+        SettingClearDataActivity screen = start(SettingClearDataActivity.class);
         assertEquals(6, screen.options.size());
         assertEquals(ctx.getString(R.string.clear_cache) + " 2 KB", screen.options.get(0).title);
         clickOption(screen, R.string.clear_category_data);
@@ -432,7 +405,7 @@ public class SettingsJobsTest {
 
     @Test
     public void multiScreenSwitchAndLayoutAreSavedAndPreviewed() {
-        SettingMultiScreenActivity screen = open(SettingMultiScreenActivity.class);
+        SettingMultiScreenActivity screen = start(SettingMultiScreenActivity.class);
         assertEquals(R.drawable.screen5, shadowOf(((ImageView) screen.findViewById(R.id.screen_image)).getDrawable()).getCreatedFromResId());
         ((CheckBox) screen.findViewById(R.id.checkbox_screen)).setChecked(false);
         saveAndRefresh(screen, R.id.lay_save);
@@ -446,13 +419,13 @@ public class SettingsJobsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.pb_screen).getVisibility());
         assertEquals(R.drawable.screen3, shadowOf(((ImageView) screen.findViewById(R.id.screen_image)).getDrawable()).getCreatedFromResId());
 
-        SettingMultiScreenActivity again = open(SettingMultiScreenActivity.class);
+        SettingMultiScreenActivity again = start(SettingMultiScreenActivity.class);
         assertFalse(((CheckBox) again.findViewById(R.id.checkbox_screen)).isChecked());
         assertEquals(R.drawable.screen3, shadowOf(((ImageView) again.findViewById(R.id.screen_image)).getDrawable()).getCreatedFromResId());
-        MultipleScreenActivity screens = open(MultipleScreenActivity.class);
+        MultipleScreenActivity screens = start(MultipleScreenActivity.class);
         assertEquals(View.VISIBLE, screens.findViewById(R.id.screen_three).getVisibility());
         assertEquals(View.GONE, screens.findViewById(R.id.screen_four).getVisibility());
-        View home = open(MainActivity.class).findViewById(R.id.ll_home_menu);
+        View home = start(MainActivity.class).findViewById(R.id.ll_home_menu);
         assertNotNull(withText(home, ctx.getString(R.string.scr_settings)));
         assertNull(withText(home, ctx.getString(R.string.scr_multi_screen)));
     }
@@ -460,7 +433,7 @@ public class SettingsJobsTest {
     @Test
     public void exitDialogLeavesOnYesAndStaysOnNo() {
         config.setLoginType("none");
-        SelectPlayerActivity loginMenu = open(SelectPlayerActivity.class);
+        SelectPlayerActivity loginMenu = start(SelectPlayerActivity.class);
         RecyclerView rows = loginMenu.findViewById(R.id.player_list);
         int exitRow = -1;
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -475,7 +448,7 @@ public class SettingsJobsTest {
         assertFalse(loginMenu.isFinishing());
         assertNull(shadowOf(loginMenu).getNextStartedActivity());
 
-        UsersListActivity users = open(UsersListActivity.class);
+        UsersListActivity users = start(UsersListActivity.class);
         assertTrue(users.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(users.isFinishing());

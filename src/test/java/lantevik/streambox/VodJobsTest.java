@@ -1,6 +1,12 @@
 package lantevik.streambox;
 
+import static lantevik.streambox.TestSupport.find;
 import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.start;
+import static lantevik.streambox.TestSupport.started;
+import static lantevik.streambox.TestSupport.text;
+import static lantevik.streambox.TestSupport.type;
+import static lantevik.streambox.TestSupport.uri;
 import static lantevik.streambox.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,18 +21,13 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.media3.common.PlaybackException;
-import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,77 +59,23 @@ import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SearchActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.YouTubePlayerActivity;
-import standin.StandInServer;
 
 /** Movies, series, search, the VOD player, downloads, local videos, the TMDB gallery and trailers (J20-J28, J31). */
 @RunWith(RobolectricTestRunner.class)
-public class VodJobsTest {
+public class VodJobsTest extends TestSupport.WithServer {
 
-    private StandInServer server;
     private ConfigHelper config;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         config = TestSupport.signIn(app, server, "one_ui");
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get();
-    }
-
-    /** Taps the first shown view with a click listener in the row at position. */
+    /** Scrolls the row at position into view and taps it. */
     private static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
-    }
-
-    private static View clickable(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String uri(ExoPlayer player) {
-        return player.getCurrentMediaItem().localConfiguration.uri.toString();
-    }
-
-    private String started(Activity a) {
-        return nextStarted(a).getComponent().getClassName();
+        TestSupport.tap(list, position);
     }
 
     private String movieUrl(String id, String ext) {
@@ -155,7 +102,7 @@ public class VodJobsTest {
         RecyclerView categories = screen.findViewById(R.id.screen_categories);
         tap(categories, 0);
         waitFor(() -> screen.movies.size() == 1 && "1002".equals(((MovieItem) screen.movies.get(0)).id));
-        ((EditText) screen.findViewById(R.id.edt_search)).setText("dra");
+        type(screen, R.id.edt_search, "dra");
         waitFor(() -> screen.categoryAdapter.getItemCount() == 1);
         tap(categories, 0);
         waitFor(() -> "11".equals(screen.categoryId) && screen.movies.size() == 1);

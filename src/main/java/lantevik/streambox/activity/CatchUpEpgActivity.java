@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.EncrypterUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +26,7 @@ import lantevik.streambox.R;
  * get_simple_data_table. A programme with an archive plays through the timeshift URL
  * (ClickDispatcher 6); the list beside records one (ClickDispatcher 24, ProgramRecorder).
  */
-public class CatchUpEpgActivity extends ActivityHost {
+public class CatchUpEpgActivity extends ListScreenActivity {
 
     public static int DEFAULT_FLAG = 0;
 
@@ -38,21 +37,15 @@ public class CatchUpEpgActivity extends ActivityHost {
     public MixedListAdapter adapter;
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(11), R.string.scr_catch_up);
+        setUpScreen(new WindowInsetsHandler(11), R.string.scr_catch_up);
         helper = new ConfigHelper(this, 16);
         streamId = getIntent().getStringExtra("stream_id");
         ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("stream_name"));
         View progress = findViewById(R.id.screen_progress);
         View empty = findViewById(R.id.screen_empty);
-        RecyclerView recyclerView = findViewById(R.id.screen_grid);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = grid(new LinearLayoutManager(this));
         adapter = new MixedListAdapter(helper.getIs12Format(), epgList, new ActivityHolder(this));
         recyclerView.setAdapter(adapter);
         // Beside it, the same programmes to record (ClickDispatcher 24 starts ProgramRecorder).

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +23,7 @@ import lantevik.streambox.R;
  * beside a paged channel grid with the name filter, and the paging state their load callbacks
  * (MultiPurposeListener 16/17, TaskDispatcher 19/20) read and write.
  */
-public abstract class ChannelGridActivity extends ActivityHost {
+public abstract class ChannelGridActivity extends ListScreenActivity {
 
     public ProgressDialog progressDialog;
     public ProgressBar progressBar;
@@ -41,25 +40,17 @@ public abstract class ChannelGridActivity extends ActivityHost {
     public Boolean isLoading = false;
     public boolean isLoadingMore = false;
     public int page = 1;
-    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
-    public int selection;
-
-    @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
 
     /** Sets up the views; insetsKind names the screen to WindowInsetsHandler, pagingKind to RecyclerPagingListener. */
     void setUpGrid(int insetsKind, int titleRes, int pagingKind) {
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(insetsKind), titleRes);
+        setUpScreen(new WindowInsetsHandler(insetsKind), titleRes);
         // The name filter of these screens is edt_filter_search (MultiPurposeListener 16/17 wires it).
         findViewById(R.id.edt_filter_search).setVisibility(View.VISIBLE);
         progressDialog = new ProgressDialog(this);
         progressBar = findViewById(R.id.screen_progress);
         emptyView = findViewById(R.id.screen_empty);
-        recyclerView = findViewById(R.id.screen_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView = grid(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerPagingListener(this, layoutManager, pagingKind));
         categoryRecycler = findViewById(R.id.screen_categories);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(this));

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,7 @@ import lantevik.streambox.R;
  * Downloaded videos: after the storage permission (ActionDispatcher 12 runs StorageTask 4, which
  * lists them into downloadList and the grid), a tap plays one offline (ClickDispatcher 12).
  */
-public class DownloadActivity extends ActivityHost {
+public class DownloadActivity extends ListScreenActivity {
 
     public static int DEFAULT_FLAG = 0;
     public static int DEFAULT_STATE = 0;
@@ -32,17 +31,11 @@ public class DownloadActivity extends ActivityHost {
             new ActivityResultContracts.RequestPermission(), granted -> new ActionDispatcher(this, 12).onResult(granted));
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(17), R.string.scr_downloads);
+        setUpScreen(new WindowInsetsHandler(17), R.string.scr_downloads);
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
-        recyclerView = findViewById(R.id.screen_grid);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        recyclerView = grid(new GridLayoutManager(this, 4));
         // Android 13 on grants videos under READ_MEDIA_VIDEO only (as DetailsMovieActivity asks).
         permissionLauncher.launch(android.os.Build.VERSION.SDK_INT >= 33
                 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import app.helper.ConfigHelper;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.item.GuideRow;
-import app.item.ProgramEntry;
 import app.player.ActionDispatcher;
 import app.stream2.WindowInsetsHandler;
 import app.util.AppConstants;
@@ -30,7 +28,7 @@ import lantevik.streambox.R;
  * Full TV guide: live categories (a tap is ActionDispatcher 13) and, for the selected one, a logo
  * row and a programme row per channel (GuideAdapter), loaded into TaskDispatcher 16.
  */
-public class EPGOneActivity extends ActivityHost {
+public class EPGOneActivity extends ListScreenActivity {
 
     public static int DEFAULT_FLAG = 0;
 
@@ -43,19 +41,13 @@ public class EPGOneActivity extends ActivityHost {
     public final ArrayList<CategoryItem> categories = new ArrayList<>();
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(18), R.string.scr_tv_guide);
+        setUpScreen(new WindowInsetsHandler(18), R.string.scr_tv_guide);
         spHelper = new ConfigHelper(this, 16);
         progressBar = findViewById(R.id.screen_progress);
         emptyView = findViewById(R.id.screen_empty);
-        guideRecycler = findViewById(R.id.screen_grid);
-        guideRecycler.setLayoutManager(new LinearLayoutManager(this));
+        guideRecycler = grid(new LinearLayoutManager(this));
         adapter = XtreamLoader.liveCategories(this, categories, new ActionDispatcher(this, 13), () -> showEpg(this, null));
     }
 
@@ -73,11 +65,9 @@ public class EPGOneActivity extends ActivityHost {
         for (int i = 0; i < channels.length(); i++) {
             ChannelItem channel = LiveTvActivity.channel(channels.getJSONObject(i));
             ArrayList programmes = new ArrayList();
-            XtreamLoader.rows("epg_listings", o -> new ProgramEntry(o.getString("title"),
-                    o.optString("start_timestamp"), o.optString("stop_timestamp"))).parse(
-                    AppConstants.sendRequest(spHelper.getApiUrl("player_api.php"), AppConstants.buildApiRequest(
-                            "get_short_epg", "stream_id", channel.id, spHelper.getUserName(), spHelper.getUserPassword())),
-                    programmes);
+            XtreamLoader.shortEpg().parse(AppConstants.sendRequest(spHelper.getApiUrl("player_api.php"),
+                    AppConstants.buildApiRequest("get_short_epg", "stream_id", channel.id,
+                            spHelper.getUserName(), spHelper.getUserPassword())), programmes);
             ArrayList logos = new ArrayList();
             logos.add(channel);
             out.add(new GuideRow("logo", logos, null));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ import app.bridge.MultiPurposeListener;
 import app.helper.ConfigHelper;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
-import app.item.ProgramEntry;
 import app.player.ActionDispatcher;
 import app.stream2.WindowInsetsHandler;
 import library.version.TaskDispatcher;
@@ -29,7 +27,7 @@ import lantevik.streambox.R;
  * one (MultiPurposeListener 14) and, in the header, the programme on now of the tapped channel
  * (TaskDispatcher 17).
  */
-public class EPGTwoActivity extends ActivityHost {
+public class EPGTwoActivity extends ListScreenActivity {
 
     public static CookieManager COOKIE_MANAGER = new CookieManager();
 
@@ -45,21 +43,15 @@ public class EPGTwoActivity extends ActivityHost {
     public final ArrayList channels = new ArrayList();
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(19), R.string.scr_epg);
+        setUpScreen(new WindowInsetsHandler(19), R.string.scr_epg);
         spHelper = new ConfigHelper(this, 16);
         loadingView = findViewById(R.id.screen_progress);
         titleView = findViewById(R.id.screen_title);
         timeView = findViewById(R.id.screen_text);
         emptyView = findViewById(R.id.screen_empty);
-        channelRecycler = findViewById(R.id.screen_grid);
-        channelRecycler.setLayoutManager(new GridLayoutManager(this, 5));
+        channelRecycler = grid(new GridLayoutManager(this, 5));
         channelRecycler.setAdapter(new PosterAdapter3(this, channels, this::loadNow));
         adapter = XtreamLoader.liveCategories(this, categories, new ActionDispatcher(this, 14), () -> showEpgData(this, null));
     }
@@ -87,8 +79,6 @@ public class EPGTwoActivity extends ActivityHost {
         TaskDispatcher listener = new TaskDispatcher(this, 17);
         listener.onStart();
         new XtreamLoader(this, "get_short_epg", "stream_id", ((ChannelItem) channels.get(position)).id,
-                XtreamLoader.rows("epg_listings", o -> new ProgramEntry(o.getString("title"),
-                        o.optString("start_timestamp"), o.optString("stop_timestamp"))),
-                (status, list) -> listener.onEpgLoaded(list)).execute();
+                XtreamLoader.shortEpg(), (status, list) -> listener.onEpgLoaded(list)).execute();
     }
 }

@@ -1,14 +1,9 @@
 package lantevik.streambox.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -18,7 +13,6 @@ import java.util.ArrayList;
 import app.adapter.MultiViewAdapter;
 import app.bridge.MultiPurposeListener;
 import app.clicks.ExoRef;
-import app.clicks.PlayerRetryListener;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.item.RecentItem;
@@ -33,39 +27,26 @@ import lantevik.streambox.R;
  * movie_seek for a movie given by "stream_id") and resumed. Chromecast sessions come in through
  * MultiPurposeListener; a playback error retries (PlayerRetryListener, ActivityActionRunnable 10).
  */
-public class ExoPlayerActivity extends ActivityHost {
+public class ExoPlayerActivity extends PlayerScreenActivity {
 
-    public ExoPlayer exoPlayer;
     public CastSession castSession;
     public String playerType;
     public String videoName;
     public String videoUrl;
     public final ArrayList videos = new ArrayList();
-    public TextView nameView;
-    public TextView urlView;
     public MultiPurposeListener castListener;
     public DeviceAdapter dbHelper;
     public String streamId;
-    public MultiViewAdapter listAdapter;
     /** The entry playing now. */
     public RecentItem current;
 
     @Override
-    public int w() {
-        return R.layout.screen_player;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        nameView = findViewById(R.id.screen_title);
-        urlView = findViewById(R.id.screen_url);
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        setUpPlayer(10);
         playerType = getIntent().getStringExtra("player_type");
         streamId = getIntent().getStringExtra("stream_id");
         dbHelper = new DeviceAdapter(this);
-        exoPlayer = new ExoPlayer.Builder(this).build();
-        exoPlayer.addListener(new PlayerRetryListener(this, 10));
         castListener = new MultiPurposeListener(this, 15);
         CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castListener, CastSession.class);
         if ("episodes".equals(playerType)) {
@@ -76,10 +57,7 @@ public class ExoPlayerActivity extends ActivityHost {
                     getIntent().getStringExtra("video_url"), "", "", "", ""));
             ApiConstants.videoPosition = 0;
         }
-        RecyclerView list = findViewById(R.id.screen_grid);
-        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        listAdapter = new MultiViewAdapter(this, videos, new ExoRef(this), DeviceUtils.isTvBox(this), 4);
-        list.setAdapter(listAdapter);
+        setUpList(new MultiViewAdapter(this, videos, new ExoRef(this), DeviceUtils.isTvBox(this), 4));
         playVideo();
     }
 
@@ -143,7 +121,6 @@ public class ExoPlayerActivity extends ActivityHost {
     @Override
     public void onDestroy() {
         CastContext.getSharedInstance(this).getSessionManager().removeSessionManagerListener(castListener, CastSession.class);
-        exoPlayer.release();
         super.onDestroy();
     }
 }

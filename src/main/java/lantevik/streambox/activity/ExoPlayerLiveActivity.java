@@ -6,20 +6,14 @@ import android.widget.TextView;
 import android.view.View;
 
 import androidx.media3.common.MediaItem;
-import androidx.media3.exoplayer.ExoPlayer;
-import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiViewAdapter;
 import app.clicks.ExoLiveRef;
-import app.clicks.PlayerRetryListener;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem;
-import app.item.ProgramEntry;
 import library.version.TaskDispatcher;
 
 import lantevik.streambox.R;
@@ -31,22 +25,13 @@ import lantevik.streambox.R;
  * programme (TaskDispatcher 18), records the channel in recent_live and retries after a playback
  * error (PlayerRetryListener, ActivityActionRunnable 12).
  */
-public class ExoPlayerLiveActivity extends ActivityHost {
+public class ExoPlayerLiveActivity extends PlayerScreenActivity {
 
     public ConfigHelper spHelper;
-    public ExoPlayer exoPlayer;
     public View epgLayout;
     public TextView epgTitle;
     public TextView epgTime;
-    public TextView nameView;
-    public TextView urlView;
     public String streamUrl;
-    public MultiViewAdapter listAdapter;
-
-    @Override
-    public int w() {
-        return R.layout.screen_player;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,19 +40,12 @@ public class ExoPlayerLiveActivity extends ActivityHost {
         epgLayout = findViewById(R.id.screen_epg);
         epgTitle = findViewById(R.id.screen_epg_title);
         epgTime = findViewById(R.id.screen_epg_time);
-        nameView = findViewById(R.id.screen_title);
-        urlView = findViewById(R.id.screen_url);
-        findViewById(R.id.screen_back).setOnClickListener(v -> finish());
+        setUpPlayer(12);
         // Live favourites are read by FilterActivity's first entry; this is where a channel is added.
         findViewById(R.id.screen_fav).setVisibility(View.VISIBLE);
         findViewById(R.id.screen_fav).setOnClickListener(v -> toggleFavourite());
-        exoPlayer = new ExoPlayer.Builder(this).build();
-        exoPlayer.addListener(new PlayerRetryListener(this, 12));
-        RecyclerView list = findViewById(R.id.screen_grid);
-        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        listAdapter = new MultiViewAdapter(this, ApiConstants.liveList, new ExoLiveRef(this), DeviceUtils.isTvBox(this), 3);
+        setUpList(new MultiViewAdapter(this, ApiConstants.liveList, new ExoLiveRef(this), DeviceUtils.isTvBox(this), 3));
         listAdapter.selectedPosition = ApiConstants.livePosition;
-        list.setAdapter(listAdapter);
         playStream();
     }
 
@@ -95,9 +73,7 @@ public class ExoPlayerLiveActivity extends ActivityHost {
         epg.onStart();
         if (!channel.id.startsWith("http")) {
             new XtreamLoader(this, "get_short_epg", "stream_id", channel.id,
-                    XtreamLoader.rows("epg_listings", o -> new ProgramEntry(o.getString("title"),
-                            o.optString("start_timestamp"), o.optString("stop_timestamp"))),
-                    (status, list) -> epg.onEpgLoaded(list)).execute();
+                    XtreamLoader.shortEpg(), (status, list) -> epg.onEpgLoaded(list)).execute();
         }
     }
 
@@ -125,11 +101,5 @@ public class ExoPlayerLiveActivity extends ActivityHost {
             exoPlayer.prepare();
             exoPlayer.play();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        exoPlayer.release();
-        super.onDestroy();
     }
 }

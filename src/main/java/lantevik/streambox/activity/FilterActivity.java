@@ -41,13 +41,8 @@ public class FilterActivity extends ChannelGridActivity {
         isLoading = true;
         TaskDispatcher listener = new TaskDispatcher(this, 19);
         listener.onStart();
-        int asked = selection;
         XtreamLoader loader = new XtreamLoader(this, "get_live_streams", "category_id", selectedCategoryId,
-                XtreamLoader.rows(null, LiveTvActivity::channel), (status, list) -> {
-                    if (asked == selection) {
-                        listener.onListLoaded(status, list);
-                    }
-                });
+                XtreamLoader.rows(null, LiveTvActivity::channel), forSelection(listener::onListLoaded));
         if (selectedCategoryId.length() == 2 && selectedCategoryId.startsWith("0")) {
             // Favourites and recents come from the database, all on the first page; the third
             // entry holds no live channels.

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ import lantevik.streambox.R;
  * a toggle is stored in filter_series/filter_movie/filter_live (ClickAction 0). Leaving returns
  * RESULT_OK when anything changed, so the list screen reloads.
  */
-public class FilterCategoriesActivity extends ActivityHost {
+public class FilterCategoriesActivity extends ListScreenActivity {
 
     public static int DEFAULT_FLAG = 0;
 
@@ -34,14 +33,9 @@ public class FilterCategoriesActivity extends ActivityHost {
     public final ArrayList categories = new ArrayList();
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(23), R.string.scr_filter_categories);
+        setUpScreen(new WindowInsetsHandler(23), R.string.scr_filter_categories);
         findViewById(R.id.screen_back).setOnClickListener(new ActivityFinishClickListener(this, 7));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -55,8 +49,7 @@ public class FilterCategoriesActivity extends ActivityHost {
             pageType = "live";
         }
         findViewById(R.id.screen_categories).setVisibility(View.GONE);
-        RecyclerView recyclerView = findViewById(R.id.screen_grid);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = grid(new LinearLayoutManager(this));
         String table = pageType.equals("series") ? "filter_series" : pageType.equals("movie") ? "filter_movie" : "filter_live";
         String action = pageType.equals("series") ? "get_series_categories"
                 : pageType.equals("movie") ? "get_vod_categories" : "get_live_categories";

@@ -46,11 +46,6 @@ public class FilterPlaylistActivity extends ChannelGridActivity {
         isLoading = true;
         TaskDispatcher listener = new TaskDispatcher(this, 20);
         listener.onStart();
-        int asked = selection;
-        new PlaylistLoader(this, false, selectedCategory, page, 20, (status, list) -> {
-            if (asked == selection) {
-                listener.onListLoaded(status, list);
-            }
-        }).execute();
+        new PlaylistLoader(this, false, selectedCategory, page, 20, forSelection(listener::onListLoaded)).execute();
     }
 }

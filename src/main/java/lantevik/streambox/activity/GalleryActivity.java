@@ -3,7 +3,6 @@ package lantevik.streambox.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.ThemoviedbAPI;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,25 +29,19 @@ import lantevik.streambox.R;
  * TMDB image grid of one movie (extra "tmdb_id"); a tap opens the image full screen
  * (ClickDispatcher 25).
  */
-public class GalleryActivity extends ActivityHost {
+public class GalleryActivity extends ListScreenActivity {
 
     public static int DEFAULT_FLAG = 0;
 
     public final ArrayList galleryList = new ArrayList();
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(25), R.string.scr_gallery);
+        setUpScreen(new WindowInsetsHandler(25), R.string.scr_gallery);
         findViewById(R.id.screen_back).setOnClickListener(new ActivityFinishClickListener(this, 8));
         findViewById(R.id.screen_categories).setVisibility(View.GONE);
-        RecyclerView recyclerView = findViewById(R.id.screen_grid);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        RecyclerView recyclerView = grid(new GridLayoutManager(this, 4));
         MediaAdapter adapter = new MediaAdapter(galleryList, new ActionDispatcher(this, 15), 4);
         recyclerView.setAdapter(adapter);
         String key = new ConfigHelper(this, 16).preferences.getString("tmdb_key", "");

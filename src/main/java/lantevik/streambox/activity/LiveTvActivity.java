@@ -2,29 +2,15 @@ package lantevik.streambox.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.nemosofts.ActivityHost;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.PosterAdapter3;
 import app.bridge.MultiPurposeListener;
 import app.constants.ApiConstants;
-import app.dialog.DialogHolder;
 import app.helper.ConfigHelper;
-import app.item.CategoryItem;
 import app.item.ChannelItem;
 import app.stream2.WindowInsetsHandler;
-import app.util.AppConstants;
-import callbacks.RecyclerPagingListener;
 
 import lantevik.streambox.R;
 
@@ -34,47 +20,21 @@ import lantevik.streambox.R;
  * ActivityActionRunnable 16). A channel opens ExoPlayerLiveActivity on ApiConstants.liveList, or,
  * with the extra "pick", is returned as "stream_id".
  */
-public class LiveTvActivity extends ActivityHost {
+public class LiveTvActivity extends PagedCategoryActivity {
 
     public static int DEFAULT_FLAG = 0;
 
-    public ProgressBar loadingBar;
-    public FrameLayout emptyContainer;
-    public RecyclerView recyclerView;
     public PosterAdapter3 adapter;
-    public CategoryAdapter categoryAdapter;
-    public final ArrayList items = new ArrayList();
-    public final ArrayList<CategoryItem> categories = new ArrayList<>();
-    public Boolean isOver = false;
-    public Boolean isLoading = false;
-    public boolean isLoadingMore = false;
-    public int page = 1;
-    public String categoryId = "0";
-    public int limit;
-    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
-    public int selection;
-
-    @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(27), R.string.scr_live_tv);
+        setUpScreen(new WindowInsetsHandler(27), R.string.scr_live_tv);
         if (getIntent().hasExtra("cat_name")) {
             ((TextView) findViewById(R.id.screen_title)).setText(getIntent().getStringExtra("cat_name"));
         }
         limit = new ConfigHelper(this, 16).preferences.getInt("live_limit", 20);
-        loadingBar = findViewById(R.id.screen_progress);
-        emptyContainer = findViewById(R.id.screen_empty);
-        recyclerView = findViewById(R.id.screen_grid);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addOnScrollListener(new RecyclerPagingListener(this, layoutManager, 2));
-        RecyclerView categoryRecycler = findViewById(R.id.screen_categories);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        setUpGrid(2);
         categoryAdapter = new CategoryAdapter(this, categories, this::selectCategory);
         categoryRecycler.setAdapter(categoryAdapter);
         new XtreamLoader(this, "get_live_categories", null, null,
@@ -105,22 +65,6 @@ public class LiveTvActivity extends ActivityHost {
         return item;
     }
 
-    /** Shows the category at position from its first page; an adult one asks for the PIN first. */
-    public void selectCategory(int position) {
-        selection++;
-        categoryAdapter.setSelectedPosition(position);
-        categoryId = categories.get(position).id;
-        items.clear();
-        page = 1;
-        isOver = false;
-        showItems();
-        if (AppConstants.isAdult(categories.get(position).name)) {
-            DialogHolder.showRestrictedDialog(this, position, this::loadLiveTv);
-        } else {
-            loadLiveTv();
-        }
-    }
-
     /** Loads the next page of the selected category. */
     public void loadLiveTv() {
         if (Boolean.TRUE.equals(isOver)) {
@@ -129,15 +73,16 @@ public class LiveTvActivity extends ActivityHost {
         isLoading = true;
         MultiPurposeListener listener = new MultiPurposeListener(this, 20);
         listener.onStart();
-        int asked = selection;
         new XtreamLoader(this, "get_live_streams", "category_id", categoryId, XtreamLoader.rows(null, LiveTvActivity::channel),
-                (status, list) -> {
-                    if (asked == selection) {
-                        listener.onResult(status, list);
-                    }
-                }).page(page, limit).execute();
+                forSelection(listener::onResult)).page(page, limit).execute();
     }
 
+    @Override
+    void loadPage() {
+        loadLiveTv();
+    }
+
+    @Override
     public void showItems() {
         if (adapter == null) {
             adapter = new PosterAdapter3(this, items, position -> {
@@ -157,10 +102,5 @@ public class LiveTvActivity extends ActivityHost {
             adapter.notifyDataSetChanged();
         }
         setEmpty();
-    }
-
-    public void setEmpty() {
-        recyclerView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
-        emptyContainer.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,28 +6,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.adapter.CategoryAdapter;
 import app.adapter.MovieCardAdapter;
 import app.adapter.PositionListener;
 import app.bridge.MultiPurposeListener;
 import app.clicks.MovieLoadCallback;
-import app.dialog.DialogHolder;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.DownloadCallback;
-import app.item.CategoryItem;
 import app.item.MovieItem;
 import app.stream2.WindowInsetsHandler;
-import app.util.AppConstants;
-import callbacks.RecyclerPagingListener;
 
 import lantevik.streambox.R;
 
@@ -37,60 +28,34 @@ import lantevik.streambox.R;
  * listener asks for the next page through ActivityActionRunnable 18) and the search field. A movie
  * opens its details, or plays at once for a playlist login (whose movies come from the playlist).
  */
-public class MovieActivity extends ActivityHost {
+public class MovieActivity extends PagedCategoryActivity {
 
     public static int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
     public ProgressBar progressBar;
-    public ProgressBar loadingBar;
     public FrameLayout emptyView;
-    public FrameLayout emptyContainer;
-    public RecyclerView recyclerView;
-    public RecyclerView categoryRecycler;
-    public CategoryAdapter categoryAdapter;
     public MovieCardAdapter adapter;
     /** One list under both names the load callbacks use. */
-    public final ArrayList movies = new ArrayList();
+    public final ArrayList movies = items;
     /** Opened by the playlist home's series entry: lists the playlist's episodes by group. */
     boolean series;
-    public final ArrayList items = movies;
-    public final ArrayList<CategoryItem> categories = new ArrayList<>();
     public String loginType;
-    public String categoryId = "0";
-    public int selectedPosition = 0;
-    public Boolean isOver = false;
-    public Boolean isLoading = false;
-    public boolean isLoadingMore = false;
-    public int page = 1;
-    public int limit;
-    /** Counts category switches, so a page that arrives for an earlier selection is dropped. */
-    public int selection;
-
-    @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         series = getIntent().getBooleanExtra("series", false);
-        XtreamLoader.setUpScreen(this, new WindowInsetsHandler(0), series ? R.string.scr_series : R.string.scr_movies);
+        setUpScreen(new WindowInsetsHandler(0), series ? R.string.scr_series : R.string.scr_movies);
         ConfigHelper helper = new ConfigHelper(this, 16);
         loginType = helper.getPlaylistType();
         limit = helper.preferences.getInt("movie_limit", 20);
         // The category search field (MovieLoadCallback wires it).
         findViewById(R.id.edt_search).setVisibility(View.VISIBLE);
         progressDialog = new ProgressDialog(this);
-        progressBar = loadingBar = findViewById(R.id.screen_progress);
-        emptyView = emptyContainer = findViewById(R.id.screen_empty);
-        recyclerView = findViewById(R.id.screen_grid);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addOnScrollListener(new RecyclerPagingListener(this, layoutManager, 3));
-        categoryRecycler = findViewById(R.id.screen_categories);
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        setUpGrid(3);
+        progressBar = loadingBar;
+        emptyView = emptyContainer;
         MovieLoadCallback callback = new MovieLoadCallback(this, 0);
         callback.onStart();
         if ("playlist".equals(loginType)) {
@@ -100,26 +65,6 @@ public class MovieActivity extends ActivityHost {
         new XtreamLoader(this, "get_vod_categories", null, null,
                 XtreamLoader.categories(this, "filter_movie"),
                 callback::onMoviesLoaded).execute();
-    }
-
-    /**
-     * Selects a category (CategoryItemListener) and loads it from its first page; an adult one asks
-     * for the PIN first.
-     */
-    public void selectCategory(int position) {
-        selectedPosition = position;
-        selection++;
-        categoryAdapter.setSelectedPosition(position);
-        categoryId = categories.get(position).id;
-        movies.clear();
-        page = 1;
-        isOver = false;
-        showItems();
-        if (AppConstants.isAdult(categories.get(position).name)) {
-            DialogHolder.showRestrictedDialog(this, position, this::loadMovies);
-        } else {
-            loadMovies();
-        }
     }
 
     /** Loads the next page of the selected category. */
@@ -147,12 +92,7 @@ public class MovieActivity extends ActivityHost {
         }
         MultiPurposeListener listener = new MultiPurposeListener(this, 22);
         listener.onStart();
-        int asked = selection;
-        XtreamLoader.Result result = (status, list) -> {
-            if (asked == selection) {
-                listener.onResult(status, list);
-            }
-        };
+        XtreamLoader.Result result = forSelection(listener::onResult);
         if ("playlist".equals(loginType)) {
             playlist(categoryId, page, limit, result).execute();
             return;
@@ -163,6 +103,11 @@ public class MovieActivity extends ActivityHost {
                 result).page(page, limit).execute();
     }
 
+    @Override
+    void loadPage() {
+        loadMovies();
+    }
+
     /** The playlist's movies, or its series episodes when opened as the playlist home's series entry. */
     PlaylistLoader playlist(String group, int page, int limit, XtreamLoader.Result result) {
         PlaylistLoader loader = new PlaylistLoader(this, true, group, page, limit, result);
@@ -170,6 +115,7 @@ public class MovieActivity extends ActivityHost {
         return loader;
     }
 
+    @Override
     public void showItems() {
         if (adapter == null) {
             adapter = new MovieCardAdapter(this, movies, (PositionListener) this::openMovie);
@@ -182,11 +128,6 @@ public class MovieActivity extends ActivityHost {
 
     public void updateMovieList() {
         showItems();
-    }
-
-    public void setEmpty() {
-        recyclerView.setVisibility(movies.isEmpty() ? View.GONE : View.VISIBLE);
-        emptyView.setVisibility(movies.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void showEmpty() {

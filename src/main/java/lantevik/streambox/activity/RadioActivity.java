@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ import lantevik.streambox.R;
  * with a built-in audio player: a tap (ClickDispatcher 18) plays ApiConstants.radioList at
  * ApiConstants.radioPosition. A tap on the title opens the option dialog (stations per row).
  */
-public class RadioActivity extends ActivityHost implements ChannelFilter {
+public class RadioActivity extends ListScreenActivity implements ChannelFilter {
 
     public final ArrayList<ChannelItem> radioList = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -44,19 +43,13 @@ public class RadioActivity extends ActivityHost implements ChannelFilter {
     public GridLayoutManager layoutManager;
 
     @Override
-    public int w() {
-        return R.layout.screen_list;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        XtreamLoader.setUpScreen(this, new InsetsPaddingListener(6), R.string.scr_radio);
+        setUpScreen(new InsetsPaddingListener(6), R.string.scr_radio);
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
         nowPlaying = findViewById(R.id.screen_title);
-        recyclerView = findViewById(R.id.screen_grid);
         layoutManager = new GridLayoutManager(this, 5);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView = grid(layoutManager);
         nowPlaying.setOnClickListener(v -> showOptions());
         adapter = new PosterAdapter2(this, radioList, new ActionDispatcher(this, 24));
         recyclerView.setAdapter(adapter);

@@ -1,11 +1,7 @@
 package lantevik.streambox.activity;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
 import androidx.nemosofts.ActivityHost;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +16,7 @@ import app.adapter.CategoryAdapter;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.CategoryItem;
+import app.item.ProgramEntry;
 import app.network.ApiRequest;
 import app.player.ActionDispatcher;
 import app.util.AppConstants;
@@ -82,19 +79,17 @@ final class XtreamLoader extends BackgroundTask {
         };
     }
 
+    /** Parser for a get_short_epg answer: its epg_listings as programmes. */
+    static Parser shortEpg() {
+        return rows("epg_listings", o -> new ProgramEntry(o.getString("title"),
+                o.optString("start_timestamp"), o.optString("stop_timestamp")));
+    }
+
     /** Parser for a category list, leaving out the categories hidden in filterTable. */
     static Parser categories(Context context, String filterTable) {
         DeviceAdapter db = new DeviceAdapter(context);
         return rows(null, o -> db.isFiltered(filterTable, o.getString("category_id")) ? null
                 : new CategoryItem(o.getString("category_id"), o.getString("category_name")));
-    }
-
-    /** Edge-to-edge root padded by insets, the back button closing the screen, and its title. */
-    static void setUpScreen(ActivityHost activity, OnApplyWindowInsetsListener insets, int titleRes) {
-        EdgeToEdge.enable(activity);
-        ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById(R.id.screen_root), insets);
-        activity.findViewById(R.id.screen_back).setOnClickListener(v -> activity.finish());
-        ((TextView) activity.findViewById(R.id.screen_title)).setText(titleRes);
     }
 
     /**
