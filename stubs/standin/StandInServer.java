@@ -95,6 +95,10 @@ public final class StandInServer {
         } else if (path.endsWith("get.php") || path.endsWith(".m3u") || path.endsWith(".m3u8") && path.contains("playlist")) {
             type = "audio/x-mpegurl";
             out = playlist(p.getOrDefault("username", "demo"), p.getOrDefault("password", "demo123"));
+            if (path.endsWith("get.php") && account(p.get("username"), p.get("password")) == null) {
+                code = 401;
+                out = "";
+            }
         } else if (path.endsWith("xmltv.php")) {
             type = "application/xml";
             out = xmltv();
@@ -215,8 +219,12 @@ public final class StandInServer {
                 }
                 info.addProperty("releasedate", v.get("year").getAsString());
                 info.addProperty("youtube_trailer", v.get("trailer").getAsString());
-                info.addProperty("cast", "Alex Player, Sam Actor");
-                info.addProperty("director", "Jo Maker");
+                List<String> cast = new ArrayList<>();
+                for (JsonElement c : v.has("cast") ? v.getAsJsonArray("cast") : new JsonArray()) {
+                    cast.add(c.getAsJsonObject().get("name").getAsString());
+                }
+                info.addProperty("cast", String.join(", ", cast));
+                info.addProperty("director", v.has("director") ? v.get("director").getAsString() : "");
                 info.addProperty("movie_image", base + "images/vod" + v.get("stream_id").getAsString() + ".png");
                 JsonArray backdrops = new JsonArray();
                 backdrops.add(base + "images/backdrop" + v.get("stream_id").getAsString() + ".png");
@@ -320,16 +328,18 @@ public final class StandInServer {
     }
 
     /**
+     * The channel's titles from data.json "epg" by its epg_channel_id (none for an unknown channel).
      * Programmes of one hour each from an hour ago (the short EPG from the one on now: skip 1);
      * titles and descriptions Base64 as the API sends them.
      */
     private String epg(String streamId, int limit, long now, int skip) {
-        JsonArray titles = data.getAsJsonArray("epg");
+        JsonObject channel = find("live", "stream_id", streamId);
+        JsonArray titles = channel == null ? null : data.getAsJsonObject("epg").getAsJsonArray(channel.get("epg_channel_id").getAsString());
         JsonArray listings = new JsonArray();
         long start = now - now % 3600 - 3600;
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        for (int i = skip; i < Math.min(limit + skip, titles.size()); i++) {
+        for (int i = skip; titles != null && i < Math.min(limit + skip, titles.size()); i++) {
             long s = start + i * 3600L;
             String title = titles.get(i).getAsString();
             JsonObject o = new JsonObject();
@@ -409,13 +419,17 @@ public final class StandInServer {
 
     private String tmdb(String path) {
         JsonObject o = new JsonObject();
-        if (path.endsWith("/credits")) {
-            o.add("cast", data.get("tmdb_cast"));
+        // the movie's entry in data.json by its tmdb_id (/tmdb/3/movie/<tmdb_id>/credits)
+        JsonObject movie = find("vod", "tmdb_id", path.replaceAll(".*/([^/]+)/[^/]+$", "$1"));
+        if (movie == null || !movie.has("cast")) {
+            o.addProperty("status_code", 34); // TMDB's "resource not found"
+        } else if (path.endsWith("/credits")) {
+            o.add("cast", movie.get("cast"));
         } else if (path.endsWith("/images")) {
             JsonArray backdrops = new JsonArray();
-            for (int i = 1; i <= 3; i++) {
+            for (JsonElement e : movie.getAsJsonArray("backdrops")) {
                 JsonObject b = new JsonObject();
-                b.addProperty("file_path", "/backdrop" + i + ".jpg");
+                b.addProperty("file_path", e.getAsString());
                 backdrops.add(b);
             }
             o.add("backdrops", backdrops);

@@ -166,18 +166,19 @@ public class LiveJobsTest extends TestSupport.WithServer {
         config.editor.putBoolean("time_format", false).apply();
         EPGOneActivity guide = start(EPGOneActivity.class);
         RecyclerView rows = guide.findViewById(R.id.screen_grid);
-        waitFor(() -> texts(rows).contains("Midday Report"));
+        waitFor(() -> texts(rows).contains("City Report"));
         assertTrue(texts(rows), texts(rows).matches("(?s).*\\d\\d:\\d\\d [AaPp][Mm] - \\d\\d:\\d\\d [AaPp][Mm].*"));
         assertEquals(1, count("get_short_epg", "stream_id=102"));
         tap(guide.findViewById(R.id.screen_categories), 1);
         waitFor(() -> count("get_short_epg", "stream_id=202") == 1);
+        waitFor(() -> texts(rows).contains("Match Day") && !texts(rows).contains("City Report"));
         assertEquals(1, guide.adapter.selectedPosition);
 
         config.editor.putBoolean("time_format", true).apply();
         EPGTwoActivity byChannel = start(EPGTwoActivity.class);
         waitFor(() -> byChannel.channels.size() == 2);
         tap(byChannel.findViewById(R.id.screen_grid), 1);
-        waitFor(() -> byChannel.titleView.getText().toString().equals("Midday Report"));
+        waitFor(() -> byChannel.titleView.getText().toString().equals("City Report"));
         assertTrue(byChannel.timeView.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         assertEquals(2, count("get_short_epg", "stream_id=102"));
     }

@@ -112,9 +112,9 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         add.findViewById(R.id.nsd_back).performClick();
         assertNotNull(add.urlInput.getError());
         assertTrue(server.requests.isEmpty());
-        type(add, R.id.nsd_url, server.base + "lists/home.txt");
+        type(add, R.id.nsd_url, server.base + "get.php?username=demo&password=wrong");
         add.findViewById(R.id.nsd_back).performClick();
-        waitFor(() -> "HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "HTTP 401".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, add.findViewById(R.id.nsd_btn_ll).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.nsd_progress).getVisibility());
         assertEquals("", prefs.getString("login_type", ""));

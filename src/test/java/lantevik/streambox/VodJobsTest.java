@@ -130,6 +130,8 @@ public class VodJobsTest extends TestSupport.WithServer {
         waitFor(() -> d.videoUrl != null);
         assertEquals("Action", text(d, R.id.tv_content_genre));
         assertEquals("01:52:00", text(d, R.id.tv_content_duration));
+        assertEquals("Jo Maker", text(d, R.id.tv_content_director));
+        assertEquals("Alex Player, Sam Actor", text(d, R.id.tv_content_casting));
         assertEquals("7.5", text(d, R.id.tv_content_rating_tv));
         assertEquals(1f, d.ratingStar4.getAlpha(), 0);
         assertTrue(d.ratingStar5.getAlpha() < 1);
