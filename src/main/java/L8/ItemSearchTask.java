@@ -50,6 +50,9 @@ public class ItemSearchTask extends BackgroundTask {
                 for (int i = 0; i < entries.length(); i++) {
                     JSONObject o = entries.getJSONObject(i);
                     String url = o.optString("url");
+                    if (live && url.contains("/series/")) {
+                        continue;
+                    }
                     if (matches(o) && live != url.contains("/movie/")) {
                         items.add(live ? new ChannelItem(url, o.optString("name"), o.optString("logo"))
                                 : new MovieItem(url, o.optString("name"), o.optString("logo"), ""));
@@ -68,6 +71,7 @@ public class ItemSearchTask extends BackgroundTask {
                     item.epgId = o.optString("epg_channel_id");
                     item.categoryId = o.optString("category_id");
                     item.archive = o.optString("tv_archive");
+                    item.adultFlag = o.optString("is_adult");
                     items.add(item);
                 } else {
                     items.add(new MovieItem(o.optString("stream_id"), o.optString("name"), o.optString("stream_icon"), o.optString("rating")));

@@ -10,14 +10,15 @@ import app.callback.ItemsHandler;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem2;
+import app.item.DownloadCallback;
 import app.util.AppConstants;
 import app.util.BackgroundTask;
 import lantevik.streambox.activity.SeriesActivity;
 
 /**
  * One page of series (ChannelItem2) for the series screen: filter 0 the provider's series of the
- * category ("0" for all, get_series), 1 the favourites, 2 the recently watched; 3 (downloads)
- * has none. Pages hold "movie_limit" entries (20 by default). A cancelled load reports nothing.
+ * category ("0" for all, get_series), 1 the favourites, 2 the recently watched, 3 the downloads.
+ * Pages hold "movie_limit" entries (20 by default). A cancelled load reports nothing.
  */
 public class SeriesLoader extends BackgroundTask {
     public final SeriesActivity activity;
@@ -64,6 +65,10 @@ public class SeriesLoader extends BackgroundTask {
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject o = array.getJSONObject(i);
                     all.add(new ChannelItem2(o.optString("name"), o.optString("series_id"), o.optString("cover"), o.optString("rating")));
+                }
+            } else {
+                for (DownloadCallback download : new DeviceAdapter(activity).getDownloads()) {
+                    all.add(new ChannelItem2(download.name, download.id, download.image, ""));
                 }
             }
             int from = Math.min(all.size(), (page - 1) * limit);

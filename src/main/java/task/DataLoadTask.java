@@ -42,7 +42,7 @@ public class DataLoadTask extends BackgroundTask {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 if (!db.isFiltered(FILTERS[kind], o.optString("category_id"))) {
-                    list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+                    list.add(new CategoryItem(o));
                 }
             }
             return "1";

@@ -247,7 +247,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     cls.selectedPosition = 0;
 
                     // A locked first category shows the dialog instead of loading directly.
-                    if (AppConstants.isAdult(((CategoryItem) cls.categoryList.get(0)).name)) {
+                    if (AppConstants.isAdult(((CategoryItem) cls.categoryList.get(0)).adultFlag)) {
                         DialogHolder.showRestrictedDialog(cls,cls.selectedPosition, new SectionCallback(cls, 3));
                     } else {
                         cls.loadData();

@@ -53,7 +53,7 @@ public final class SearchResultHandler implements SelectionCallback, OnItemSelec
                 // livePosition indexes the same elements as items.
                 ApiConstants.liveList.clear();
                 ApiConstants.liveList.addAll(items);
-                if (AppConstants.isAdult(((ChannelItem) items.get(position)).name)) {
+                if (AppConstants.isAdult(((ChannelItem) items.get(position)).adultFlag)) {
                     DialogHolder.showRestrictedDialog(activity, position, new ClickListener(8, activity, intent));
                 } else {
                     activity.startActivity(intent);

@@ -42,7 +42,7 @@ public class DeviceAdapter extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase database) {
         database.execSQL("CREATE TABLE tbl_users (id INTEGER PRIMARY KEY AUTOINCREMENT, user_type TEXT, any_name TEXT, user_name TEXT, user_pass TEXT, user_url TEXT)");
         database.execSQL("CREATE TABLE tbl_single_stream (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, url TEXT)");
-        database.execSQL("CREATE TABLE download (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT, stream_id TEXT, name TEXT, url TEXT, image TEXT)");
+        database.execSQL("CREATE TABLE download (id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT, stream_id TEXT, name TEXT, url TEXT, image TEXT, progress INTEGER)");
         for (String table : DNS_TABLES) {
             database.execSQL("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, dns_title TEXT, dns_base TEXT)");
         }
@@ -260,6 +260,8 @@ public class DeviceAdapter extends SQLiteOpenHelper {
         values.put("name", item.name);
         values.put("url", item.url);
         values.put("image", item.image);
+        values.put("progress", item.progress);
+        db.delete("download", "user_id=? AND stream_id=?", new String[]{userId(), item.id});
         db.insert("download", null, values);
     }
 
@@ -267,7 +269,9 @@ public class DeviceAdapter extends SQLiteOpenHelper {
         ArrayList<DownloadCallback> list = new ArrayList<>();
         try (Cursor c = db.query("download", null, "user_id=?", new String[]{userId()}, null, null, "id DESC")) {
             while (c.moveToNext()) {
-                list.add(new DownloadCallback(str(c, "stream_id"), str(c, "name"), str(c, "url"), str(c, "image")));
+                DownloadCallback download = new DownloadCallback(str(c, "stream_id"), str(c, "name"), str(c, "url"), str(c, "image"));
+                download.progress = c.getInt(c.getColumnIndexOrThrow("progress"));
+                list.add(download);
             }
         }
         return list;

@@ -8,6 +8,7 @@ public class ChannelItem {
     public String epgId;
     public String categoryId;
     public String archive;
+    public String adultFlag;
 
     public ChannelItem(String id, String name, String icon) {
         this.id = id;

@@ -3,6 +3,8 @@ package app.loader;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.nemosofts.material.Toasty;
+
 import com.bumptech.glide.Glide;
 
 import org.json.JSONObject;
@@ -60,14 +62,17 @@ public class VodInfoLoader extends BackgroundTask {
             return;
         }
         activity.progressDialog.dismiss();
-        ConfigHelper settings = new ConfigHelper(activity, 16);
-        activity.videoUrl = settings.getApiUrl("movie/" + settings.getUserName() + "/" + settings.getUserPassword()
-                + "/" + activity.streamId + "." + extension);
         activity.titleText.setText(activity.streamName);
         activity.ratingText.setText(activity.streamRating);
         if (!"1".equals(status)) {
+            // No info (an unknown id or a failed request): no details and nothing to play.
+            activity.contentLayout.setVisibility(View.GONE);
+            Toasty.makeText(activity, activity.getString(lantevik.streambox.R.string.no_data_found), 0);
             return;
         }
+        ConfigHelper settings = new ConfigHelper(activity, 16);
+        activity.videoUrl = settings.getApiUrl("movie/" + settings.getUserName() + "/" + settings.getUserPassword()
+                + "/" + activity.streamId + "." + extension);
         // The panel's rating (0-10) as text and as five stars (a dim star is an unearned one).
         String rating = info.optString("rating", activity.streamRating);
         activity.ratingText.setText(rating);

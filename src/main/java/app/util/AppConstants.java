@@ -7,7 +7,6 @@ import android.util.Base64;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -25,9 +24,6 @@ public class AppConstants {
 
     static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
-
-    /** Words that mark a category or channel as adult content (behind the parental PIN). */
-    static final String[] ADULT_WORDS = {"adult", "xxx", "+18", "18+", "porn"};
 
     /** Provider login parameters. */
     public static ApiRequest buildCredentials(String username, String password) {
@@ -82,17 +78,8 @@ public class AppConstants {
         return builder;
     }
 
-    /** Whether a category or channel name marks adult content. */
-    public static boolean isAdult(String name) {
-        if (name == null) {
-            return false;
-        }
-        String lower = name.toLowerCase(Locale.ROOT);
-        for (String word : ADULT_WORDS) {
-            if (lower.contains(word)) {
-                return true;
-            }
-        }
-        return false;
+    /** Whether the server's adult flag (is_adult) of a category or channel marks adult content. */
+    public static boolean isAdult(String adultFlag) {
+        return "1".equals(adultFlag);
     }
 }

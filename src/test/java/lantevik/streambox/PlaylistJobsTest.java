@@ -213,9 +213,9 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertTrue(home.isFinishing());
     }
 
-    /** J15: the playlist's groups and a page of channels; a locked group needs the PIN; a channel plays. */
+    /** J15: the playlist's groups and a page of channels; a group opens its channels; a channel plays. */
     @Test
-    public void playlistLiveChannelsLockedGroupAndPlay() throws Exception {
+    public void playlistLiveChannelsGroupAndPlay() throws Exception {
         storePlaylist();
         FilterPlaylistActivity live = start(FilterPlaylistActivity.class);
         waitFor(() -> live.itemList.size() == 2);
@@ -226,12 +226,6 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
             adult = "Adult".equals(((app.item.CategoryItem) live.categoryList.get(i)).name) ? i : adult;
         }
         clickRow(live.categoryRecycler, adult, false);
-        answer("1234", DialogInterface.BUTTON_POSITIVE);
-        assertEquals(app.getString(R.string.err_wrong_pin), ShadowToast.getTextOfLatestToast());
-        assertEquals("World News", ((ChannelItem) live.itemList.get(0)).name);
-
-        clickRow(live.categoryRecycler, adult, false);
-        answer("0000", DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> live.itemList.size() == 1);
         assertEquals("Late Night", ((ChannelItem) live.itemList.get(0)).name);
 

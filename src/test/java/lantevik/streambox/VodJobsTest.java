@@ -1,7 +1,9 @@
 package lantevik.streambox;
 
 import static lantevik.streambox.TestSupport.find;
+import static lantevik.streambox.TestSupport.latestDialog;
 import static lantevik.streambox.TestSupport.nextStarted;
+import static lantevik.streambox.TestSupport.press;
 import static lantevik.streambox.TestSupport.start;
 import static lantevik.streambox.TestSupport.started;
 import static lantevik.streambox.TestSupport.text;
@@ -10,18 +12,21 @@ import static lantevik.streambox.TestSupport.uri;
 import static lantevik.streambox.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.media3.common.PlaybackException;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +49,8 @@ import java.time.Duration;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
+import app.item.ChannelItem2;
+import app.item.DownloadCallback;
 import app.item.MovieItem;
 import app.item.RecentItem;
 import lantevik.streambox.activity.DetailsMovieActivity;
@@ -121,7 +128,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         return d;
     }
 
-    /** J21: info from get_vod_info, cast from TMDB, the resume state from the saved position, the favourite stored and removed. */
+    /** J21: info from get_vod_info, cast from TMDB, the resume state from the saved position, the favourite stored and removed; an unknown id shows no details and no URL. */
     @Test
     public void movieDetailsInfoCastResumeAndFavourite() {
         new DeviceAdapter(app).addSeekPosition("movie_seek", "1001", "The Long Road", 90000, 0);
@@ -144,6 +151,10 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertTrue(new DeviceAdapter(app).checkExists("fav_movie", "1001"));
         d.findViewById(R.id.ll_fav).performClick();
         assertFalse(new DeviceAdapter(app).checkExists("fav_movie", "1001"));
+        DetailsMovieActivity unknown = start(DetailsMovieActivity.class, new Intent().putExtra("stream_id", "9999").putExtra("stream_name", "Gone"));
+        waitFor(() -> app.getString(R.string.no_data_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(unknown.videoUrl);
+        assertEquals(View.GONE, unknown.contentLayout.getVisibility());
     }
 
     /** J22: play resumes at the saved position, leaving saves it, start over begins at 0; a playback error plays again. */
@@ -214,6 +225,31 @@ public class VodJobsTest extends TestSupport.WithServer {
         waitFor(() -> grid.items.size() == 1);
     }
 
+    /** J24: the third entry lists the downloads; a category the server flags adult asks for the PIN first. */
+    @Test
+    public void seriesDownloadsEntryAndAdultCategoryPin() {
+        new DeviceAdapter(app).addDownload(new DownloadCallback("7001", "Pilot", "/downloads/7001.mp4", ""));
+        SeriesActivity grid = start(SeriesActivity.class, new Intent());
+        waitFor(() -> grid.items.size() == 1 && grid.categories.size() == 5);
+        assertEquals(app.getString(R.string.action_download), grid.categories.get(2).name);
+        tap(grid.tabList, 2);
+        waitFor(() -> grid.items.size() == 1 && "7001".equals(((ChannelItem2) grid.items.get(0)).id));
+        tap(grid.tabList, 4);
+        pin("1234");
+        assertEquals(app.getString(R.string.err_wrong_pin), ShadowToast.getTextOfLatestToast());
+        tap(grid.tabList, 3);
+        tap(grid.tabList, 4);
+        pin("0000");
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("get_series") && r.contains("category_id=21")));
+    }
+
+    /** Answers the PIN dialog that the last tap opens. */
+    private static void pin(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) shadowOf(latestDialog()).getView()).setText(text);
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+    }
+
     /** J26: the trailer's player view loads the id once the IFrame player is ready; the custom button pauses and plays. */
     @Test
     public void trailerLoadsVideoAndTogglesPlayPause() {
@@ -276,13 +312,14 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(View.GONE, none.resultsList.getVisibility());
     }
 
-    /** J28 playlist mode: the playlist home's movie search finds the stored playlist's movies; one plays at once. */
+    /** J28 playlist mode: the playlist home's movie search finds the stored playlist's movies; one plays at once; the live search lists no movie or episode. */
     @Test
     public void searchPlaylistMoviePlaysDirectly() {
         config.setLoginType("playlist");
         app.getSharedPreferences("APPLICATION_ID_js_streambox5", 0).edit().putString("json_playlist",
                 "[{\"name\":\"Long Road\",\"url\":\"http://h/movie/a/b/1.mp4\",\"logo\":\"\",\"group\":\"Films\"},"
-                        + "{\"name\":\"Long News\",\"url\":\"http://h/live/a/b/2.ts\",\"logo\":\"\",\"group\":\"News\"}]").apply();
+                        + "{\"name\":\"Long News\",\"url\":\"http://h/live/a/b/2.ts\",\"logo\":\"\",\"group\":\"News\"},"
+                        + "{\"name\":\"Long Days S1 E1\",\"url\":\"http://h/series/a/b/3.mp4\",\"logo\":\"\",\"group\":\"Shows\"}]").apply();
         PlaylistActivity home = start(PlaylistActivity.class, new Intent());
         home.findViewById(R.id.ll_search_movie).performClick();
         SearchActivity s = search(nextStarted(home), "long");
@@ -291,9 +328,11 @@ public class VodJobsTest extends TestSupport.WithServer {
         Intent play = nextStarted(s);
         assertEquals("single", play.getStringExtra("player_type"));
         assertEquals("http://h/movie/a/b/1.mp4", play.getStringExtra("video_url"));
+        SearchActivity live = search("LivePlaylist", "long");
+        waitFor(() -> results(live) == 1);
     }
 
-    /** J23: a download from the details is fetched from the server and written, listed by the downloads screen and played offline. */
+    /** J23: a download from the details is fetched from the server and written (once, when downloaded again), listed by the downloads screen and played offline. */
     @Test
     public void downloadWritesFileListsAndPlaysOffline() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
@@ -309,6 +348,10 @@ public class VodJobsTest extends TestSupport.WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, d.downloadProgress.getVisibility());
         assertEquals(100, d.downloadProgress.getProgress());
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        waitFor(DownloadService.downloadQueue::isEmpty);
+        assertEquals(1, new DeviceAdapter(app).getDownloads().size());
+        assertEquals(100, new DeviceAdapter(app).getDownloads().get(0).progress);
         MovieActivity movies = start(MovieActivity.class, new Intent());
         waitFor(() -> movies.categories.size() == 5);
         tap(movies.findViewById(R.id.screen_categories), 2);

@@ -66,7 +66,7 @@ public abstract class PagedCategoryActivity extends ListScreenActivity {
         page = 1;
         isOver = false;
         showItems();
-        if (AppConstants.isAdult(categories.get(position).name)) {
+        if (AppConstants.isAdult(categories.get(position).adultFlag)) {
             DialogHolder.showRestrictedDialog(this, position, this::loadPage);
         } else {
             loadPage();

@@ -245,7 +245,7 @@ public class SeriesActivity extends ActivityHost {
      * the next main-loop turn.
      */
     public final void openSeason() {
-        if (AppConstants.isAdult(categories.get(selectedIndex).name)){
+        if (AppConstants.isAdult(categories.get(selectedIndex).adultFlag)){
             DialogHolder.showRestrictedDialog(this, selectedIndex, new SeriesActivityHandler(this, 2));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 1), DEFAULT_POSITION);

@@ -89,7 +89,7 @@ final class XtreamLoader extends BackgroundTask {
     static Parser categories(Context context, String filterTable) {
         DeviceAdapter db = new DeviceAdapter(context);
         return rows(null, o -> db.isFiltered(filterTable, o.getString("category_id")) ? null
-                : new CategoryItem(o.getString("category_id"), o.getString("category_name")));
+                : new CategoryItem(o));
     }
 
     /**
