@@ -203,7 +203,7 @@ public class SettingUIActivity extends ActivityHost {
 
 
     /**
-     * The mode and page are stored and the shared themeChanged flag is set before recreate(),
+     * The mode and page are stored and the shared recreateRequested flag is set before recreate(),
      * because the rebuilt screen's onCreate reads getThemePage again.
      */
     public final void applyTheme(Boolean isTheme, int theme) {
