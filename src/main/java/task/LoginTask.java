@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import app.callback.MovieLoadCallback;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
+import app.item.UserItem;
 import app.model.LoginError;
 import app.model.LoginRequest;
 import app.model.LoginResult;
@@ -69,16 +70,17 @@ public class LoginTask extends BackgroundTask {
     }
 
     /**
-     * Stores a successful login as SignInActivity does (account row, details, type "one_ui", live
-     * format from the allowed formats, user name and the logged-in flags) and opens the home screen.
+     * Stores a successful login of a panel user as SignInActivity does (account row of the user's
+     * type, details, login type "one_ui" for xui or "stream", live format from the allowed formats,
+     * user name and the logged-in flags) and opens the home screen.
      */
-    public static void saveLogin(Activity activity, ConfigHelper settings, DeviceAdapter store, String user, String password,
-                                 String url, LoginResult result, LoginError error, String formats) {
-        settings.setCurrentUserId(store.addToUserDatabase(new LoginRequest("", user, password, url, "", "xui")));
+    public static void saveLogin(Activity activity, ConfigHelper settings, DeviceAdapter store, UserItem user,
+                                 LoginResult result, LoginError error, String formats) {
+        settings.setCurrentUserId(store.addToUserDatabase(new LoginRequest("", user.userName, user.password, error.url, "", user.userType)));
         settings.setLoginDetails(result, error);
-        settings.setLoginType("one_ui");
+        settings.setLoginType("xui".equals(user.userType) ? "one_ui" : "stream");
         settings.setLiveFormat(formats.isEmpty() ? 0 : formats.contains("m3u8") ? 2 : 1);
-        settings.setUserName(user);
+        settings.setUserName(user.userName);
         SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.editor;
         editor.putBoolean("first_open", false);
         editor.putBoolean("islogged", true);

@@ -90,7 +90,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 ChannelViewHolder2 user = (ChannelViewHolder2) holder;
                 LoginRequest request = (LoginRequest) item;
-                user.titleText.setText(request.label == null || request.label.isEmpty() ? request.user : request.label);
+                user.titleText.setText("playlist".equals(request.type) ? request.label : request.user);
                 user.subtitleText.setText(request.type);
                 user.infoText.setText(request.url);
                 user.rootLayout.setOnClickListener(new CallbackClickListener(this, user, 0));

@@ -720,7 +720,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     "",
                     cls.usernameInput.getText().toString(),
                     cls.passwordInput.getText().toString(),
-                    cls.urlInput.getText().toString(),
+                    error.url,
                     cls.portInput.getText().toString().replace(" ", ""),
                     cls.fromXui ? "xui" : "stream"
             );

@@ -72,16 +72,12 @@ public class DeviceAdapter extends SQLiteOpenHelper {
 
     // saved users
 
-    /** Saves a user and returns its row id. An xui/stream user keeps "url:port" as its URL. */
+    /** Saves a user and returns its row id. An xui/stream user keeps the server URL its login used (label) as its URL. */
     public String addToUserDatabase(LoginRequest user) {
-        String url = user.url;
-        if (!"playlist".equals(user.type)) {
-            String base = user.label;
-            url = user.url == null || user.url.isEmpty() ? base : base.replaceAll("/+$", "") + ":" + user.url;
-        }
+        String url = "playlist".equals(user.type) ? user.url : user.label;
         ContentValues values = new ContentValues();
         values.put("user_type", user.type);
-        values.put("any_name", "playlist".equals(user.type) ? user.label : url);
+        values.put("any_name", user.label);
         values.put("user_name", user.user);
         values.put("user_pass", user.password);
         values.put("user_url", url);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import app.components.LoginHelper;
 import app.helper.ConfigHelper;
 import app.listeners.MovieLoadCallback;
+import app.model.LoginRequest;
 import app.prefs.AppPreferences;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.PlaylistActivity;
@@ -54,6 +55,12 @@ public class ImageSource implements MovieLoadCallback {
         }
         new AppPreferences(activity, 0).insertPlaylists(list);
         ConfigHelper settings = new ConfigHelper(activity, 16);
+        // the saved user of this name and URL (the message on success) becomes the current one
+        for (LoginRequest user : activity.users) {
+            if ("playlist".equals(user.type) && name.equals(user.label) && message.equals(user.url)) {
+                settings.setCurrentUserId(user.id);
+            }
+        }
         settings.setLoginType("playlist");
         settings.setAnyName(name);
         activity.startActivity(new Intent(activity, PlaylistActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

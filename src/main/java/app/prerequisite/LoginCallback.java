@@ -48,8 +48,7 @@ public class LoginCallback implements MovieLoadCallback {
         }
         progressDialog.dismiss();
         if (status.equals("1")) {
-            LoginTask.saveLogin(activity, settings, store, user.userName, user.password,
-                    user.serverUrl, result, error, formats);
+            LoginTask.saveLogin(activity, settings, store, user, result, error, formats);
         } else {
             Toasty.makeText(activity, activity.getString(2131886270), 0);
         }

@@ -141,8 +141,9 @@ public class AccountJobsTest extends TestSupport.WithServer {
         screen.findViewById(R.id.toggle_password).performClick();
         assertTrue(screen.passwordInput.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
+        click(screen.dnsList, 0, false);
+        assertEquals(View.GONE, screen.formLayout.getVisibility());
         screen.usernameInput.setText("demo");
-        screen.urlInput.setText(server.base);
         screen.findViewById(R.id.lay_submit).performClick();
         assertEquals("Enter user name, password and URL", ShadowToast.getTextOfLatestToast());
 
@@ -159,10 +160,11 @@ public class AccountJobsTest extends TestSupport.WithServer {
         ArrayList<LoginRequest> users = new DeviceAdapter(app).getUsers();
         assertEquals(1, users.size());
         assertEquals("demo", users.get(0).user);
+        assertEquals(server.base, users.get(0).url);
         assertEquals(users.get(0).id, prefs.getString("user_id", ""));
     }
 
-    /** Stream mode of the sign-in screen: no trial button, the account is stored as a stream login. */
+    /** Stream mode of the sign-in screen: no trial button, the account is stored as a stream login; a URL typed without scheme logs in again from the users list. */
     @Test
     public void streamSignInHidesTrialAndStoresStreamType() {
         SignInActivity screen = start(SignInActivity.class, "stream");
@@ -170,11 +172,20 @@ public class AccountJobsTest extends TestSupport.WithServer {
         assertEquals(View.GONE, screen.dnsList.getVisibility());
         screen.usernameInput.setText("demo");
         screen.passwordInput.setText("demo123");
-        screen.urlInput.setText(server.base);
+        screen.urlInput.setText("127.0.0.1");
+        screen.portInput.setText(server.base.replaceAll(".*:(\\d+)/", "$1"));
         screen.findViewById(R.id.lay_submit).performClick();
         assertEquals(MainActivity.class.getName(), started(screen));
         assertEquals("stream", prefs.getString("login_type", ""));
         assertEquals("stream", new DeviceAdapter(app).getUsers().get(0).type);
+        assertEquals(server.base, new DeviceAdapter(app).getUsers().get(0).url);
+
+        prefs.edit().clear().apply();
+        UsersListActivity users = start(UsersListActivity.class, "");
+        waitFor(() -> users.users.size() == 1);
+        click(users.recyclerView, 0, false);
+        assertEquals(MainActivity.class.getName(), started(users));
+        assertEquals("stream", prefs.getString("login_type", ""));
     }
 
     /** Job 4: the activation code and the device id fetch users from the panel; tapping one logs in. */
@@ -190,11 +201,13 @@ public class AccountJobsTest extends TestSupport.WithServer {
         prefs.edit().clear().apply();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "androidtest");
         SignInDeviceActivity device = start(SignInDeviceActivity.class, "");
-        waitFor(() -> !device.items.isEmpty());
+        waitFor(() -> device.items.size() == 2);
         assertTrue(server.requests.toString().contains("device_id=androidtest"));
-        click(device.recyclerView, 0, false);
+        click(device.recyclerView, 1, false);
         assertEquals(MainActivity.class.getName(), started(device));
         assertEquals("demo", prefs.getString("user_name", ""));
+        assertEquals("stream", prefs.getString("login_type", ""));
+        assertEquals("stream", new DeviceAdapter(app).getUsers().get(0).type);
     }
 
     /** Job 5: the trial is created through the panel and its result is shown; a second try is refused. */
@@ -224,6 +237,7 @@ public class AccountJobsTest extends TestSupport.WithServer {
         store.addToUserDatabase(new LoginRequest("", "demo", "demo123", server.base, "", "xui"));
         UsersListActivity users = start(UsersListActivity.class, "");
         waitFor(() -> users.users.size() == 2);
+        assertEquals("demo", ((TextView) users.recyclerView.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
         click(users.recyclerView, 0, false);
         assertEquals(MainActivity.class.getName(), started(users));
         assertEquals("demo", prefs.getString("user_name", ""));
@@ -253,7 +267,7 @@ public class AccountJobsTest extends TestSupport.WithServer {
     /** Job 6, saved playlist: a tap downloads the playlist again and opens the playlist home. */
     @Test
     public void savedPlaylistUserReloadsPlaylist() {
-        new DeviceAdapter(app).addToUserDatabase(new LoginRequest("", "", "", "My list",
+        String id = new DeviceAdapter(app).addToUserDatabase(new LoginRequest("", "", "", "My list",
                 server.base + "get.php?username=demo&password=demo123&type=m3u_plus", "playlist"));
         UsersListActivity users = start(UsersListActivity.class, "");
         waitFor(() -> users.users.size() == 1);
@@ -261,6 +275,7 @@ public class AccountJobsTest extends TestSupport.WithServer {
         assertEquals(PlaylistActivity.class.getName(), started(users));
         assertEquals("playlist", prefs.getString("login_type", ""));
         assertEquals("My list", prefs.getString("any_name", ""));
+        assertEquals(id, prefs.getString("user_id", ""));
         assertTrue(app.getSharedPreferences("APPLICATION_ID_js_streambox5", 0).getString("json_playlist", "").contains("World News"));
     }
 
