@@ -46,9 +46,10 @@ import app.adapter.SettingAdapter;
 import app.clicks.WebViewClientImpl;
 import app.constants.ApiConstants;
 import app.helper.ConfigHelper;
-import app.item.NotificationItem;
+import com.onesignal.OneSignal;
 import de.blinkt.openvpn.OpenVpnApi;
 import lantevik.streambox.activity.AboutUsActivity;
+import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.MainActivity;
 import lantevik.streambox.activity.NetworkSpeedActivity;
 import lantevik.streambox.activity.NotificationsActivity;
@@ -105,25 +106,26 @@ public class InfoJobsTest extends TestSupport.WithServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J33: no notifications show the empty view; a received one is listed and a tap shows its message. */
+    /** J33: no notifications show the empty view; pushes received after the start are listed newest first and a tap shows one. */
     @Test
     public void notificationsListOpensTheTappedMessage() throws Exception {
         NotificationsActivity empty = fromHome(R.string.scr_notifications);
         assertEquals(View.VISIBLE, empty.emptyContainer.getVisibility());
         assertEquals(View.GONE, empty.recyclerView.getVisibility());
 
-        // What the push handler keeps (its source, the push service, is not part of the app)
-        ApiConstants.notificationList.add(new NotificationItem("Maintenance", "<p>Tonight 2-4 am</p>"));
-        ApiConstants.notificationList.add(new NotificationItem("New channels", "<p>Sports <b>HD</b> added</p>"));
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        OneSignal.deliver("New channels", "<p>Sports <b>HD</b> added</p>", server.base + "news", server.base + "images/live1.png");
+        OneSignal.deliver("Maintenance", "<p>Tonight 2-4 am</p>", "", "");
         NotificationsActivity list = fromHome(R.string.scr_notifications);
         assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
         tap(list.recyclerView, 1);
-        assertEquals("New channels", ((TextView) list.recyclerView.findViewHolderForAdapterPosition(1)
+        assertEquals("Maintenance", ((TextView) list.recyclerView.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.row_title)).getText().toString());
         NotificationsWebActivity page = open(nextStarted(list));
         assertEquals("New channels", text(page, R.id.screen_title));
-        assertTrue(shadowOf((WebView) page.findViewById(R.id.screen_web)).getLastLoadDataWithBaseURL().data
-                .contains("Sports <b>HD</b> added"));
+        String html = shadowOf((WebView) page.findViewById(R.id.screen_web)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("Sports <b>HD</b> added") && html.contains(server.base + "images/live1.png")
+                && html.contains("href=\"" + server.base + "news\""));
     }
 
     /** J36: after a sign-in the account screen shows the provider's answer: user, status, expiry, connections. */

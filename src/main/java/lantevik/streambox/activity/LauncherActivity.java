@@ -9,9 +9,11 @@ import androidx.nemosofts.VerificationListener;
 import androidx.nemosofts.VerificationTask;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.onesignal.OneSignal;
 
 import app.bridge.MultiPurposeListener;
 import app.clicks.StreamLoadTask;
+import app.notification.PushHandler;
 import app.player.ActionDispatcher;
 import app.task.TaskRunnable;
 
@@ -48,6 +50,7 @@ public class LauncherActivity extends ActivityHost implements VerificationListen
                         getString(R.string.scr_exit_message), 4));
             }
         });
+        OneSignal.setNotificationDisplayer(new PushHandler());
         new VerificationTask(this, this).execute();
     }
 
