@@ -11,8 +11,8 @@ import library.version.TaskDispatcher;
 
 /**
  * The network speed test: j() downloads the file at c on a worker thread and reports the download
- * rate (bit/s) to d about four times a second and once at the end. Mode b 1 measures download
- * only, so the sample's upload rate repeats it.
+ * rate (bit/s) to d about four times a second and once at the end, then tells d it is complete
+ * (also after a failure). Mode b 1 measures download only, so the sample's upload rate repeats it.
  */
 public class g_2 {
     public Activity f;
@@ -46,6 +46,7 @@ public class g_2 {
                 if (connection != null) {
                     connection.disconnect();
                 }
+                d.onSpeedComplete();
             }
         }).start();
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import L8.ItemSearchTask;
 import app.adapter.ItemAdapter;
+import app.database.DeviceAdapter;
 import app.item.CategoryItem;
 import app.util.BackgroundTask;
 import lantevik.streambox.activity.CategoriesActivity;
@@ -41,12 +42,15 @@ public class CategoryLoader extends BackgroundTask {
         }
     }
 
-    /** Adds the provider's live categories to list, each a CategoryItem of id and name (also for CatchUpTask). */
+    /** Adds the provider's live categories but the hidden ones to list, each a CategoryItem of id and name (also for CatchUpTask). */
     static void readCategories(Context context, ArrayList<CategoryItem> list) throws Exception {
         JSONArray array = ItemSearchTask.fetch(context, "get_live_categories");
+        DeviceAdapter db = new DeviceAdapter(context);
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
-            list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+            if (!db.isFiltered("filter_live", o.optString("category_id"))) {
+                list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+            }
         }
     }
 

@@ -14,6 +14,8 @@ public class DownloadProgressListener {
         if (totalBytes <= 0 || DownloadService.downloadCallbacks.isEmpty()) {
             return;
         }
+        // The queue entry too, for the recording schedule.
+        ((DownloadCallback) DownloadService.downloadCallbacks.get(0)).progress = (int) (bytesRead * 100 / totalBytes);
         String id = ((DownloadCallback) DownloadService.downloadCallbacks.get(0)).id;
         for (int i = 0; i < DownloadService.downloadItems.size(); i++) {
             if (DownloadService.downloadItems.get(i).streamId.equals(id)) {

@@ -10,20 +10,25 @@ import android.text.InputType;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.adapter.StreamHolder;
+import app.clicks.StorageTask;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.dialog.DeleteCallback;
+import app.dialog.DialogHolder;
 import app.dialog.TitleToast;
 import app.handler.ListClickHandler;
 import app.helper.ConfigHelper;
+import app.item.DownloadCallback;
 import app.item.SettingItem;
 import app.item.StreamRequest;
 import common.GenericAdapter;
 import helper.AdLoadListener;
 import lantevik.streambox.R;
+import lantevik.streambox.activity.DownloadActivity;
 import lantevik.streambox.activity.ProfileActivity;
 import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.SettingClearDataActivity;
@@ -114,9 +119,25 @@ public class ClickListener extends ListClickHandler implements DeleteCallback, A
             new AlertDialog.Builder(activity).setMessage(title)
                     .setPositiveButton(R.string.exit_yes, (d, which) -> logout(activity))
                     .setNegativeButton(R.string.exit_no, null).show();
+        } else if (title.equals(activity.getString(R.string.record_scheduler))) {
+            open(activity, new Intent(activity, DownloadActivity.class).putExtra("recordings", true));
+        } else if (title.equals(activity.getString(R.string.record_clear))) {
+            DialogHolder.show(activity, () -> clearRecordings(activity, title));
         } else {
             Toast.makeText(activity, title, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Deletes ProgramRecorder's recordings, files and rows, and says so as the clear-data entries do. */
+    private static void clearRecordings(Activity activity, String title) {
+        DeviceAdapter db = new DeviceAdapter(activity);
+        for (DownloadCallback download : db.getDownloads()) {
+            if (StorageTask.isRecording(download)) {
+                new File(download.url).delete();
+                db.db.delete("download", "url=?", new String[]{download.url});
+            }
+        }
+        Toast.makeText(activity, title + " Success", Toast.LENGTH_LONG).show();
     }
 
     private static void open(Activity activity, Intent intent) {

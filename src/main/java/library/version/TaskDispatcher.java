@@ -725,6 +725,12 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         activity.lastSpeed = activity.speed;
     }
 
+    /** The speed test ended: its progress view goes. */
+    public void onSpeedComplete() {
+        NetworkSpeedActivity activity = (NetworkSpeedActivity) this.target;
+        activity.runOnUiThread(() -> activity.progressView.setVisibility(8));
+    }
+
     /**
      * Returns this for chaining. The change is made on the shared builder, so it affects every
      * later createAudioAttributes call.

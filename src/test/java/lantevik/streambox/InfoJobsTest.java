@@ -240,7 +240,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         assertEquals("other", OpenVpnApi.lastPassword);
     }
 
-    /** J34: start downloads the panel's test file and shows the measured speed. */
+    /** J34: start downloads the panel's test file and shows the measured speed; at the end the progress goes. */
     @Test
     public void speedTestDownloadsThePanelFileAndShowsTheRate() throws Exception {
         NetworkSpeedActivity speed = fromHome(R.string.scr_speed_test);
@@ -251,6 +251,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         waitFor(() -> speed.speedView.getText().toString().matches("\\d+\\.\\d\\d Mbps"));
         assertTrue(server.requests.toString().contains("/uploads/1Mo.dat"));
         assertTrue(speed.lastSpeed > 0);
+        waitFor(() -> speed.progressView.getVisibility() == View.GONE);
     }
 
     /** J39: an empty report is refused in the field, offline none is sent; a typed one is posted to the panel with the account. */

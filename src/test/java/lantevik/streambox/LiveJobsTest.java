@@ -48,6 +48,7 @@ import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.FilterActivity;
 import lantevik.streambox.activity.FilterCategoriesActivity;
 import lantevik.streambox.activity.LiveTvActivity;
+import lantevik.streambox.activity.MainActivity;
 import lantevik.streambox.activity.MultipleScreenActivity;
 import lantevik.streambox.activity.RadioActivity;
 
@@ -160,7 +161,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals(server.base + "live/demo/demo123/102.m3u8", uri(player.exoPlayer));
     }
 
-    /** J17: the full guide and the by-channel guide show decoded titles in the chosen 12/24-hour format. */
+    /** J17: the full guide and the by-channel guide show decoded titles in the chosen 12/24-hour format; a picked channel plays only with EPG autoplay. */
     @Test
     public void guidesShowDecodedTitlesInChosenTimeFormat() {
         config.editor.putBoolean("time_format", false).apply();
@@ -180,9 +181,15 @@ public class LiveJobsTest extends TestSupport.WithServer {
         waitFor(() -> byChannel.titleView.getText().toString().equals("Midday Report"));
         assertTrue(byChannel.timeView.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
         assertEquals(2, count("get_short_epg", "stream_id=102"));
+        assertEquals(app.getString(R.string.scr_epg), TestSupport.text(byChannel, R.id.screen_title));
+        assertNull(shadowOf(byChannel).getNextStartedActivity());
+        config.editor.putBoolean("is_autoplay_epg", true).apply();
+        tap(byChannel.findViewById(R.id.screen_grid), 0);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), started(byChannel));
+        assertEquals("101", ((ChannelItem) ApiConstants.liveList.get(ApiConstants.livePosition)).id);
     }
 
-    /** J18: categories -> archived channels -> past programmes; an archived one plays through timeshift, a later one does not. */
+    /** J18: categories -> archived channels -> past programmes, the one on now marked; an archived one plays through timeshift, a later one does not. */
     @Test
     public void catchUpPlaysArchivedProgrammeThroughTimeshift() {
         CatchUpActivity categories = start(CatchUpActivity.class);
@@ -201,6 +208,8 @@ public class LiveJobsTest extends TestSupport.WithServer {
         waitFor(() -> programmes.epgList.size() == 4);
         RecyclerView list = programmes.findViewById(R.id.screen_grid);
         waitFor(() -> texts(list).contains("Morning Show"));
+        assertFalse(texts(list.findViewHolderForAdapterPosition(0).itemView).contains("NOW"));
+        assertTrue(texts(list.findViewHolderForAdapterPosition(1).itemView).contains("NOW"));
         tap(list, 0);
         Intent play = nextStarted(programmes);
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -213,10 +222,13 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertNull(shadowOf(programmes).getNextStartedActivity());
     }
 
-    /** J19: the category grid lists the live categories; an entry opens its channels. */
+    /** J19: the home's entry opens the category grid of the live categories; an entry opens its channels. */
     @Test
     public void categoryGridOpensLiveChannelsOfCategory() {
-        CategoriesActivity screen = start(CategoriesActivity.class);
+        MainActivity home = start(MainActivity.class);
+        TestSupport.find(home.findViewById(R.id.ll_home_menu), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().equals(app.getString(R.string.scr_category_grid))).performClick();
+        CategoriesActivity screen = start(CategoriesActivity.class, nextStarted(home));
         waitFor(() -> screen.categories.size() == 3);
         tap(screen.findViewById(R.id.rv_category), 1);
         Intent next = nextStarted(screen);
@@ -245,6 +257,8 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertFalse(texts(live.findViewById(R.id.screen_categories)).contains("Sports"));
         FilterActivity filter = start(FilterActivity.class);
         waitFor(() -> filter.categoryList.size() == 5);
+        CategoriesActivity grid = start(CategoriesActivity.class);
+        waitFor(() -> grid.categories.size() == 2);
 
         screen = start(FilterCategoriesActivity.class, new Intent().putExtra("page", "live"));
         RecyclerView again = screen.findViewById(R.id.screen_grid);

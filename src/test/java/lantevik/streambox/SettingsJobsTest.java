@@ -53,8 +53,13 @@ import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem;
+import app.item.DownloadCallback;
+import app.item.EpgProgram;
 import app.item.SettingItem;
 import app.prefs.AppPreferences;
+import lantevik.streambox.activity.CatchUpEpgActivity;
+import lantevik.streambox.activity.DownloadActivity;
+import lantevik.streambox.activity.DownloadService;
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.MainActivity;
@@ -393,6 +398,42 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         clickRow(screen.optionsList, 0);
         TestSupport.waitFor(() -> ctx.getCacheDir().listFiles().length == 0
                 && screen.options.get(0).title.equals(ctx.getString(R.string.clear_cache) + " 0 MB"));
+    }
+
+    /** J18/J45: a past programme records its archive in the live format; the recording schedule lists and plays it, clearing asks first. */
+    @Test
+    public void recordingIsTheArchiveListedPlayedAndClearedFromSettings() {
+        config.setLiveFormat(2);
+        DeviceAdapter db = new DeviceAdapter(ctx);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_VIDEO);
+        CatchUpEpgActivity programmes = start(CatchUpEpgActivity.class, new Intent().putExtra("stream_id", "101").putExtra("stream_name", "World News"));
+        TestSupport.waitFor(() -> programmes.catchUpList.size() == 4);
+        TestSupport.tap(programmes.findViewById(R.id.screen_categories), 0);
+        Intent[] service = new Intent[1];
+        TestSupport.waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        String start = ((EpgProgram) programmes.epgList.get(0)).start.replace(' ', ':');
+        assertEquals(server.base + "streaming/timeshift.php?username=demo&password=demo123&stream=101&start=" + start
+                + "&duration=60&extension=m3u8", service[0].getStringExtra("url"));
+        Robolectric.buildService(DownloadService.class, service[0]).create().startCommand(0, 1);
+        TestSupport.waitFor(() -> !db.getDownloads().isEmpty());
+        File file = new File(db.getDownloads().get(0).url);
+
+        SettingActivity menu = start(SettingActivity.class);
+        clickTile(menu, R.string.record_scheduler);
+        DownloadActivity schedule = start(DownloadActivity.class, shadowOf(menu).getNextStartedActivity());
+        TestSupport.waitFor(() -> schedule.downloadList.size() == 1);
+        assertEquals("Morning Show", ((DownloadCallback) schedule.downloadList.get(0)).name);
+        TestSupport.tap(schedule.recyclerView, 0);
+        assertEquals(file.getPath(), TestSupport.nextStarted(schedule).getStringExtra("video_url"));
+        DownloadActivity downloads = start(DownloadActivity.class);
+        TestSupport.waitFor(() -> downloads.recyclerView.getAdapter() != null);
+        assertTrue(downloads.downloadList.isEmpty());
+
+        clickTile(menu, R.string.record_clear);
+        assertTrue(file.exists());
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertFalse(file.exists());
+        assertTrue(db.getDownloads().isEmpty());
     }
 
     private static void clickOption(SettingClearDataActivity screen, int titleRes) {

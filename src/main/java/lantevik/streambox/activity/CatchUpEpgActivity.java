@@ -58,6 +58,7 @@ public class CatchUpEpgActivity extends ListScreenActivity {
                 XtreamLoader.rows("epg_listings", o -> {
                     EpgProgram program = new EpgProgram(o.getString("title"), o.getString("start"), o.getString("end"));
                     program.hasArchive = o.optInt("has_archive", 0);
+                    program.nowPlaying = o.optInt("now_playing", 0);
                     return program;
                 }), (status, list) -> {
                     progress.setVisibility(View.GONE);

@@ -17,7 +17,8 @@ import lantevik.streambox.R;
 
 /**
  * Downloaded videos: after the storage permission (ActionDispatcher 12 runs StorageTask 4, which
- * lists them into downloadList and the grid), a tap plays one offline (ClickDispatcher 12).
+ * lists them into downloadList and the grid), a tap plays one offline (ClickDispatcher 12). With
+ * the extra "recordings" it is the recording schedule: ProgramRecorder's recordings with their state.
  */
 public class DownloadActivity extends ListScreenActivity {
 
@@ -33,7 +34,8 @@ public class DownloadActivity extends ListScreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUpScreen(new WindowInsetsHandler(17), R.string.scr_downloads);
+        setUpScreen(new WindowInsetsHandler(17), getIntent().getBooleanExtra("recordings", false)
+                ? R.string.record_scheduler : R.string.scr_downloads);
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
         recyclerView = grid(new GridLayoutManager(this, 4));
         // Android 13 on grants videos under READ_MEDIA_VIDEO only (as DetailsMovieActivity asks).

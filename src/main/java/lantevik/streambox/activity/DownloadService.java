@@ -114,7 +114,9 @@ public class DownloadService extends Service {
                 .setContentTitle(intent.getStringExtra("name")).build());
         String id = intent.getStringExtra("stream_id");
         String url = intent.getStringExtra("url");
-        String name = id + url.substring(Math.max(url.lastIndexOf('.'), url.lastIndexOf('/') + 1));
+        // A recording (ProgramRecorder) names its file; a download is named by its id and URL's end.
+        String name = intent.hasExtra("file") ? intent.getStringExtra("file")
+                : id + url.substring(Math.max(url.lastIndexOf('.'), url.lastIndexOf('/') + 1));
         File folder = getExternalFilesDir("downloads");
         downloadItems.add(new DownloadItem(id));
         downloadCallbacks.add(new DownloadCallback(id, intent.getStringExtra("name"),

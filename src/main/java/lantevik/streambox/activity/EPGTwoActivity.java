@@ -1,5 +1,6 @@
 package lantevik.streambox.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import app.adapter.CategoryAdapter;
 import app.adapter.PosterAdapter3;
 import app.bridge.MultiPurposeListener;
+import app.constants.ApiConstants;
 import app.helper.ConfigHelper;
 import app.item.CategoryItem;
 import app.item.ChannelItem;
@@ -24,8 +26,8 @@ import lantevik.streambox.R;
 
 /**
  * Guide by channel: live categories (a tap is ActionDispatcher 14), the channels of the selected
- * one (MultiPurposeListener 14) and, in the header, the programme on now of the tapped channel
- * (TaskDispatcher 17).
+ * one (MultiPurposeListener 14) and, under the screen title, the programme on now of the tapped
+ * channel (TaskDispatcher 17), which also plays at once when "is_autoplay_epg" is on.
  */
 public class EPGTwoActivity extends ListScreenActivity {
 
@@ -48,7 +50,8 @@ public class EPGTwoActivity extends ListScreenActivity {
         setUpScreen(new WindowInsetsHandler(19), R.string.scr_epg);
         spHelper = new ConfigHelper(this, 16);
         loadingView = findViewById(R.id.screen_progress);
-        titleView = findViewById(R.id.screen_title);
+        titleView = findViewById(R.id.screen_programme);
+        titleView.setVisibility(View.VISIBLE);
         timeView = findViewById(R.id.screen_text);
         emptyView = findViewById(R.id.screen_empty);
         channelRecycler = grid(new GridLayoutManager(this, 5));
@@ -76,6 +79,12 @@ public class EPGTwoActivity extends ListScreenActivity {
 
     /** Shows what the channel at position has on now (TaskDispatcher 17). */
     void loadNow(int position) {
+        if (spHelper.preferences.getBoolean("is_autoplay_epg", false)) {
+            ApiConstants.liveList.clear();
+            ApiConstants.liveList.addAll(channels);
+            ApiConstants.livePosition = position;
+            startActivity(new Intent(this, ExoPlayerLiveActivity.class));
+        }
         TaskDispatcher listener = new TaskDispatcher(this, 17);
         listener.onStart();
         new XtreamLoader(this, "get_short_epg", "stream_id", ((ChannelItem) channels.get(position)).id,

@@ -24,6 +24,7 @@ public class MainActivity extends ActivityHost {
     static final Object[][] ENTRIES = {
             {R.string.scr_live_tv, LiveTvActivity.class, null},
             {R.string.scr_live_categories, FilterActivity.class, null},
+            {R.string.scr_category_grid, CategoriesActivity.class, null},
             {R.string.scr_movies, MovieActivity.class, null},
             {R.string.scr_series, SeriesActivity.class, null},
             {R.string.scr_tv_guide, EPGOneActivity.class, null},
