@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import L8.ItemSearchTask;
 import app.callback.ItemsHandler;
+import app.clicks.StorageTask;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem2;
@@ -68,7 +69,9 @@ public class SeriesLoader extends BackgroundTask {
                 }
             } else {
                 for (DownloadCallback download : new DeviceAdapter(activity).getDownloads()) {
-                    all.add(new ChannelItem2(download.name, download.id, download.image, ""));
+                    if (!StorageTask.isRecording(download)) {
+                        all.add(new ChannelItem2(download.name, download.id, download.image, ""));
+                    }
                 }
             }
             int from = Math.min(all.size(), (page - 1) * limit);

@@ -257,7 +257,7 @@ public class DeviceAdapter extends SQLiteOpenHelper {
         values.put("url", item.url);
         values.put("image", item.image);
         values.put("progress", item.progress);
-        db.delete("download", "user_id=? AND stream_id=?", new String[]{userId(), item.id});
+        db.delete("download", "user_id=? AND url=?", new String[]{userId(), item.url});
         db.insert("download", null, values);
     }
 

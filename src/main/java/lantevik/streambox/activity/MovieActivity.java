@@ -14,6 +14,7 @@ import app.adapter.MovieCardAdapter;
 import app.adapter.PositionListener;
 import app.bridge.MultiPurposeListener;
 import app.clicks.MovieLoadCallback;
+import app.clicks.StorageTask;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.DownloadCallback;
@@ -82,7 +83,9 @@ public class MovieActivity extends PagedCategoryActivity {
             DeviceAdapter db = new DeviceAdapter(this);
             if (page == 1 && categoryId.equals("03")) {
                 for (DownloadCallback download : db.getDownloads()) {
-                    list.add(new MovieItem(download.id, download.name, download.image, ""));
+                    if (!StorageTask.isRecording(download)) {
+                        list.add(new MovieItem(download.id, download.name, download.image, ""));
+                    }
                 }
             } else if (page == 1) {
                 list.addAll(db.getItems(categoryId.equals("01") ? "fav_movie" : "recent_movie", 0));
