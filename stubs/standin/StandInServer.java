@@ -467,6 +467,17 @@ public final class StandInServer {
                     out.add(r);
                 }
                 break;
+            case "get_app_settings": {
+                // the app's settings; each DNS server entry points at this server
+                JsonObject r = panel.getAsJsonObject("app_settings").deepCopy();
+                for (String table : new String[]{"tbl_dns_xui", "tbl_dns_stream"}) {
+                    for (JsonElement dns : r.getAsJsonArray(table)) {
+                        dns.getAsJsonObject().addProperty("dns_base", base);
+                    }
+                }
+                out.add(r);
+                break;
+            }
             default:
                 out.add(status("0", "Unknown method " + method));
         }

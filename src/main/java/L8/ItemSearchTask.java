@@ -5,7 +5,11 @@ import android.content.Context;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import app.helper.ConfigHelper;
@@ -88,10 +92,45 @@ public class ItemSearchTask extends BackgroundTask {
         return o.optString("name").toLowerCase(Locale.ROOT).contains(query);
     }
 
+    /** The stream lists that are kept, and for each its stored JSON, size and download date keys (StreamLoadTask kind 2). */
+    public static final List<String> LISTS = Arrays.asList("get_live_streams", "get_vod_streams", "get_series");
+    static final String[][] KEYS = {{"json_live", "live_size_all", "date_tv"}, {"json_movie", "movie_size_all", "date_movies"},
+            {"json_series", "series_size_all", "date_series"}};
+
     /** One list of the logged-in provider account: player_api.php with action. */
     public static JSONArray fetch(Context context, String action) throws Exception {
+        return fetch(context, action, null);
+    }
+
+    /**
+     * One list of the account, of one category when categoryId is given. A stream list (LISTS) is
+     * read from its stored copy once its first full download stored it with its size and date; the
+     * start-up refresh renews that copy.
+     */
+    public static JSONArray fetch(Context context, String action, String categoryId) throws Exception {
         ConfigHelper settings = new ConfigHelper(context, 16);
-        return new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"),
-                AppConstants.buildApiRequest(action, settings.getUserName(), settings.getUserPassword())));
+        AppPreferences lists = new AppPreferences(context, 0);
+        int list = LISTS.indexOf(action);
+        String stored = list < 0 ? "" : lists.getString(KEYS[list][0], "");
+        if (stored.isEmpty()) {
+            String body = AppConstants.sendRequest(settings.getApiUrl("player_api.php"), categoryId == null
+                    ? AppConstants.buildApiRequest(action, settings.getUserName(), settings.getUserPassword())
+                    : AppConstants.buildApiRequest(action, "category_id", categoryId, settings.getUserName(), settings.getUserPassword()));
+            JSONArray array = new JSONArray(body);
+            if (list >= 0 && categoryId == null && array.length() > 0) {
+                lists.setString(KEYS[list][0], body);
+                lists.setInt(KEYS[list][1], array.length());
+                settings.editor.putString(KEYS[list][2], new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date())).apply();
+            }
+            return array;
+        }
+        JSONArray all = new JSONArray(stored);
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (categoryId == null || categoryId.equals(all.getJSONObject(i).optString("category_id"))) {
+                rows.put(all.get(i));
+            }
+        }
+        return rows;
     }
 }

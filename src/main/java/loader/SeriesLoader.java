@@ -58,9 +58,7 @@ public class SeriesLoader extends BackgroundTask {
             if (filter == 1 || filter == 2) {
                 all.addAll(new DeviceAdapter(activity).getItems(filter == 1 ? "fav_series" : "recent_series", 0));
             } else if (filter == 0) {
-                JSONArray array = "0".equals(categoryId) ? ItemSearchTask.fetch(activity, "get_series")
-                        : new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"), AppConstants.buildApiRequest(
-                        "get_series", "category_id", categoryId, settings.getUserName(), settings.getUserPassword())));
+                JSONArray array = ItemSearchTask.fetch(activity, "get_series", "0".equals(categoryId) ? null : categoryId);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject o = array.getJSONObject(i);
                     all.add(new ChannelItem2(o.optString("name"), o.optString("series_id"), o.optString("cover"), o.optString("rating")));

@@ -9,10 +9,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
+import L8.ItemSearchTask;
 import app.adapter.ItemAdapter;
-import app.helper.ConfigHelper;
 import app.item.CategoryItem;
-import app.util.AppConstants;
 import app.util.BackgroundTask;
 import lantevik.streambox.activity.CatchUpActivity;
 import lantevik.streambox.activity.CatchUpLiveActivity;
@@ -48,10 +47,7 @@ public class CatchUpTask extends BackgroundTask {
                 CategoryLoader.readCategories(activity, list);
                 return "1";
             }
-            ConfigHelper settings = new ConfigHelper(activity, 16);
-            JSONArray array = new JSONArray(AppConstants.sendRequest(settings.getApiUrl("player_api.php"),
-                    AppConstants.buildApiRequest("get_live_streams", "category_id",
-                            ((CatchUpLiveActivity) activity).categoryId, settings.getUserName(), settings.getUserPassword())));
+            JSONArray array = ItemSearchTask.fetch(activity, "get_live_streams", ((CatchUpLiveActivity) activity).categoryId);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject o = array.getJSONObject(i);
                 if ("1".equals(o.optString("tv_archive"))) {

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.model.LoginError;
 import app.model.LoginRequest;
 import app.model.LoginResult;
+import app.prefs.AppPreferences;
 import app.utils.AppUtils;
 
 /**
@@ -100,6 +101,8 @@ public class ConfigHelper {
             editor.putString("server_url", error.url.endsWith("/") ? error.url : error.url + "/");
         }
         editor.apply();
+        // the lists stored for the account signed in before are not this account's
+        new AppPreferences(context, 0).preferences.edit().remove("json_live").remove("json_movie").remove("json_series").apply();
     }
 
     /** The provider's base URL; a trailing "/" is added. */

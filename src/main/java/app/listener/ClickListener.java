@@ -96,7 +96,7 @@ public class ClickListener extends ListClickHandler implements DeleteCallback, A
         } else if (title.equals(activity.getString(R.string.terms_condition_1))) {
             open(activity, new Intent(activity, WebActivity.class).putExtra("web_url", ApiConstants.baseUrl + "terms").putExtra("page_title", title));
         } else if (title.equals(activity.getString(R.string.department_of_mail_1))) {
-            open(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+            open(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + new ConfigHelper(activity, 16).getString("app_email"))));
         } else if (title.equals(activity.getString(R.string.share_this_app))) {
             open(activity, Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + pkg), title));

@@ -20,9 +20,13 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,24 +36,36 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import app.bridge.MultiPurposeListener;
 import app.clicks.StreamLoadTask;
+import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
+import app.item.DnsItem;
 import app.model.LoginRequest;
+import app.prefs.AppPreferences;
+import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.AddPlaylistActivity;
 import lantevik.streambox.activity.AddSingleURLActivity;
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.MainActivity;
 import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SelectPlayerActivity;
+import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.SignInCodeActivity;
 import lantevik.streambox.activity.SignInDeviceActivity;
 import lantevik.streambox.activity.TrialAccountActivity;
 import lantevik.streambox.activity.UsersListActivity;
+import standin.StandInServer;
 
 /** The account jobs: start routing, login menu, the sign-in screens, trial, saved users, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +119,80 @@ public class AccountJobsTest extends TestSupport.WithServer {
         new StreamLoadTask(launcher, new MultiPurposeListener(launcher, 19)).execute();
         assertEquals(MainActivity.class.getName(), started(launcher));
         assertEquals(fetches, server.requests.toString().split("get_live_streams").length);
+    }
+
+    /** The launcher as the licence check leaves it once passed (the check itself is not run). */
+    private static LauncherActivity launcher() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).get();
+        launcher.progressBar = new ProgressBar(launcher);
+        return launcher;
+    }
+
+    /** Job 1: after the config read the launcher stores the panel's settings and servers; a failed answer keeps them. */
+    @Test
+    public void launcherStoresThePanelsSettings() {
+        new DeviceAdapter(app).addDns("tbl_dns_xui", "Old", "http://old/");
+        LauncherActivity launcher = launcher();
+        launcher.onConnected();
+        assertEquals(SelectPlayerActivity.class.getName(), started(launcher));
+        AboutUsActivity about = TestSupport.start(AboutUsActivity.class);
+        assertEquals("Lantevik", TestSupport.text(about, R.id.nsd_author));
+        assertEquals("+1 555 0100", TestSupport.text(about, R.id.nsd_contact));
+        SignInActivity signIn = start(SignInActivity.class, "xtream");
+        assertEquals(1, signIn.dnsAdapter.items.size());
+        assertEquals("Lantevik XUI", ((DnsItem) signIn.dnsAdapter.items.get(0)).title);
+
+        ApiConstants.apiUrl = server.base + "down";
+        launcher = launcher();
+        launcher.proceed();
+        assertEquals(SelectPlayerActivity.class.getName(), started(launcher));
+        assertEquals("Lantevik", prefs.getString("app_author", ""));
+        assertEquals(1, new DeviceAdapter(app).getDnsList("tbl_dns_xui").size());
+    }
+
+    /** Job 1: a series added on the server shows after a due start-up refresh, not before, and not while its auto-update is off. */
+    @Test
+    public void dueRefreshShowsNewServerEntries() throws Exception {
+        TestSupport.signIn(app, server, "one_ui");
+        SeriesActivity all = TestSupport.start(SeriesActivity.class);
+        waitFor(() -> !all.items.isEmpty());
+        all.findViewById(R.id.category_all).performClick();
+        waitFor(() -> !prefs.getString("date_series", "").isEmpty());
+
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/standin/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject added = data.getAsJsonArray("series").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("series_id", 5002);
+        data.getAsJsonArray("series").add(added);
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("streambox.data", file.getPath());
+        System.setProperty("streambox.server.port", server.base.replaceAll(".*:(\\d+)/", "$1"));
+        try {
+            server = StandInServer.start();
+        } finally {
+            System.clearProperty("streambox.data");
+            System.clearProperty("streambox.server.port");
+        }
+
+        assertEquals(1, seriesAfterStart(0));
+        prefs.edit().putBoolean("auto_update_series", false).apply();
+        assertEquals(1, seriesAfterStart(7));
+        prefs.edit().putBoolean("auto_update_series", true).apply();
+        assertEquals(2, seriesAfterStart(7));
+    }
+
+    /** The series screen's count after a start whose last list refresh was hoursAgo. */
+    private int seriesAfterStart(int hoursAgo) {
+        new AppPreferences(app, 0).setString("update_date", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() - hoursAgo * 3600_000L)));
+        LauncherActivity launcher = launcher();
+        launcher.onConnected();
+        assertEquals(MainActivity.class.getName(), started(launcher));
+        SeriesActivity grid = TestSupport.start(SeriesActivity.class);
+        waitFor(() -> !grid.items.isEmpty());
+        return grid.items.size();
     }
 
     /** Job 2: the menu's entries open their screens, a select_* flag hides one, back asks to exit. */

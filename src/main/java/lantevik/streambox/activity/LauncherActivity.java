@@ -1,5 +1,7 @@
 package lantevik.streambox.activity;
 
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -10,18 +12,30 @@ import androidx.nemosofts.VerificationTask;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
 import app.bridge.MultiPurposeListener;
 import app.clicks.StreamLoadTask;
+import app.constants.ApiConstants;
+import app.database.DeviceAdapter;
+import app.helper.ApiClient;
+import app.helper.ConfigHelper;
 import app.player.ActionDispatcher;
 import app.task.TaskRunnable;
+import app.util.AppConstants;
+import app.util.BackgroundTask;
 
 import lantevik.streambox.R;
 
 /**
  * Start screen. It runs the licence check first; only a passed check goes on to read the config
- * document (its "link" sets the panel URLs, see ActionDispatcher.onComplete), then refreshes the
- * cached lists (StreamLoadTask kind 2), which hands over to AppUtils.onLoadFinished. A failed
- * check or a config error shows the blocking dialog (TaskRunnable kind 4) and stops here.
+ * document (its "link" sets the panel URLs, see ActionDispatcher.onComplete), then loads the app's
+ * settings from the panel, then refreshes the cached lists (StreamLoadTask kind 2), which hands over
+ * to AppUtils.onLoadFinished. A failed check or a config error shows the blocking dialog
+ * (TaskRunnable kind 4) and stops here.
  */
 public class LauncherActivity extends ActivityHost implements VerificationListener {
 
@@ -48,6 +62,13 @@ public class LauncherActivity extends ActivityHost implements VerificationListen
                         getString(R.string.scr_exit_message), 4));
             }
         });
+        if (new ConfigHelper(this, 16).preferences.getBoolean("splash_audio", true)) {
+            MediaPlayer sound = MediaPlayer.create(this, R.raw.splash_audio);
+            if (sound != null) {
+                sound.setOnCompletionListener(MediaPlayer::release);
+                sound.start();
+            }
+        }
         new VerificationTask(this, this).execute();
     }
 
@@ -80,11 +101,62 @@ public class LauncherActivity extends ActivityHost implements VerificationListen
         runOnUiThread(new TaskRunnable(this, getString(R.string.scr_error), message, 4));
     }
 
-    /** Next start step after the config read: refresh the cached lists, then route onward. */
+    /** Next start step after the config read: the app's settings, the cached-list refresh, then route onward. */
     public void proceed() {
         if (hasError || isFinishing()) {
             return;
         }
-        new StreamLoadTask(this, new MultiPurposeListener(this, 19)).execute();
+        new BackgroundTask() {
+            @Override
+            public String doInBackground() {
+                loadSettings();
+                return "";
+            }
+
+            @Override
+            public void onPostExecute(Object result) {
+                new StreamLoadTask(LauncherActivity.this, new MultiPurposeListener(LauncherActivity.this, 19)).execute();
+            }
+        }.execute();
+    }
+
+    /**
+     * Stores the app's settings from the panel (get_app_settings), each key by its JSON type; its
+     * server lists replace the tables tbl_dns_xui and tbl_dns_stream. A failed answer keeps what is stored.
+     */
+    void loadSettings() {
+        try {
+            JSONObject settings = new JSONObject(AppConstants.sendRequest(ApiConstants.apiUrl,
+                    new ApiClient(this).buildRequest("get_app_settings", "", "", "", "")))
+                    .getJSONArray("LANTEVIK_APP").getJSONObject(0);
+            if (settings.has("success")) {
+                return;
+            }
+            DeviceAdapter db = new DeviceAdapter(this);
+            for (String table : new String[]{"tbl_dns_xui", "tbl_dns_stream"}) {
+                JSONArray servers = (JSONArray) settings.remove(table);
+                if (servers != null) {
+                    db.db.delete(table, null, null);
+                    for (int i = 0; i < servers.length(); i++) {
+                        db.addDns(table, servers.getJSONObject(i).getString("dns_title"), servers.getJSONObject(i).getString("dns_base"));
+                    }
+                }
+            }
+            SharedPreferences.Editor editor = new ConfigHelper(this, 16).editor;
+            for (Iterator<String> keys = settings.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = settings.get(key);
+                if (value instanceof Boolean) {
+                    editor.putBoolean(key, (Boolean) value);
+                } else if (value instanceof Integer) {
+                    editor.putInt(key, (Integer) value);
+                } else {
+                    editor.putString(key, value.toString());
+                }
+            }
+            editor.apply();
+        } catch (Exception ignored) {
+            // no settings from the panel: the stored ones stay
+        }
     }
 }

@@ -3,7 +3,9 @@ package lantevik.streambox.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,6 +72,13 @@ public class MainActivity extends ActivityHost {
                 startActivity(intent);
             });
             menu.addView(button);
+        }
+        // Theme 6 shows its snow layer while its switch (SettingUIActivity) is on.
+        if (helper.preferences.getInt("is_theme", 0) == 6 && helper.preferences.getBoolean("switch_snow_fall", true)) {
+            ImageView snow = new ImageView(this);
+            snow.setImageResource(R.drawable.snow_fall);
+            snow.setScaleType(ImageView.ScaleType.FIT_XY);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(snow);
         }
     }
 

@@ -12,6 +12,7 @@ import org.json.JSONTokener;
 
 import java.util.ArrayList;
 
+import L8.ItemSearchTask;
 import app.adapter.CategoryAdapter;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
@@ -127,7 +128,8 @@ final class XtreamLoader extends BackgroundTask {
             ApiRequest request = key == null
                     ? AppConstants.buildApiRequest(action, helper.getUserName(), helper.getUserPassword())
                     : AppConstants.buildApiRequest(action, key, value, helper.getUserName(), helper.getUserPassword());
-            String body = AppConstants.sendRequest(helper.getApiUrl("player_api.php"), request);
+            String body = ItemSearchTask.LISTS.contains(action) ? ItemSearchTask.fetch(helper.context, action, value).toString()
+                    : AppConstants.sendRequest(helper.getApiUrl("player_api.php"), request);
             ArrayList all = new ArrayList();
             parser.parse(body, all);
             if (limit > 0) {
