@@ -95,6 +95,11 @@ public final class StandInServer {
         } else if (path.endsWith("get.php") || path.endsWith(".m3u") || path.endsWith(".m3u8") && path.contains("playlist")) {
             type = "audio/x-mpegurl";
             out = playlist(p.getOrDefault("username", "demo"), p.getOrDefault("password", "demo123"));
+        } else if (path.endsWith(".m3u8")) {
+            // a stream's HLS media playlist: two segments, each the stream's .ts bytes
+            type = "application/vnd.apple.mpegurl";
+            String ts = path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", ".ts?segment=");
+            out = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + ts + "1\n#EXTINF:10.0,\n" + ts + "2\n";
         } else if (path.endsWith("xmltv.php")) {
             type = "application/xml";
             out = xmltv();

@@ -99,7 +99,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         // Handle progress
         try {
             // The saved seek is read from "epi_seek" and keyed by both id and title.
-            long progress = watchHistory.getSeekPosition("epi_seek", series.id, series.title);
+            long progress = watchHistory.getSeekPercent("epi_seek", series.id, series.title);
             if (progress > 0) {
                 progressBar.setVisibility(View.VISIBLE);
                 int progressVal = (int) progress;

@@ -28,8 +28,7 @@ public class RadioLoadTask extends BackgroundTask {
             for (int i = 0; i < streams.length(); i++) {
                 JSONObject o = streams.getJSONObject(i);
                 if ("radio_streams".equals(o.optString("stream_type"))) {
-                    list.add(new ChannelItem(settings.getApiUrl("live/" + settings.getUserName() + "/"
-                            + settings.getUserPassword() + "/" + o.optString("stream_id") + ".ts"),
+                    list.add(new ChannelItem(settings.getLiveUrl(o.optString("stream_id")),
                             o.optString("name"), o.optString("stream_icon")));
                 }
             }

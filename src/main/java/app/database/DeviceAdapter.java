@@ -230,6 +230,14 @@ public class DeviceAdapter extends SQLiteOpenHelper {
         }
     }
 
+    /** The saved position in percent of the saved duration, or 0 when that is unknown. */
+    public long getSeekPercent(String table, String id, String name) {
+        try (Cursor c = db.query(table, new String[]{"position", "duration"}, "user_id=? AND stream_id=? AND stream_name=?",
+                new String[]{userId(), id, name}, null, null, null)) {
+            return c.moveToFirst() && c.getLong(1) > 0 ? c.getLong(0) * 100 / c.getLong(1) : 0;
+        }
+    }
+
     // category filters (hidden categories) of the current user
 
     public void addToFilter(String table, String catId) {

@@ -133,6 +133,12 @@ public class ConfigHelper {
         editor.putInt("live_format", format).apply();
     }
 
+    /** The stored account's live stream URL of streamId in the chosen live_format. */
+    public String getLiveUrl(String streamId) {
+        return getApiUrl("live/" + getUserName() + "/" + getUserPassword() + "/" + streamId
+                + (preferences.getInt("live_format", 0) == 2 ? ".m3u8" : ".ts"));
+    }
+
     public boolean is24Hour() {
         return preferences.getBoolean("time_format", true);
     }

@@ -20,8 +20,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -139,7 +137,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         ApiConstants.livePosition = 0;
         ExoPlayerLiveActivity player = start(ExoPlayerLiveActivity.class);
         assertEquals(server.base + "live/demo/demo123/101.m3u8", uri(player.exoPlayer));
-        assertTrue(player.exoPlayer.isPlaying());
+        assertTrue(player.exoPlayer.getPlayWhenReady());
         waitFor(() -> player.epgLayout.getVisibility() == View.VISIBLE);
         assertEquals("Midday Report", player.epgTitle.getText().toString());
         assertTrue(player.epgTime.getText().toString().matches("\\d\\d:\\d\\d - \\d\\d:\\d\\d"));
@@ -151,12 +149,11 @@ public class LiveJobsTest extends TestSupport.WithServer {
         player.findViewById(R.id.screen_fav).performClick();
         assertTrue(new DeviceAdapter(app).checkExists("fav_live", "102"));
 
+        // the stand-in's HLS playlist leads to its .ts segments; the real player can't read their bytes, and retries
+        TestSupport.waitForPlayer(() -> count("/live/demo/demo123/102.ts", "segment=2") == 1 && player.exoPlayer.getPlayerError() != null);
         player.exoPlayer.pause();
-        for (Player.Listener listener : player.exoPlayer.listeners) {
-            listener.onPlayerError(new PlaybackException("lost"));
-        }
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        assertTrue(player.exoPlayer.isPlaying());
+        assertTrue(player.exoPlayer.getPlayWhenReady());
         assertEquals(server.base + "live/demo/demo123/102.m3u8", uri(player.exoPlayer));
     }
 
@@ -261,7 +258,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         RecyclerView grid = radio.findViewById(R.id.screen_grid);
         tap(grid, 0);
         assertEquals(server.base + "live/demo/demo123/901.ts", uri(radio.exoPlayer));
-        assertTrue(radio.exoPlayer.isPlaying());
+        assertTrue(radio.exoPlayer.getPlayWhenReady());
         assertEquals("Jazz Radio", radio.nowPlaying.getText().toString());
 
         radio.nowPlaying.performClick();
@@ -291,12 +288,12 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(server.base + "live/demo/demo123/102.ts", uri(screen.screenTwoPlayer));
-        assertTrue(screen.screenTwoPlayer.isPlaying());
+        assertTrue(screen.screenTwoPlayer.getPlayWhenReady());
         assertTrue(screen.screenTwoView.getText().toString().startsWith("City News"));
         assertEquals(View.GONE, screen.screenTwoLayout.getVisibility());
 
         screen.screenTwoFrame.performLongClick();
-        assertFalse(screen.screenTwoPlayer.isPlaying());
+        assertFalse(screen.screenTwoPlayer.getPlayWhenReady());
         assertEquals(View.VISIBLE, screen.screenTwoLayout.getVisibility());
     }
 }

@@ -17,6 +17,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +28,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.RendererCapabilities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -35,7 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +63,8 @@ import app.helper.ConfigHelper;
 import app.item.ChannelItem;
 import app.item.SettingItem;
 import app.prefs.AppPreferences;
+import lantevik.streambox.activity.DetailsMovieActivity;
+import lantevik.streambox.activity.ExoPlayerActivity;
 import lantevik.streambox.activity.ExoPlayerLiveActivity;
 import lantevik.streambox.activity.LauncherActivity;
 import lantevik.streambox.activity.MainActivity;
@@ -268,6 +278,7 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         ((CheckBox) screen.findViewById(R.id.checkbox_card_title)).setChecked(false);
         ((CheckBox) screen.findViewById(R.id.checkbox_cast)).setChecked(false);
         ((CheckBox) screen.findViewById(R.id.checkbox_vr)).setChecked(false);
+        ((CheckBox) screen.findViewById(R.id.checkbox_download)).setChecked(false);
         screen.findViewById(R.id.lay_seek_button).performClick();
         shadowOf(dialog()).clickOnItem(5);
         assertEquals("30", ((TextView) screen.findViewById(R.id.text_value)).getText().toString());
@@ -276,6 +287,12 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         assertFalse(prefs().getBoolean("ui_cast", true));
         assertFalse(prefs().getBoolean("ui_player_vr", true));
         assertEquals(30, new ConfigHelper(ctx, 16).getSeekValue());
+        ExoPlayerActivity player = start(ExoPlayerActivity.class, new Intent().putExtra("video_url", "file:///none.mp4"));
+        assertEquals(30000, player.exoPlayer.getSeekForwardIncrement());
+        assertEquals(View.GONE, player.findViewById(androidx.media3.ui.R.id.exo_vr).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(androidx.media3.ui.R.id.exo_subtitle).getVisibility());
+        assertEquals(View.GONE, start(DetailsMovieActivity.class, new Intent().putExtra("stream_id", "1001").putExtra("stream_name", "The Long Road"))
+                .findViewById(R.id.ll_download).getVisibility());
         MovieActivity movies = start(MovieActivity.class);
         TestSupport.waitFor(() -> movies.adapter != null);
         assertFalse(movies.adapter.showTitles);
@@ -313,14 +330,28 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         assertTrue(start(ExoPlayerLiveActivity.class).streamUrl.endsWith("/demo/demo123/7.m3u8"));
     }
 
+    /** Whether a new player's video renderer finds a decoder for H.264. */
+    private boolean videoDecoderFound() throws Exception {
+        ExoPlayer player = start(ExoPlayerActivity.class, new Intent().putExtra("video_url", "file:///none.mp4")).exoPlayer;
+        int support = player.getRenderer(0).getCapabilities().supportsFormat(new Format.Builder().setSampleMimeType("video/avc").build());
+        return RendererCapabilities.getFormatSupport(support) != C.FORMAT_UNSUPPORTED_SUBTYPE;
+    }
+
     @Test
-    public void decodingChoiceIsSavedConfirmedAndShownAgain() {
+    public void decodingChoiceIsSavedConfirmedAndShownAgain() throws Exception {
+        // the only decoder is a hardware one: the players may use it only while hardware decoding is on
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("hw.video.decoder").setIsSoftwareOnly(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1280, 720))
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        assertTrue(videoDecoderFound());
         SettingPlayerActivity screen = start(SettingPlayerActivity.class);
         assertTrue(((RadioButton) screen.findViewById(R.id.hardware_yes)).isChecked());
         screen.findViewById(R.id.hardware_no).performClick();
         saveAndRefresh(screen, R.id.lay_save);
         assertFalse(prefs().getBoolean("hardware_decoding", true));
         assertTrue(((RadioButton) start(SettingPlayerActivity.class).findViewById(R.id.hardware_no)).isChecked());
+        assertFalse(videoDecoderFound());
     }
 
     @Test

@@ -24,7 +24,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -87,6 +89,14 @@ public final class TestSupport {
             }
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** As waitFor, moving the clock on by 10 ms a step: the player's own thread runs by that clock. */
+    public static void waitForPlayer(BooleanSupplier condition) {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits for the activity to start another one and returns its intent. */

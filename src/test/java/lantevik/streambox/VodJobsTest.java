@@ -22,8 +22,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
-import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
@@ -39,13 +41,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.SeriesViewHolder;
 
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.MovieItem;
 import app.item.RecentItem;
+import app.prefs.AppPreferences;
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.DetailsSeriesActivity;
 import lantevik.streambox.activity.DownloadActivity;
@@ -124,7 +134,7 @@ public class VodJobsTest extends TestSupport.WithServer {
     /** J21: info from get_vod_info, cast from TMDB, the resume state from the saved position, the favourite stored and removed. */
     @Test
     public void movieDetailsInfoCastResumeAndFavourite() {
-        new DeviceAdapter(app).addSeekPosition("movie_seek", "1001", "The Long Road", 90000, 0);
+        new DeviceAdapter(app).addSeekPosition("movie_seek", "1001", "The Long Road", 90000, 360000);
         DetailsMovieActivity d = start(DetailsMovieActivity.class, new Intent().putExtra("stream_id", "1001")
                 .putExtra("stream_name", "The Long Road").putExtra("stream_icon", "").putExtra("stream_rating", ""));
         waitFor(() -> d.videoUrl != null);
@@ -134,7 +144,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(1f, d.ratingStar4.getAlpha(), 0);
         assertTrue(d.ratingStar5.getAlpha() < 1);
         assertEquals(app.getString(R.string.action_resume), text(d, R.id.tv_resume_or_start));
-        assertEquals(View.VISIBLE, d.findViewById(R.id.progress_seek_pos_movie).getVisibility());
+        assertEquals(25, ((ProgressBar) d.findViewById(R.id.progress_seek_pos_movie)).getProgress());
         RecyclerView cast = d.findViewById(R.id.rv_movie_actor);
         waitFor(() -> cast.getAdapter() != null && cast.getAdapter().getItemCount() == 2);
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/tmdb/") && r.contains("550/credits")));
@@ -160,9 +170,10 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(90000, player.exoPlayer.getCurrentPosition());
         player.exoPlayer.seekTo(120000);
         player.exoPlayer.pause();
-        player.exoPlayer.listeners.get(0).onPlayerError(new PlaybackException("lost"));
+        // the stand-in's bytes are no media: the real player fails, and the screen retries
+        TestSupport.waitForPlayer(() -> player.exoPlayer.getPlayerError() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(player.exoPlayer.isPlaying());
+        assertTrue(player.exoPlayer.getPlayWhenReady());
         assertEquals(120000, player.exoPlayer.getCurrentPosition());
         c.pause();
         assertEquals(120000, new DeviceAdapter(app).getSeekPosition("movie_seek", "1001", "The Long Road"));
@@ -172,9 +183,29 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(1, new DeviceAdapter(app).getItems("recent_movie", 0).size());
     }
 
+    /** An entry that ends starts the next one of the in-player list only while is_autoplay_watch is on. */
+    @Test
+    public void endedEpisodePlaysNextOnlyWithAutoplay() throws Exception {
+        // 0.1 s of 8 kHz 16-bit mono silence, which the real player plays to its end
+        File wav = new File(app.getCacheDir(), "short.wav");
+        Files.write(wav.toPath(), ByteBuffer.allocate(1644).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(1636)
+                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(1600).array());
+        for (boolean autoplay : new boolean[]{false, true}) {
+            new AppPreferences(app, 0).setEpgAutoplay(autoplay);
+            ApiConstants.episodeList = new ArrayList<>(List.of(new RecentItem("1", "One", wav.toURI().toString(), "", "", "", ""),
+                    new RecentItem("2", "Two", server.base + "series/demo/demo123/7002.mp4", "", "", "", "")));
+            ApiConstants.episodePosition = 0;
+            ExoPlayer player = start(ExoPlayerActivity.class, new Intent().putExtra("player_type", "episodes")).exoPlayer;
+            TestSupport.waitForPlayer(() -> player.getPlaybackState() == Player.STATE_ENDED || ApiConstants.videoPosition == 1);
+            assertEquals(autoplay ? server.base + "series/demo/demo123/7002.mp4" : wav.toURI().toString(), uri(player));
+        }
+    }
+
     /** J24/J25: series grid, details with seasons and episodes, favourite, an episode plays and the in-player list switches. */
     @Test
     public void seriesDetailsSeasonsEpisodesFavouriteAndPlay() {
+        new DeviceAdapter(app).addSeekPosition("epi_seek", "7001", "Pilot", 30000, 60000);
         SeriesActivity grid = start(SeriesActivity.class, new Intent());
         waitFor(() -> grid.items.size() == 1);
         grid.findViewById(R.id.category_favorite).performClick();
@@ -186,6 +217,9 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals("5001", open.getStringExtra("series_id"));
         DetailsSeriesActivity s = start(DetailsSeriesActivity.class, open);
         waitFor(() -> s.episodes.size() == 2);
+        RecyclerView episodeRows = s.findViewById(R.id.screen_grid);
+        waitFor(() -> episodeRows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(50, ((SeriesViewHolder) episodeRows.findViewHolderForAdapterPosition(0)).progressBar.getProgress());
         assertEquals(2, s.seasonList.size());
         RecyclerView seasons = s.findViewById(R.id.screen_categories);
         tap(seasons, 1);

@@ -175,7 +175,7 @@ public class DetailsMovieActivity extends ActivityHost {
                     seekPosition.setVisibility(View.VISIBLE);
                     // toIntExact throws for values outside int range. For example, 3,000,000,000
                     // exceeds 2,147,483,647, so the catch hides the bar instead.
-                    seekPosition.setProgress(Math.toIntExact(savedPosition));
+                    seekPosition.setProgress(Math.toIntExact(deviceAdapter.getSeekPercent("movie_seek", streamId, streamName)));
                 } else {
                     seekPosition.setVisibility(View.GONE);
                 }
@@ -194,6 +194,7 @@ public class DetailsMovieActivity extends ActivityHost {
         findViewById(R.id.ll_start).setOnClickListener(new DetailsClickListener(this, 5));
         findViewById(R.id.ll_fav).setOnClickListener(new DetailsClickListener(this, 6));
         findViewById(R.id.ll_download).setOnClickListener(new DetailsClickListener(this, 7));
+        findViewById(R.id.ll_download).setVisibility(configHelper.preferences.getBoolean("ui_download", true) ? View.VISIBLE : View.GONE);
 
         LinearLayout adLayout = findViewById(R.id.ll_adView);
         apiClient.showBanner(adLayout, ApiConstants.bannerType);

@@ -3,6 +3,7 @@ package lantevik.streambox.activity;
 import android.os.Bundle;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import com.google.android.gms.cast.framework.CastContext;
@@ -16,6 +17,7 @@ import app.clicks.ExoRef;
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.item.RecentItem;
+import app.prefs.AppPreferences;
 
 import lantevik.streambox.R;
 
@@ -26,6 +28,7 @@ import lantevik.streambox.R;
  * type plays the "video_url" extra. The position is saved on leaving (epi_seek for episodes,
  * movie_seek for a movie given by "stream_id") and resumed. Chromecast sessions come in through
  * MultiPurposeListener; a playback error retries (PlayerRetryListener, ActivityActionRunnable 10).
+ * When an entry ends, the next one of the list plays if "is_autoplay_watch" is on.
  */
 public class ExoPlayerActivity extends PlayerScreenActivity {
 
@@ -44,6 +47,16 @@ public class ExoPlayerActivity extends PlayerScreenActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpPlayer(10);
+        exoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_ENDED && ApiConstants.videoPosition + 1 < videos.size()
+                        && new AppPreferences(ExoPlayerActivity.this, 0).isEpgAutoplay()) {
+                    ApiConstants.videoPosition++;
+                    playVideo();
+                }
+            }
+        });
         playerType = getIntent().getStringExtra("player_type");
         streamId = getIntent().getStringExtra("stream_id");
         dbHelper = new DeviceAdapter(this);
@@ -96,7 +109,7 @@ public class ExoPlayerActivity extends PlayerScreenActivity {
     void saveSeek() {
         String table = seekTable();
         if (table != null && current != null) {
-            dbHelper.addSeekPosition(table, seekId(current), current.title, exoPlayer.getCurrentPosition(), 0);
+            dbHelper.addSeekPosition(table, seekId(current), current.title, exoPlayer.getCurrentPosition(), exoPlayer.getDuration());
         }
     }
 

@@ -59,9 +59,7 @@ public class ExoPlayerLiveActivity extends PlayerScreenActivity {
         if (channel.id.startsWith("http")) {
             streamUrl = channel.id;
         } else {
-            int format = spHelper.preferences.getInt("live_format", 0);
-            streamUrl = spHelper.getApiUrl("") + "live/" + spHelper.getUserName() + "/"
-                    + spHelper.getUserPassword() + "/" + channel.id + (format == 2 ? ".m3u8" : ".ts");
+            streamUrl = spHelper.getLiveUrl(channel.id);
         }
         new DeviceAdapter(this).insertItem("recent_live", channel, 0);
         nameView.setText(channel.name);

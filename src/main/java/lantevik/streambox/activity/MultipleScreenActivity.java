@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
 import androidx.nemosofts.ActivityHost;
 
 import java.util.ArrayList;
@@ -65,6 +66,7 @@ public class MultipleScreenActivity extends ActivityHost {
         int[] frameIds = {R.id.screen_one, R.id.screen_two, R.id.screen_three, R.id.screen_four};
         int[] viewIds = {R.id.screen_view_1, R.id.screen_view_2, R.id.screen_view_3, R.id.screen_view_4};
         int[] buttonIds = {R.id.button_next3, R.id.button_reload3, R.id.button_prev3, R.id.button_play3};
+        int[] playerIds = {R.id.screen_player_1, R.id.screen_player_2, R.id.screen_player_3, R.id.screen_player_4};
         FrameLayout[] frames = new FrameLayout[4];
         TextView[] views = new TextView[4];
         Button[] buttons = new Button[4];
@@ -77,7 +79,8 @@ public class MultipleScreenActivity extends ActivityHost {
             buttons[i].setOnClickListener(new TabClickListener(this, i + 4));
             frames[i].setOnLongClickListener(new MultipleScreenLongClickListener(this, i));
             frames[i].setVisibility(i < count ? View.VISIBLE : View.GONE);
-            players[i] = new ExoPlayer.Builder(this).build();
+            players[i] = PlayerScreenActivity.newPlayer(this);
+            ((PlayerView) findViewById(playerIds[i])).setPlayer(players[i]);
             // A playback error replays the screen (ActivityActionRunnable 19-22).
             players[i].addListener(new ScreenRetryListener(this, 19 + i));
         }
@@ -103,7 +106,7 @@ public class MultipleScreenActivity extends ActivityHost {
         if (stream == null) {
             return;
         }
-        String url = helper.getApiUrl("") + "live/" + helper.getUserName() + "/" + helper.getUserPassword() + "/" + stream.id + ".ts";
+        String url = helper.getLiveUrl(stream.id);
         view.setText(stream.name + "\n" + url);
         button.setVisibility(View.GONE);
         player.setMediaItem(MediaItem.fromUri(url));

@@ -53,7 +53,7 @@ public class RadioActivity extends ListScreenActivity implements ChannelFilter {
         nowPlaying.setOnClickListener(v -> showOptions());
         adapter = new PosterAdapter2(this, radioList, new ActionDispatcher(this, 24));
         recyclerView.setAdapter(adapter);
-        exoPlayer = new ExoPlayer.Builder(this).build();
+        exoPlayer = PlayerScreenActivity.newPlayer(this);
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityActionRunnable(this, 25), 0);
     }
 
