@@ -99,6 +99,11 @@ public final class StandInServer {
                 code = 401;
                 out = "";
             }
+        } else if (path.endsWith(".m3u8")) {
+            // a stream's HLS media playlist: two segments, each the stream's .ts bytes
+            type = "application/vnd.apple.mpegurl";
+            String ts = path.substring(path.lastIndexOf('/') + 1).replace(".m3u8", ".ts?segment=");
+            out = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + ts + "1\n#EXTINF:10.0,\n" + ts + "2\n";
         } else if (path.endsWith("xmltv.php")) {
             type = "application/xml";
             out = xmltv();
