@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import L8.ItemSearchTask;
 import app.callback.ItemsHandler;
-import app.clicks.StorageTask;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem2;
@@ -18,7 +17,7 @@ import lantevik.streambox.activity.SeriesActivity;
 
 /**
  * One page of series (ChannelItem2) for the series screen: filter 0 the provider's series of the
- * category ("0" for all, get_series), 1 the favourites, 2 the recently watched, 3 the downloads.
+ * category ("0" for all, get_series), 1 the favourites, 2 the recently watched, 3 the downloaded episodes.
  * Pages hold "movie_limit" entries (20 by default). A cancelled load reports nothing.
  */
 public class SeriesLoader extends BackgroundTask {
@@ -67,7 +66,7 @@ public class SeriesLoader extends BackgroundTask {
                 }
             } else {
                 for (DownloadCallback download : new DeviceAdapter(activity).getDownloads()) {
-                    if (!StorageTask.isRecording(download)) {
+                    if (download.url.contains("/series/")) {
                         all.add(new ChannelItem2(download.name, download.id, download.image, ""));
                     }
                 }

@@ -264,7 +264,8 @@ public class VodJobsTest extends TestSupport.WithServer {
     /** J24: the third entry lists the downloads; a category the server flags adult asks for the PIN first. */
     @Test
     public void seriesDownloadsEntryAndAdultCategoryPin() {
-        new DeviceAdapter(app).addDownload(new DownloadCallback("7001", "Pilot", "/downloads/7001.mp4", ""));
+        new DeviceAdapter(app).addDownload(new DownloadCallback("7001", "Pilot", "/downloads/series/7001.mp4", ""));
+        new DeviceAdapter(app).addDownload(new DownloadCallback("1001", "The Long Road", "/downloads/1001.mp4", ""));
         SeriesActivity grid = start(SeriesActivity.class, new Intent());
         waitFor(() -> grid.items.size() == 1 && grid.categories.size() == 5);
         assertEquals(app.getString(R.string.action_download), grid.categories.get(2).name);

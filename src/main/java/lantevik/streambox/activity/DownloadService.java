@@ -114,9 +114,10 @@ public class DownloadService extends Service {
                 .setContentTitle(intent.getStringExtra("name")).build());
         String id = intent.getStringExtra("stream_id");
         String url = intent.getStringExtra("url");
-        // A recording (ProgramRecorder) names its file; a download is named by its id and URL's end.
+        // A recording (ProgramRecorder) names its file; a download is named by its id and URL's end,
+        // an episode's in the folder series (listed by the series screen's downloads).
         String name = intent.hasExtra("file") ? intent.getStringExtra("file")
-                : id + url.substring(Math.max(url.lastIndexOf('.'), url.lastIndexOf('/') + 1));
+                : (url.contains("/series/") ? "series/" : "") + id + url.substring(Math.max(url.lastIndexOf('.'), url.lastIndexOf('/') + 1));
         File folder = getExternalFilesDir("downloads");
         downloadItems.add(new DownloadItem(id));
         downloadCallbacks.add(new DownloadCallback(id, intent.getStringExtra("name"),

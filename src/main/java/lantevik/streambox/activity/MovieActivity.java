@@ -83,7 +83,7 @@ public class MovieActivity extends PagedCategoryActivity {
             DeviceAdapter db = new DeviceAdapter(this);
             if (page == 1 && categoryId.equals("03")) {
                 for (DownloadCallback download : db.getDownloads()) {
-                    if (!StorageTask.isRecording(download)) {
+                    if (!StorageTask.isRecording(download) && !download.url.contains("/series/")) {
                         list.add(new MovieItem(download.id, download.name, download.image, ""));
                     }
                 }
