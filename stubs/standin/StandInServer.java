@@ -92,13 +92,12 @@ public final class StandInServer {
         String out;
         if (path.endsWith("player_api.php")) {
             out = playerApi(p);
+        } else if (path.endsWith("get.php") && account(p.get("username"), p.get("password")) == null) {
+            code = 401;
+            out = "";
         } else if (path.endsWith("get.php") || path.endsWith(".m3u") || path.endsWith(".m3u8") && path.contains("playlist")) {
             type = "audio/x-mpegurl";
             out = playlist(p.getOrDefault("username", "demo"), p.getOrDefault("password", "demo123"));
-            if (path.endsWith("get.php") && account(p.get("username"), p.get("password")) == null) {
-                code = 401;
-                out = "";
-            }
         } else if (path.endsWith(".m3u8")) {
             // a stream's HLS media playlist: two segments, each the stream's .ts bytes
             type = "application/vnd.apple.mpegurl";

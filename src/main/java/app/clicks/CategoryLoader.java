@@ -42,14 +42,14 @@ public class CategoryLoader extends BackgroundTask {
         }
     }
 
-    /** Adds the provider's live categories but the hidden ones to list, each a CategoryItem of id and name (also for CatchUpTask). */
+    /** Adds the provider's live categories but the hidden ones to list, each a CategoryItem of its answer entry (also for CatchUpTask). */
     static void readCategories(Context context, ArrayList<CategoryItem> list) throws Exception {
         JSONArray array = ItemSearchTask.fetch(context, "get_live_categories");
         DeviceAdapter db = new DeviceAdapter(context);
         for (int i = 0; i < array.length(); i++) {
             JSONObject o = array.getJSONObject(i);
             if (!db.isFiltered("filter_live", o.optString("category_id"))) {
-                list.add(new CategoryItem(o.optString("category_id"), o.optString("category_name")));
+                list.add(new CategoryItem(o));
             }
         }
     }

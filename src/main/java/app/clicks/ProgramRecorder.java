@@ -40,7 +40,7 @@ public class ProgramRecorder extends BackgroundTask {
             Date start = inputFormat.parse(program.start);
             long minutes = (inputFormat.parse(program.end).getTime() - start.getTime()) / (60 * 1000);
             String startDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault()).format(start);
-            String extension = settings.preferences.getInt("live_format", 0) == 2 ? "m3u8" : "ts";
+            String extension = settings.getLiveExtension();
             url = settings.getApiUrl("") + "streaming/timeshift.php?username=" + settings.getUserName() + "&password="
                     + settings.getUserPassword() + "&stream=" + item.id + "&start=" + startDate + "&duration=" + minutes
                     + "&extension=" + extension;

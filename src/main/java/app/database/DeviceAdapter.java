@@ -265,8 +265,12 @@ public class DeviceAdapter extends SQLiteOpenHelper {
         values.put("url", item.url);
         values.put("image", item.image);
         values.put("progress", item.progress);
-        db.delete("download", "user_id=? AND url=?", new String[]{userId(), item.url});
+        removeDownload(item.url);
         db.insert("download", null, values);
+    }
+
+    public void removeDownload(String url) {
+        db.delete("download", "user_id=? AND url=?", new String[]{userId(), url});
     }
 
     public ArrayList<DownloadCallback> getDownloads() {

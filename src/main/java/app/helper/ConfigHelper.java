@@ -138,8 +138,12 @@ public class ConfigHelper {
 
     /** The stored account's live stream URL of streamId in the chosen live_format. */
     public String getLiveUrl(String streamId) {
-        return getApiUrl("live/" + getUserName() + "/" + getUserPassword() + "/" + streamId
-                + (preferences.getInt("live_format", 0) == 2 ? ".m3u8" : ".ts"));
+        return getApiUrl("live/" + getUserName() + "/" + getUserPassword() + "/" + streamId + "." + getLiveExtension());
+    }
+
+    /** The stream type of the chosen live_format: m3u8 for 2, else ts. */
+    public String getLiveExtension() {
+        return preferences.getInt("live_format", 0) == 2 ? "m3u8" : "ts";
     }
 
     public boolean is24Hour() {

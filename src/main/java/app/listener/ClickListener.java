@@ -134,7 +134,7 @@ public class ClickListener extends ListClickHandler implements DeleteCallback, A
         for (DownloadCallback download : db.getDownloads()) {
             if (StorageTask.isRecording(download)) {
                 new File(download.url).delete();
-                db.db.delete("download", "url=?", new String[]{download.url});
+                db.removeDownload(download.url);
             }
         }
         Toast.makeText(activity, title + " Success", Toast.LENGTH_LONG).show();
