@@ -247,7 +247,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     cls.selectedPosition = 0;
 
                     // A locked first category shows the dialog instead of loading directly.
-                    if (AppConstants.isAdult(((CategoryItem) cls.categoryList.get(0)).adultFlag)) {
+                    if (AppConstants.isLockedCategory(((CategoryItem) cls.categoryList.get(0)).name)) {
                         DialogHolder.showRestrictedDialog(cls,cls.selectedPosition, new SectionCallback(cls, 3));
                     } else {
                         cls.loadData();

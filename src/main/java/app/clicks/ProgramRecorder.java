@@ -15,9 +15,9 @@ import lantevik.streambox.activity.CatchUpEpgActivity;
 import lantevik.streambox.activity.DownloadService;
 
 /**
- * Records a past programme: its archive, the timeshift URL that ClickDispatcher 6 plays, in the
- * live_format of the settings (2 m3u8, else ts), is handed to the download service under the
- * programme's name as a file of downloads/recordings (listed by the "Recording schedule").
+ * Records a past programme: its archive, exactly the timeshift URL that ClickDispatcher 6 plays
+ * (the live_format is for live streams only), is handed to the download service under the
+ * programme's name as a .ts file of downloads/recordings (listed by the "Recording schedule").
  */
 public class ProgramRecorder extends BackgroundTask {
     public final CatchUpEpgActivity activity;
@@ -40,11 +40,9 @@ public class ProgramRecorder extends BackgroundTask {
             Date start = inputFormat.parse(program.start);
             long minutes = (inputFormat.parse(program.end).getTime() - start.getTime()) / (60 * 1000);
             String startDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault()).format(start);
-            String extension = settings.getLiveExtension();
             url = settings.getApiUrl("") + "streaming/timeshift.php?username=" + settings.getUserName() + "&password="
-                    + settings.getUserPassword() + "&stream=" + item.id + "&start=" + startDate + "&duration=" + minutes
-                    + "&extension=" + extension;
-            file = "recordings/" + item.id + "_" + program.start.replaceAll("\\D", "") + "." + extension;
+                    + settings.getUserPassword() + "&stream=" + item.id + "&start=" + startDate + "&duration=" + minutes;
+            file = "recordings/" + item.id + "_" + program.start.replaceAll("\\D", "") + ".ts";
         } catch (Exception e) {
             return "0";
         }

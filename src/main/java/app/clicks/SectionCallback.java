@@ -37,7 +37,7 @@ public class SectionCallback implements SelectionCallback, IndexCallback, AdLoad
         activity.selectedCategory = ((CategoryItem) activity.categoryList.get(position)).name;
         activity.selectedPosition = position;
         activity.categoryAdapter.setSelectedPosition(position);
-        if (AppConstants.isAdult(((CategoryItem) activity.categoryList.get(position)).adultFlag)) {
+        if (AppConstants.isLockedCategory(activity.selectedCategory)) {
             DialogHolder.showRestrictedDialog(activity, position, new SectionCallback(activity, 3));
         } else {
             activity.reload();

@@ -7,6 +7,7 @@ import android.util.Base64;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +25,9 @@ public class AppConstants {
 
     static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
+
+    /** Words that mark a playlist group as adult content (behind the parental PIN). */
+    static final String[] ADULT_WORDS = {"adult", "xxx", "+18", "18+", "porn"};
 
     /** Provider login parameters. */
     public static ApiRequest buildCredentials(String username, String password) {
@@ -81,5 +85,19 @@ public class AppConstants {
     /** Whether the server's adult flag (is_adult) of a category or channel marks adult content. */
     public static boolean isAdult(String adultFlag) {
         return "1".equals(adultFlag);
+    }
+
+    /** Whether a playlist group's name marks adult content: an M3U carries no adult flag. */
+    public static boolean isLockedCategory(String name) {
+        if (name == null) {
+            return false;
+        }
+        String lower = name.toLowerCase(Locale.ROOT);
+        for (String word : ADULT_WORDS) {
+            if (lower.contains(word)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -213,9 +213,9 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertTrue(home.isFinishing());
     }
 
-    /** J15: the playlist's groups and a page of channels; a group opens its channels; a channel plays. */
+    /** J15: the playlist's groups and a page of channels; a locked group needs the PIN; a channel plays. */
     @Test
-    public void playlistLiveChannelsGroupAndPlay() throws Exception {
+    public void playlistLiveChannelsLockedGroupAndPlay() throws Exception {
         storePlaylist();
         FilterPlaylistActivity live = start(FilterPlaylistActivity.class);
         waitFor(() -> live.itemList.size() == 2);
@@ -226,6 +226,12 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
             adult = "Adult".equals(((app.item.CategoryItem) live.categoryList.get(i)).name) ? i : adult;
         }
         clickRow(live.categoryRecycler, adult, false);
+        answer("1234", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(app.getString(R.string.err_wrong_pin), ShadowToast.getTextOfLatestToast());
+        assertEquals("World News", ((ChannelItem) live.itemList.get(0)).name);
+
+        clickRow(live.categoryRecycler, adult, false);
+        answer("0000", DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> live.itemList.size() == 1);
         assertEquals("Late Night", ((ChannelItem) live.itemList.get(0)).name);
 
@@ -240,6 +246,20 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertEquals(View.VISIBLE, live.findViewById(R.id.edt_filter_search).getVisibility());
         type(live, R.id.edt_filter_search, "spo");
         waitFor(() -> live.categoryAdapter.getItemCount() == 1);
+    }
+
+    /** J15: a playlist whose first group is locked by its name asks the PIN before its channels load. */
+    @Test
+    public void playlistLockedFirstGroupAsksPin() throws Exception {
+        JSONArray entries = new JSONArray().put(new org.json.JSONObject().put("name", "Late Night")
+                .put("url", "http://example.invalid/1.ts").put("group", "XXX Night"));
+        lists.edit().putString("json_playlist", entries.toString()).apply();
+        new ConfigHelper(app, 16).setLoginType("playlist");
+        FilterPlaylistActivity live = start(FilterPlaylistActivity.class);
+        waitFor(() -> "XXX Night".equals(live.selectedCategory));
+        assertTrue(live.itemList.isEmpty());
+        answer("0000", DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> live.itemList.size() == 1);
     }
 
     /** J15 paging: a group's grid holds 20 channels; scrolling to its end loads the rest. */

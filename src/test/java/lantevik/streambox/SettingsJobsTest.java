@@ -431,7 +431,7 @@ public class SettingsJobsTest extends TestSupport.WithServer {
                 && screen.options.get(0).title.equals(ctx.getString(R.string.clear_cache) + " 0 MB"));
     }
 
-    /** J18/J45: a past programme records its archive in the live format; the recording schedule lists and plays it, clearing asks first. */
+    /** J18/J45/J49: a past programme records the archive URL that catch-up plays as a .ts file, whatever the live format; the recording schedule lists and plays it, clearing asks first. */
     @Test
     public void recordingIsTheArchiveListedPlayedAndClearedFromSettings() {
         config.setLiveFormat(2);
@@ -444,10 +444,11 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         TestSupport.waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
         String start = ((EpgProgram) programmes.epgList.get(0)).start.replace(' ', ':');
         assertEquals(server.base + "streaming/timeshift.php?username=demo&password=demo123&stream=101&start=" + start
-                + "&duration=60&extension=m3u8", service[0].getStringExtra("url"));
+                + "&duration=60", service[0].getStringExtra("url"));
         Robolectric.buildService(DownloadService.class, service[0]).create().startCommand(0, 1);
         TestSupport.waitFor(() -> !db.getDownloads().isEmpty());
         File file = new File(db.getDownloads().get(0).url);
+        assertTrue(file.getName().endsWith(".ts"));
 
         SettingActivity menu = start(SettingActivity.class);
         clickTile(menu, R.string.record_scheduler);
