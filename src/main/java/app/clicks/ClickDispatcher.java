@@ -266,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 								long durationInMinutes = durationInMillis / (60 * 1000);
 								String duration = String.valueOf(durationInMinutes);
 
-								String videoUrl = activity.helper.getApiUrl("") + "streaming/timeshift.php?username=" + activity.helper.getUserName() + "&password=" + activity.helper.getUserPassword() + "&stream=" + activity.streamId + "&start=" + startDate + "&duration=" + duration;
+								String videoUrl = activity.helper.getTimeshiftUrl(activity.streamId, startDate, duration);
 
 								Intent catchPlayer = new Intent(activity, ExoPlayerActivity.class);
 								catchPlayer.putExtra("player_type", "single");

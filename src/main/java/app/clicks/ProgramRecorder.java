@@ -15,7 +15,7 @@ import lantevik.streambox.activity.CatchUpEpgActivity;
 import lantevik.streambox.activity.DownloadService;
 
 /**
- * Records a past programme: its archive, exactly the timeshift URL that ClickDispatcher 6 plays
+ * Records a past programme: its archive, ConfigHelper.getTimeshiftUrl as ClickDispatcher 6 plays it
  * (the live_format is for live streams only), is handed to the download service under the
  * programme's name as a .ts file of downloads/recordings (listed by the "Recording schedule").
  */
@@ -40,8 +40,7 @@ public class ProgramRecorder extends BackgroundTask {
             Date start = inputFormat.parse(program.start);
             long minutes = (inputFormat.parse(program.end).getTime() - start.getTime()) / (60 * 1000);
             String startDate = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault()).format(start);
-            url = settings.getApiUrl("") + "streaming/timeshift.php?username=" + settings.getUserName() + "&password="
-                    + settings.getUserPassword() + "&stream=" + item.id + "&start=" + startDate + "&duration=" + minutes;
+            url = settings.getTimeshiftUrl(item.id, startDate, String.valueOf(minutes));
             file = "recordings/" + item.id + "_" + program.start.replaceAll("\\D", "") + ".ts";
         } catch (Exception e) {
             return "0";

@@ -141,6 +141,12 @@ public class ConfigHelper {
         return getApiUrl("live/" + getUserName() + "/" + getUserPassword() + "/" + streamId + "." + getLiveExtension());
     }
 
+    /** The stored account's archive (catch-up) URL of streamId from start (yyyy-MM-dd:HH:mm:ss), duration in minutes. */
+    public String getTimeshiftUrl(String streamId, String start, String duration) {
+        return getApiUrl("streaming/timeshift.php?username=" + getUserName() + "&password=" + getUserPassword()
+                + "&stream=" + streamId + "&start=" + start + "&duration=" + duration);
+    }
+
     /** The stream type of the chosen live_format: m3u8 for 2, else ts. */
     public String getLiveExtension() {
         return preferences.getInt("live_format", 0) == 2 ? "m3u8" : "ts";
