@@ -64,13 +64,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", 0).edit();
                     editor.putString("login_type", "single_stream");
                     editor.apply();
-                    // The name and URL come from the activity's stream list at the position
-                    // captured at bind time. That list must still be in the same order as the
-                    // adapter.
+                    // The name and URL come from the row that was clicked, at its current
+                    // adapter position.
                     Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "single");
-                    intent.putExtra("video_name", ((StreamRequest) activity.items.get(position)).name);
-                    intent.putExtra("video_url", ((StreamRequest) activity.items.get(position)).url);
+                    intent.putExtra("video_name", clicked.name);
+                    intent.putExtra("video_url", clicked.url);
                     activity.startActivity(intent);
                 }
                 return;
@@ -79,10 +78,9 @@ public final class ItemClickListener implements View.OnClickListener {
             {
                 MixedListAdapter adapter2 = (MixedListAdapter) this.adapter;
                 UserItem clicked = (UserItem) adapter2.items.get(((LabelViewHolder) holder).getAdapterPosition());
-                // The user is taken from the activity's list at the bind-time position, so that
-                // list and the adapter items must stay aligned.
+                // The user is the clicked row, at its current adapter position.
                 SignInDeviceActivity activity = (SignInDeviceActivity) ((ActionDispatcher) adapter2.extra).target;
-                UserItem user = (UserItem) activity.items.get(position);
+                UserItem user = clicked;
                 if (!NetworkUtils.isConnected(activity)) {
                     Toast.makeText(activity, activity.getString(2131886269), 0).show();
                 } else {

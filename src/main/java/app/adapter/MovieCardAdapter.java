@@ -138,10 +138,11 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
 
                 String rating = movieChannel.rating;
                 // Only an exact "0" hides the rating container. An empty rating goes to the else
-                // branch and shows empty text.
+                // branch and shows empty text. A recycled holder gets the container back.
                 if (!rating.isEmpty() && rating.equals("0")) {
                     movieViewHolder.ratingContainer.setVisibility(View.GONE);
                 } else {
+                    movieViewHolder.ratingContainer.setVisibility(View.VISIBLE);
                     movieViewHolder.ratingText.setText(rating);
                 }
 
@@ -198,6 +199,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 if (!rate.isEmpty() && rate.equals("0")) {
                     posterViewHolder.infoRow.setVisibility(View.GONE);
                 } else {
+                    posterViewHolder.infoRow.setVisibility(View.VISIBLE);
                     posterViewHolder.titleText.setText(rate);
                 }
 
@@ -268,7 +270,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                     imageLoader.getClass();
                     throw new IllegalArgumentException("view cannot be null.");
                 } else {
-                    imageLoader.cancelRequest(view);
+                    Glide.with(view.getContext()).clear(view);
                 }
                 break;
         }

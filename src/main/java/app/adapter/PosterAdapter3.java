@@ -101,6 +101,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 if (channelItem.name.isEmpty()) {
                     posterViewHolder2.titleText.setVisibility(View.GONE);
                 } else {
+                    posterViewHolder2.titleText.setVisibility(View.VISIBLE);
                     posterViewHolder2.titleText.setText(channelItem.name);
                 }
                 // 8 is View.GONE, so the details block is always hidden in this mode.
@@ -156,7 +157,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * In poster mode the recycled image view is passed to Picasso.get().cancelRequest. A null view is rejected
+     * In poster mode Glide's request for the recycled image view is cleared. A null view is rejected
      * first with IllegalArgumentException.
      */
     @Override
@@ -170,7 +171,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 if (posterImage == null) {
                     throw new IllegalArgumentException("view cannot be null.");
                 }
-                loader.cancelRequest(posterImage);
+                Glide.with(posterImage.getContext()).clear(posterImage);
                 return;
             default:
                 super.onViewRecycled(viewHolder);

@@ -178,7 +178,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                             cls.seriesList.scheduleLayoutAnimation();
                             cls.updateEmptyState();
                         } else {
-                            cls.seriesAdapter.notifyItemInserted(cls.items.size() - 1);
+                            cls.seriesAdapter.notifyItemRangeInserted(cls.items.size() - dataResult.size(), dataResult.size());
                         }
                     }
                 } else {
@@ -378,8 +378,12 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     if (cursor == null) {
                         filePath = myUri.getPath();
                     } else {
-                        cursor.moveToFirst();
-                        filePath = cursor.getString(cursor.getColumnIndex("_data"));
+                        try {
+                            cursor.moveToFirst();
+                            filePath = cursor.getString(cursor.getColumnIndex("_data"));
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 } catch (Exception ignored) {
                 }
@@ -636,8 +640,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     View child = mContext.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
                         F.d_2 lp = (F.d_2) child.getLayoutParams();
-                        if (lp.a != null && impl.isConsumed()) {
-                            break;
+                        if (lp.a != null) {
+                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(mContext, child, impl);
+                            if (impl.isConsumed()) {
+                                break;
+                            }
                         }
                     }
                 }

@@ -275,7 +275,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 com.google.android.material.datepicker.l_2 picker =
                         (com.google.android.material.datepicker.l_2) target;
                 picker.g();
-                throw null;
+                return;
             }
         }
     }

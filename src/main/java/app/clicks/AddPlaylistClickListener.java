@@ -56,7 +56,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         !NetworkUtils.isConnected(activity)) {
                     // Connectivity is checked only in URL mode. A picked local file is loaded
                     // without it.
-                    Toasty.makeText(activity, activity.getString(R.string.error_url_invalid), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.internet_not_connected), 0);
                 } else {
                     // The typed URL is trimmed. The file uri is used exactly as stored.
                     String urlOrFile = Boolean.TRUE.equals(activity.fileMode)

@@ -321,8 +321,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MultiViewAdapter, Arg0=LiveItemHolder
 				LiveItemHolder holder3 = (LiveItemHolder) arg;
 				MultiViewAdapter self6 = (MultiViewAdapter) obj;
-				// Any exception is swallowed here, including a listener that is not an ExoLiveRef.
-				// The highlight is then left unchanged.
+				// Any exception, including a listener that is not an ExoLiveRef, is told with a
+				// toast. The highlight is then left unchanged.
 				try {
 					ExoLiveRef player = (ExoLiveRef) self6.listener;
 					int position7 = holder3.getBindingAdapterPosition();
@@ -334,7 +334,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 					self6.selectedPosition = holder3.getBindingAdapterPosition();
 					self6.notifyDataSetChanged();
-				} catch (Exception ignore) { }
+				} catch (Exception e) {
+					Toasty.makeText(v.getContext(), "Unexpected error", 0);
+				}
 				break;
 
 			case 11:
@@ -428,8 +430,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=MultiViewAdapter, Arg0=CardViewHolder
 				MultiViewAdapter self10 = (MultiViewAdapter) obj;
 				CardViewHolder holder7 = (CardViewHolder) arg;
-				// Any exception is swallowed here, including a listener that is not an ExoRef. The
-				// highlight is then left unchanged.
+				// Any exception, including a listener that is not an ExoRef, is told with a toast.
+				// The highlight is then left unchanged.
 				try {
 					ExoRef videoRef = (ExoRef) self10.listener;
 					int position11 = holder7.getBindingAdapterPosition();
@@ -441,7 +443,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 					self10.selectedPosition = holder7.getBindingAdapterPosition();
 					self10.notifyDataSetChanged();
-				} catch (Exception ignore) { }
+				} catch (Exception e) {
+					Toasty.makeText(v.getContext(), "Unexpected error", 0);
+				}
 				break;
 
 			case 15:

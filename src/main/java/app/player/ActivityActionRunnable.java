@@ -260,6 +260,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 26:
                 SeriesActivity seriesActivity = (SeriesActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
                 seriesActivity.hasMorePages = true;
+                seriesActivity.isRefreshing = true;
                 seriesActivity.loadSeries();
                 return;
             case 27:

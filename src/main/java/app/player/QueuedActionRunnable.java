@@ -345,8 +345,9 @@ public final class QueuedActionRunnable implements Runnable {
                 String firstText = (String) this.third;
                 String secondText = (String) this.fourth;
                 OpenVPNActivity activity = (OpenVPNActivity) this.first;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("GET");
                     connection.connect();
                     // Only a 200 response stores the config and posts the UI update to the UI
@@ -359,6 +360,9 @@ public final class QueuedActionRunnable implements Runnable {
                     }
                     connection.disconnect();
                 } catch (Exception e) {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                     Toasty.makeText(activity, Boolean.TRUE, "Error fetching OVPN file", 0);
                 }
                 return;

@@ -184,17 +184,18 @@ public final class TaskRunnable implements Runnable {
                 final SettingClearDataActivity settingClearDataActivity = (SettingClearDataActivity) this.target;
                 final DeviceAdapter deviceAdapter = settingClearDataActivity.cacheCleaner;
                 final String table = (String) this.argument;
+                String outcome = " Success";
                 if (table != null) {
                     try {
                         deviceAdapter.db.delete(table, "user_id=" + deviceAdapter.spHelper.getUserId(), null);
                     } catch (Exception e) {
-                        // a failed delete is ignored
+                        outcome = " Failed";
                     }
                 }
-                // The dialog is dismissed and the toast shown whether or not a table was given and
-                // whether or not the delete threw.
+                // The dialog is dismissed whether or not a table was given; a delete that threw
+                // is told as failed.
                 settingClearDataActivity.progressDialog.dismiss();
-                Toasty.makeText(settingClearDataActivity, (String) this.extra + " Success", 1);
+                Toasty.makeText(settingClearDataActivity, (String) this.extra + outcome, 1);
                 return;
             }
             case 7: {

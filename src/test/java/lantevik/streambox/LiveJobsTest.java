@@ -215,6 +215,11 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals(server.base + "streaming/timeshift.php?username=demo&password=demo123&stream=101&start=" + start
                 + "&duration=60", play.getStringExtra("video_url"));
         assertEquals("Morning Show", play.getStringExtra("video_name"));
+        // A programme over midnight keeps its dates: 23:30 to 00:30 lasts 60 minutes.
+        ((app.item.EpgProgram) programmes.epgList.get(0)).start = "2026-12-16 23:30:00";
+        ((app.item.EpgProgram) programmes.epgList.get(0)).end = "2026-12-17 00:30:00";
+        tap(list, 0);
+        assertTrue(nextStarted(programmes).getStringExtra("video_url").endsWith("&start=2026-12-16:23:30:00&duration=60"));
         tap(list, 3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(programmes).getNextStartedActivity());

@@ -286,10 +286,10 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         AddSingleURLActivity add = start(AddSingleURLActivity.class);
         add.findViewById(R.id.nsd_back).performClick();
         assertNotNull(add.urlInput.getError());
-        type(add, R.id.nsd_name, server.base + "live/demo/demo123/101.ts");
+        type(add, R.id.nsd_url, server.base + "live/demo/demo123/101.ts");
         add.findViewById(R.id.nsd_back).performClick();
         assertNotNull(add.nameInput.getError());
-        type(add, R.id.nsd_url, "World News");
+        type(add, R.id.nsd_name, "World News");
         add.findViewById(R.id.nsd_back).performClick();
         waitFor(() -> "single_stream".equals(prefs.getString("login_type", "")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -299,7 +299,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertEquals(server.base + "live/demo/demo123/101.ts", saved.url);
     }
 
-    /** J12: saved URLs are listed; a tap plays one, a long press deletes it; the four buttons open their screens. */
+    /** J12: saved URLs are listed; a tap plays one, a long press deletes it (a tap on the row left plays it); the four buttons open their screens. */
     @Test
     public void singleStreamHomePlaysDeletesAndOpensScreens() {
         DeviceAdapter store = new DeviceAdapter(app);
@@ -316,10 +316,13 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertEquals("The Long Road", player.nameView.getText().toString());
         assertEquals(server.base + "movie/demo/demo123/1001.mp4", player.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
 
-        clickRow(home.recyclerView, movie, true);
+        clickRow(home.recyclerView, 0, true);
         answer(null, DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, store.getSingleURLs().size());
-        assertEquals("World News", store.getSingleURLs().get(0).name);
+        String left = store.getSingleURLs().get(0).name;
+        // The row left moved up from position 1: a tap plays that row's stream.
+        clickRow(home.recyclerView, 0, false);
+        assertEquals(left, nextStarted(home).getStringExtra("video_name"));
 
         int[] buttons = {R.id.btn_live_streaming, R.id.btn_series, R.id.btn_movies, R.id.btn_catch_up};
         Class<?>[] screens = {LiveTvActivity.class, SeriesActivity.class, MovieActivity.class, CatchUpActivity.class};

@@ -248,7 +248,7 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         SettingGeneralActivity screen = start(SettingGeneralActivity.class);
         assertEquals("20", ((TextView) screen.findViewById(R.id.movie_limit_txt)).getText().toString());
         ((CheckBox) screen.findViewById(R.id.checkbox_epg)).setChecked(true);
-        ((CheckBox) screen.findViewById(R.id.checkbox_watch)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.checkbox_watch)).setChecked(false);
         ((CheckBox) screen.findViewById(R.id.checkbox_splash_audio)).setChecked(false);
         type(screen, R.id.app_version, server.base + "alt");
         screen.findViewById(R.id.increase_movie_limit).performClick();
@@ -260,13 +260,14 @@ public class SettingsJobsTest extends TestSupport.WithServer {
         assertTrue(prefs().getBoolean("is_autoplay_epg", false));
         assertFalse(prefs().getBoolean("splash_audio", true));
         assertEquals(25, prefs().getInt("movie_limit", 20));
-        assertTrue(new AppPreferences(ctx, 0).isEpgAutoplay());
+        assertFalse(new AppPreferences(ctx, 0).isEpgAutoplay());
         assertEquals(server.base + "alt/player_api.php", new ConfigHelper(ctx, 16).getApiUrl("player_api.php"));
         assertEquals(25, start(MovieActivity.class).limit);
 
         SettingGeneralActivity again = start(SettingGeneralActivity.class);
         assertTrue(((CheckBox) again.findViewById(R.id.checkbox_epg)).isChecked());
-        assertTrue(((CheckBox) again.findViewById(R.id.checkbox_watch)).isChecked());
+        // Watch autoplay shows its own setting, apart from the EPG one.
+        assertFalse(((CheckBox) again.findViewById(R.id.checkbox_watch)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.checkbox_splash_audio)).isChecked());
         assertEquals(server.base + "alt/", ((EditText) again.findViewById(R.id.app_version)).getText().toString());
         assertEquals("25", ((TextView) again.findViewById(R.id.movie_limit_txt)).getText().toString());

@@ -31,7 +31,9 @@ import android.widget.ProgressBar;
 
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
@@ -53,11 +55,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.MovieCardAdapter;
+import app.adapter.MovieCardViewHolder;
+import app.adapter.OnItemSelectListener;
+import app.adapter.PositionListener;
+import app.adapter.PosterAdapter3;
+import app.adapter.PosterHolder;
+import app.adapter.PosterViewHolder2;
+import app.adapter.SelectionCallback;
 import app.adapter.SeriesViewHolder;
 
 import app.constants.ApiConstants;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;
+import app.item.ChannelItem;
 import app.item.ChannelItem2;
 import app.item.DownloadCallback;
 import app.item.MovieItem;
@@ -261,6 +272,56 @@ public class VodJobsTest extends TestSupport.WithServer {
         waitFor(() -> grid.items.size() == 1);
     }
 
+    /** J24: a later page of the series grid reports each of its rows to the grid. */
+    @Test
+    public void seriesNextPageInsertsEveryRow() {
+        for (int i = 1; i <= 4; i++) {
+            new DeviceAdapter(app).insertItem("fav_series", new ChannelItem2("Series " + i, "50" + i, "", "7"), 0);
+        }
+        config.editor.putInt("movie_limit", 2).apply();
+        SeriesActivity grid = start(SeriesActivity.class, new Intent());
+        grid.findViewById(R.id.category_favorite).performClick();
+        waitFor(() -> grid.items.size() == 2 && grid.seriesAdapter != null);
+        int[] inserted = {0};
+        grid.seriesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        grid.seriesList.getLayoutParams().height = 20;
+        grid.seriesList.requestLayout();
+        waitFor(() -> grid.seriesList.findViewHolderForAdapterPosition(0) != null);
+        grid.seriesList.scrollBy(0, 200);
+        waitFor(() -> grid.items.size() == 4);
+        assertEquals(2, inserted[0]);
+    }
+
+    /** A recycled card shows what its new item has: the rating and the title hidden for the item before come back. */
+    @Test
+    public void recycledCardsShowRatingAndTitleAgain() {
+        RecyclerView parent = new RecyclerView(app);
+        parent.setLayoutManager(new LinearLayoutManager(app));
+        MovieCardAdapter movies = new MovieCardAdapter(app, new ArrayList<>(List.of(
+                new MovieItem("1", "Unrated", "", "0"), new MovieItem("2", "Rated", "", "7.5"))), (PositionListener) p -> { });
+        MovieCardViewHolder movie = (MovieCardViewHolder) movies.onCreateViewHolder(parent, 0);
+        movies.onBindViewHolder(movie, 0);
+        movies.onBindViewHolder(movie, 1);
+        assertEquals(View.VISIBLE, movie.ratingContainer.getVisibility());
+        MovieCardAdapter series = new MovieCardAdapter(app, new ArrayList<>(List.of(
+                new ChannelItem2("Unrated", "1", "", "0"), new ChannelItem2("Rated", "2", "", "8"))), (OnItemSelectListener) p -> { });
+        PosterHolder card = (PosterHolder) series.onCreateViewHolder(parent, 0);
+        series.onBindViewHolder(card, 0);
+        series.onBindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.infoRow.getVisibility());
+        PosterAdapter3 channels = new PosterAdapter3(app, new ArrayList<>(List.of(
+                new ChannelItem("1", "", ""), new ChannelItem("2", "World News", ""))), (SelectionCallback) p -> { });
+        PosterViewHolder2 channel = (PosterViewHolder2) channels.onCreateViewHolder(parent, 0);
+        channels.onBindViewHolder(channel, 0);
+        channels.onBindViewHolder(channel, 1);
+        assertEquals(View.VISIBLE, channel.titleText.getVisibility());
+    }
+
     /** J24: the third entry lists the downloads; a category the server flags adult asks for the PIN first. */
     @Test
     public void seriesDownloadsEntryAndAdultCategoryPin() {
@@ -385,6 +446,12 @@ public class VodJobsTest extends TestSupport.WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, d.downloadProgress.getVisibility());
         assertEquals(100, d.downloadProgress.getProgress());
+        // Polling stops while the details are paused and goes on when they resume.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(d);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
+        DownloadService.downloadItems.stream().filter(i -> "1002".equals(i.streamId)).findFirst().get().progress = 40;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(40, d.downloadProgress.getProgress());
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         waitFor(DownloadService.downloadQueue::isEmpty);
         assertEquals(1, new DeviceAdapter(app).getDownloads().size());

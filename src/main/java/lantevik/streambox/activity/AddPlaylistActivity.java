@@ -170,6 +170,15 @@ public class AddPlaylistActivity extends ActivityHost {
     }
 
     @Override
+    public final void onDestroy() {
+        // Any exception from close is swallowed so that super.onDestroy always runs.
+        try {
+            playlistRepo.close();
+        } catch (Exception ignored) {}
+        super.onDestroy();
+    }
+
+    @Override
     public final int w() {
         return R.layout.activity_add_playlist;
     }

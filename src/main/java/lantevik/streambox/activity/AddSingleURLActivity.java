@@ -83,8 +83,8 @@ public class AddSingleURLActivity extends ActivityHost {
         preferences = new ConfigHelper(this, 16);
         playlistRepo = new DeviceAdapter(this);
 
-        urlInput = findViewById(R.id.nsd_name);
-        nameInput = findViewById(R.id.nsd_url);
+        urlInput = findViewById(R.id.nsd_url);
+        nameInput = findViewById(R.id.nsd_name);
 
         findViewById(R.id.nsd_back).setOnClickListener(new AddSingleUrlClickListener(this, 0));
         findViewById(R.id.nsd_btn_submit).setOnClickListener(new AddSingleUrlClickListener(this, 1));

@@ -215,10 +215,18 @@ public class DetailsMovieActivity extends ActivityHost {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        // Polling stopped by onPause starts again while this movie's download progress is shown.
+        if (downloadProgress.getVisibility() == View.VISIBLE) {
+            handler.post(progressRunnable);
+        }
+    }
+
+    @Override
     public final void onPause() {
         try {
-            // Stops the one-second progress polling while paused; nothing here posts it again
-            // until updateDownloadProgress runs.
+            // Stops the one-second progress polling while paused; onResume posts it again.
             handler.removeCallbacks(progressRunnable);
         } catch (Exception e) {
             Log.e("DetailsMovieActivity", "onPause: ", e);

@@ -94,6 +94,15 @@ public class UsersListActivity extends ActivityHost {
     }
 
     @Override
+    public final void onDestroy() {
+        // Any exception from close is swallowed so that super.onDestroy always runs.
+        try {
+            adapter.close();
+        } catch (Exception ignored) {}
+        super.onDestroy();
+    }
+
+    @Override
     public final int w() {
         return R.layout.activity_users_list;
     }
