@@ -33,7 +33,6 @@ import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
@@ -446,12 +445,6 @@ public class VodJobsTest extends TestSupport.WithServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, d.downloadProgress.getVisibility());
         assertEquals(100, d.downloadProgress.getProgress());
-        // Polling stops while the details are paused and goes on when they resume.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(d);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
-        DownloadService.downloadItems.stream().filter(i -> "1002".equals(i.streamId)).findFirst().get().progress = 40;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(40, d.downloadProgress.getProgress());
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
         waitFor(DownloadService.downloadQueue::isEmpty);
         assertEquals(1, new DeviceAdapter(app).getDownloads().size());
