@@ -26,7 +26,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.squareup.picasso.Picasso;
 
 /**
  * The constructor sets one of two modes. Kind 0 shows MovieItem cards, and kind 1 shows
@@ -260,14 +259,12 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
             default:
                 PosterHolder posterHolder = (PosterHolder) holder;
                 super.onViewRecycled(posterHolder);
-                Picasso imageLoader = Picasso.get();
 
                 ImageHelperView view = posterHolder.poster;
 
                 // In kind 1, a holder without a poster view throws IllegalArgumentException on
                 // recycle.
                 if (view == null) {
-                    imageLoader.getClass();
                     throw new IllegalArgumentException("view cannot be null.");
                 } else {
                     Glide.with(view.getContext()).clear(view);

@@ -18,7 +18,6 @@ import app.item.ChannelItem;
 import app.model.OptionItem;
 import app.ui.ViewInflater;
 import app.util.AppConstants;
-import com.squareup.picasso.Picasso;
 import lantevik.streambox.R;
 
 import java.util.ArrayList;
@@ -166,7 +165,6 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 PosterViewHolder2 holder = (PosterViewHolder2) viewHolder;
                 super.onViewRecycled(holder);
-                Picasso loader = Picasso.get();
                 ImageHelperView posterImage = holder.posterImage;
                 if (posterImage == null) {
                     throw new IllegalArgumentException("view cannot be null.");

@@ -299,26 +299,25 @@ public class VodJobsTest extends TestSupport.WithServer {
     /** A recycled card shows what its new item has: the rating and the title hidden for the item before come back. */
     @Test
     public void recycledCardsShowRatingAndTitleAgain() {
+        MovieCardViewHolder movie = (MovieCardViewHolder) boundToSecondItem(new MovieCardAdapter(app, new ArrayList<>(List.of(
+                new MovieItem("1", "Unrated", "", "0"), new MovieItem("2", "Rated", "", "7.5"))), (PositionListener) p -> { }));
+        assertEquals(View.VISIBLE, movie.ratingContainer.getVisibility());
+        PosterHolder card = (PosterHolder) boundToSecondItem(new MovieCardAdapter(app, new ArrayList<>(List.of(
+                new ChannelItem2("Unrated", "1", "", "0"), new ChannelItem2("Rated", "2", "", "8"))), (OnItemSelectListener) p -> { }));
+        assertEquals(View.VISIBLE, card.infoRow.getVisibility());
+        PosterViewHolder2 channel = (PosterViewHolder2) boundToSecondItem(new PosterAdapter3(app, new ArrayList<>(List.of(
+                new ChannelItem("1", "", ""), new ChannelItem("2", "World News", ""))), (SelectionCallback) p -> { }));
+        assertEquals(View.VISIBLE, channel.titleText.getVisibility());
+    }
+
+    /** One holder of the adapter, bound to its first item and then, as when recycled, to its second. */
+    private RecyclerView.ViewHolder boundToSecondItem(RecyclerView.Adapter adapter) {
         RecyclerView parent = new RecyclerView(app);
         parent.setLayoutManager(new LinearLayoutManager(app));
-        MovieCardAdapter movies = new MovieCardAdapter(app, new ArrayList<>(List.of(
-                new MovieItem("1", "Unrated", "", "0"), new MovieItem("2", "Rated", "", "7.5"))), (PositionListener) p -> { });
-        MovieCardViewHolder movie = (MovieCardViewHolder) movies.onCreateViewHolder(parent, 0);
-        movies.onBindViewHolder(movie, 0);
-        movies.onBindViewHolder(movie, 1);
-        assertEquals(View.VISIBLE, movie.ratingContainer.getVisibility());
-        MovieCardAdapter series = new MovieCardAdapter(app, new ArrayList<>(List.of(
-                new ChannelItem2("Unrated", "1", "", "0"), new ChannelItem2("Rated", "2", "", "8"))), (OnItemSelectListener) p -> { });
-        PosterHolder card = (PosterHolder) series.onCreateViewHolder(parent, 0);
-        series.onBindViewHolder(card, 0);
-        series.onBindViewHolder(card, 1);
-        assertEquals(View.VISIBLE, card.infoRow.getVisibility());
-        PosterAdapter3 channels = new PosterAdapter3(app, new ArrayList<>(List.of(
-                new ChannelItem("1", "", ""), new ChannelItem("2", "World News", ""))), (SelectionCallback) p -> { });
-        PosterViewHolder2 channel = (PosterViewHolder2) channels.onCreateViewHolder(parent, 0);
-        channels.onBindViewHolder(channel, 0);
-        channels.onBindViewHolder(channel, 1);
-        assertEquals(View.VISIBLE, channel.titleText.getVisibility());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        return holder;
     }
 
     /** J24: the third entry lists the downloads; a category the server flags adult asks for the PIN first. */
