@@ -4,13 +4,13 @@ public final class LibraryVersion {
     public final String libraryName;
     public final String version;
 
-    public LibraryVersion(String libraryName2, String version2) {
-        this.libraryName = libraryName2;
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
         // A null version fails at construction, while libraryName is stored as passed.
-        if (version2 == null) {
+        if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.version = version2;
+        this.version = version;
     }
 
     public boolean equals(Object o) {

@@ -7,9 +7,9 @@ public final class LibraryVersionSet {
     public final String versions;
     public final TaskDispatcher dispatcher;
 
-    public LibraryVersionSet(Set<LibraryVersion> libraryVersions, TaskDispatcher dispatcher2) {
+    public LibraryVersionSet(Set<LibraryVersion> libraryVersions, TaskDispatcher dispatcher) {
         this.versions = joinVersions(libraryVersions);
-        this.dispatcher = dispatcher2;
+        this.dispatcher = dispatcher;
     }
 
     /**

@@ -133,9 +133,9 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
     public final int kind;
     public final Object target;
 
-    public TaskDispatcher(Object target2, int kind2) {
-        this.kind = kind2;
-        this.target = target2;
+    public TaskDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private void doNothing() {
@@ -146,9 +146,8 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
      * current API level, and 1 for any other image type, including unknown image subtypes.
      */
     public int getFormatSupport(Format format) {
-        String mediaType = format.mimeType;
-        if (mediaType != null && MimeTypes.isImage(mediaType)) {
-            String mimeType = format.mimeType;
+        String mimeType = format.mimeType;
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
             int sdkInt = Util.SDK_INT;
             int formatIndex = -1;
             switch (mimeType) {
@@ -348,11 +347,11 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                         if (list.isEmpty()) {
                             Toasty.makeText(activity, activity.getString(2131886264), 0);
                         } else {
-                            UserItem listItem = (UserItem) list.get(0);
+                            UserItem user = (UserItem) list.get(0);
                             if (!NetworkUtils.isConnected(activity)) {
                                 Toast.makeText(activity, activity.getString(2131886269), 0).show();
                             } else {
-                                new LoginTask(new LoginCallback(5, activity, listItem), listItem.serverUrl, AppConstants.buildCredentials(listItem.userName, listItem.password)).execute();
+                                new LoginTask(new LoginCallback(5, activity, user), user.serverUrl, AppConstants.buildCredentials(user.userName, user.password)).execute();
                             }
                         }
                     } else {
@@ -716,12 +715,12 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         // Averages download and upload, then divides by 1E06 for display. For example, 12,000,000
         // and 4,000,000 average to 8,000,000, so formatSpeed gets 8.0. The runnable receives the
         // unscaled average.
-        double systemSpeedMB = (sample.downloadSpeed.doubleValue() + uploadSpeed) / 2.0;
+        double averageSpeed = (sample.downloadSpeed.doubleValue() + uploadSpeed) / 2.0;
         NetworkSpeedActivity activity = (NetworkSpeedActivity) this.target;
-        activity.speed = NetworkSpeedActivity.formatSpeed((float) (systemSpeedMB / 1E06));
+        activity.speed = NetworkSpeedActivity.formatSpeed((float) (averageSpeed / 1E06));
         // On the UI thread, runOnUiThread runs the runnable at once, before lastSpeed is set. From
         // any other thread it is queued.
-        activity.runOnUiThread(new SpeedUpdateRunnable(this, systemSpeedMB, 1));
+        activity.runOnUiThread(new SpeedUpdateRunnable(this, averageSpeed, 1));
         activity.lastSpeed = activity.speed;
     }
 
@@ -735,7 +734,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
      * Returns this for chaining. The change is made on the shared builder, so it affects every
      * later createAudioAttributes call.
      */
-    public TaskDispatcher setUsage2(int usage) {
+    public TaskDispatcher setUsage(int usage) {
         // Usage 16 is set as usage 12
         if (usage == 16) {
             usage = 12;
@@ -750,7 +749,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
     }
 
     public TaskDispatcher setUsageCompat(int usage) {
-        return setUsage2(usage);
+        return setUsage(usage);
     }
 
     @Override
@@ -762,9 +761,9 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
      * Creates its own target from kind: 11 gets a StreamTask, 29 an AudioAttributes.Builder, and
      * every other kind an empty HashSet.
      */
-    public TaskDispatcher(int kind2) {
-        this.kind = kind2;
-        switch (kind2) {
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 11:
                 this.target = new StreamTask(7);
                 return;
