@@ -94,6 +94,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -225,7 +226,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                     // Once a page comes back empty, isOver is TRUE and every later result for this
                     // screen is dropped, including the isLoading reset.
                     if (no.equals(activity.isOver)) {
-                        activity.progressBar.setVisibility(8);
+                        activity.progressBar.setVisibility(View.GONE);
                         if (status.equals("1")) {
                             if (list.isEmpty()) {
                                 activity.isOver = Boolean.TRUE;
@@ -258,7 +259,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                 if (!activity.isFinishing()) {
                     Boolean no = Boolean.FALSE;
                     if (no.equals(activity.isOver)) {
-                        activity.progressBar.setVisibility(8);
+                        activity.progressBar.setVisibility(View.GONE);
                         if (status.equals("1")) {
                             if (list.isEmpty()) {
                                 activity.isOver = Boolean.TRUE;
@@ -285,21 +286,21 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             case 23: {
                 SearchActivity activity = (SearchActivity) this.target;
                 if (!activity.isFinishing()) {
-                    activity.loadingBar.setVisibility(8);
+                    activity.loadingBar.setVisibility(View.GONE);
                     if (status.equals("1")) {
                         // An empty result and a failed request show the same message and empty
                         // state. A non-empty result replaces the adapter rather than appending to
                         // it.
                         if (list.isEmpty()) {
                             activity.updateResultsVisibility(Boolean.TRUE);
-                            Toasty.makeText(activity, activity.getString(2131886271), 0);
+                            Toasty.makeText(activity, activity.getString(2131886271), Toast.LENGTH_SHORT);
                         } else {
-                            MovieCardAdapter adapter = new MovieCardAdapter((Context) activity, list, (PositionListener) new SearchResultHandler(activity, list, 2));
+                            MovieCardAdapter adapter = new MovieCardAdapter(activity, list, (PositionListener) new SearchResultHandler(activity, list, 2));
                             activity.resultsList.setAdapter(adapter);
                             activity.updateResultsVisibility(Boolean.FALSE);
                         }
                     } else {
-                        Toasty.makeText(activity, activity.getString(2131886271), 0);
+                        Toasty.makeText(activity, activity.getString(2131886271), Toast.LENGTH_SHORT);
                         activity.updateResultsVisibility(Boolean.TRUE);
                     }
                 }
@@ -345,17 +346,17 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                     activity.progressDialog.dismiss();
                     if (status.equals("1")) {
                         if (list.isEmpty()) {
-                            Toasty.makeText(activity, activity.getString(2131886264), 0);
+                            Toasty.makeText(activity, activity.getString(2131886264), Toast.LENGTH_SHORT);
                         } else {
                             UserItem user = (UserItem) list.get(0);
                             if (!NetworkUtils.isConnected(activity)) {
-                                Toast.makeText(activity, activity.getString(2131886269), 0).show();
+                                Toast.makeText(activity, activity.getString(2131886269), Toast.LENGTH_SHORT).show();
                             } else {
                                 new LoginTask(new LoginCallback(5, activity, user), user.serverUrl, AppConstants.buildCredentials(user.userName, user.password)).execute();
                             }
                         }
                     } else {
-                        Toasty.makeText(activity, activity.getString(2131886276), 0);
+                        Toasty.makeText(activity, activity.getString(2131886276), Toast.LENGTH_SHORT);
                     }
                 }
                 return;
@@ -366,8 +367,8 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
     @Override
     public void onSetupComplete() {
         SettingMultiScreenActivity activity = (SettingMultiScreenActivity) this.target;
-        activity.findViewById(2131362903).setVisibility(0);
-        activity.findViewById(2131362585).setVisibility(8);
+        activity.findViewById(2131362903).setVisibility(View.VISIBLE);
+        activity.findViewById(2131362585).setVisibility(View.GONE);
         activity.updateScreenImage();
     }
 
@@ -394,7 +395,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         // The impression is logged only when both a message and callbacks are present. Otherwise
         // the timer ends silently.
         if (display.message != null && display.callbacks != null) {
-            Logger2.debug("Impression timer onFinish for: " + (String) controller.display.message.metadata.campaignId);
+            Logger2.debug("Impression timer onFinish for: " + controller.display.message.metadata.campaignId);
             ((DisplayCallbacks) controller.display.callbacks).logImpression();
         }
     }
@@ -415,7 +416,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             case 16: {
                 EPGOneActivity activity = (EPGOneActivity) this.target;
                 if (!activity.isFinishing()) {
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     // An empty list is passed on as null, so showEpg receives null rather than an
                     // empty list when there is no data.
                     if (!list.isEmpty()) {
@@ -450,7 +451,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                     activity.epgTitle.setText(EncrypterUtils.decodeBase64(((ProgramEntry) list.get(0)).title));
                     activity.epgTime.setText(FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).start, activity.spHelper.getIs12Format()) + " - "
                             + FormatUtils.getTimestamp(((ProgramEntry) list.get(0)).end, activity.spHelper.getIs12Format()));
-                    activity.epgLayout.setVisibility(0);
+                    activity.epgLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -562,13 +563,13 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                 return;
             }
             case 16:
-                ((EPGOneActivity) owner).progressBar.setVisibility(0);
+                ((EPGOneActivity) owner).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 17:
                 break;
             case 18: {
                 ExoPlayerLiveActivity activity = (ExoPlayerLiveActivity) owner;
-                activity.epgLayout.setVisibility(8);
+                activity.epgLayout.setVisibility(View.GONE);
                 activity.epgTitle.setText("");
                 activity.epgTime.setText("");
                 break;
@@ -578,24 +579,24 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                 // The spinner appears only while the list is still empty, so loading later pages
                 // keeps the existing items visible.
                 if (activity.itemList.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyView.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.GONE);
                 }
                 return;
             }
             case 20: {
                 FilterPlaylistActivity activity = (FilterPlaylistActivity) owner;
                 if (activity.itemList.isEmpty()) {
-                    activity.progressBar.setVisibility(0);
-                    activity.emptyView.setVisibility(8);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.GONE);
                 }
                 return;
             }
             case 23: {
                 SearchActivity activity = (SearchActivity) owner;
-                activity.loadingBar.setVisibility(0);
-                activity.placeholderContainer.setVisibility(8);
-                activity.resultsList.setVisibility(8);
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.placeholderContainer.setVisibility(View.GONE);
+                activity.resultsList.setVisibility(View.GONE);
                 return;
             }
             case 24:
@@ -617,11 +618,11 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
     @Override
     public void saveScreenMode(int which) {
         SettingMultiScreenActivity activity = (SettingMultiScreenActivity) this.target;
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.settings.editor;
+        SharedPreferences.Editor editor = activity.settings.editor;
         editor.putInt("screen_data", which);
         editor.apply();
-        activity.findViewById(2131362903).setVisibility(8);
-        activity.findViewById(2131362585).setVisibility(0);
+        activity.findViewById(2131362903).setVisibility(View.GONE);
+        activity.findViewById(2131362585).setVisibility(View.VISIBLE);
         new Handler().postDelayed(new ScreenModeTask(this, 1), 500L);
     }
 
@@ -643,7 +644,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
         if ("1".equals(status)) {
             if (list.isEmpty()) {
                 activity.setProgressVisible(false);
-                Toasty.makeText(activity, activity.getString(2131886271), 0);
+                Toasty.makeText(activity, activity.getString(2131886271), Toast.LENGTH_SHORT);
                 return;
             }
             // Playlists are stored before the user row. The user is added only when fileMode is
@@ -656,15 +657,14 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             }
             activity.preferences.setLoginType("playlist");
             activity.preferences.setAnyName(activity.nameInput.getText().toString());
-            Toast.makeText(activity, "Login successfully.", 0).show();
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. finish() then removes this screen, so
-            // back does not return to it.
-            activity.startActivity(new Intent(activity, PlaylistActivity.class).setFlags(67108864));
+            Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
+            // finish() then removes this screen, so back does not return to it.
+            activity.startActivity(new Intent(activity, PlaylistActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             activity.finish();
             return;
         }
         activity.setProgressVisible(false);
-        Toasty.makeText(activity, message, 0);
+        Toasty.makeText(activity, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -727,7 +727,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
     /** The speed test ended: its progress view goes. */
     public void onSpeedComplete() {
         NetworkSpeedActivity activity = (NetworkSpeedActivity) this.target;
-        activity.runOnUiThread(() -> activity.progressView.setVisibility(8));
+        activity.runOnUiThread(() -> activity.progressView.setVisibility(View.GONE));
     }
 
     /**
