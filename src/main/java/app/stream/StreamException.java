@@ -7,10 +7,10 @@ import java.io.IOException;
  * type.
  */
 public class StreamException extends IOException {
-    public StreamException(int statusCode, IOException iOException, String message) {
+    public StreamException(int statusCode, IOException cause, String message) {
         // Appends the code to the text, e.g. message "read failed" with 404 gives "read failed,
         // status code: 404".
-        super(message + ", status code: " + statusCode, iOException);
+        super(message + ", status code: " + statusCode, cause);
     }
 
     public StreamException(IndexOutOfBoundsException e) {

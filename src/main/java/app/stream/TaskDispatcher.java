@@ -41,8 +41,8 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
      */
     public final int kind;
 
-    public TaskDispatcher(int i) {
-        this.kind = i;
+    public TaskDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
         }
     }
 
-    public TaskDispatcher(int i, Object first, Object second) 
+    public TaskDispatcher(int kind, Object first, Object second) 
     {
-        kind = i;
+        this.kind = kind;
     }
 
     @Override
@@ -148,42 +148,42 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
     }
 
     @Override
-    public Object execute(SessionHost target, Client client, int i) {
+    public Object execute(SessionHost host, Client client, int seq) {
         // Only kinds 17 and 23 return; the others throw ClassCastException, or
-        // NullPointerException first from getClass() when target is null.
+        // NullPointerException first from getClass() when host is null.
         switch (kind) {
 
             case 11:
-                target.getClass();
+                host.getClass();
                 throw new ClassCastException();
             case 12:
-                target.getClass();
+                host.getClass();
                 throw new ClassCastException();
             case 17:
-                return target.resolve(client);
+                return host.resolve(client);
             case 20:
-                target.getClass();
+                host.getClass();
                 throw new ClassCastException();
             case 23: {
-                target.verify(client);
+                host.verify(client);
                 // getClass() throws NullPointerException when callback is null.
-                target.callback.getClass();
+                host.callback.getClass();
                 return ImageDecoder.immediate(new CommandResult(-6));
             }
 
             case 27:
-                target.getClass();
+                host.getClass();
                 throw new ClassCastException();
 
             default:
-                target.getClass();
+                host.getClass();
                 throw new ClassCastException();
         }
     }
 
     @Override
-    public void dispatch(RemoteCallback callback, int i) throws RemoteException {
-        // Kinds 8 and 9 only check callback for null and never call it; other kinds forward i and
+    public void dispatch(RemoteCallback callback, int seq) throws RemoteException {
+        // Kinds 8 and 9 only check callback for null and never call it; other kinds forward seq and
         // may throw RemoteException.
         switch(this.kind) {
             case 8:
@@ -198,7 +198,7 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
                 }
             default:
                 {
-                    callback.onCommand(i);
+                    callback.onCommand(seq);
                 }
         }
     }
