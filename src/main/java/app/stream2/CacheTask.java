@@ -22,8 +22,7 @@ public final class CacheTask implements Runnable {
 
     @Override
     public final void run() {
-        Loader loader;
-        loader = this.owner;
+        Loader loader = this.owner;
         switch (this.kind) {
             case 0:
                 // Nothing happens once the loader is released.

@@ -19,17 +19,17 @@ public final class DimensionAction implements Consumer, Invoker {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object model) {
         switch (this.kind) {
             // Kind 0 only refreshes the timeline.
             case 0: {
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 target.beginUpdate();
                 target.timeline.update();
                 break;
             }
             default: {
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 int from = this.from;
                 int to = this.to;
                 target.beginUpdate();

@@ -15,16 +15,16 @@ public final class FloatAction implements Consumer, Invoker {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object model) {
         switch (this.kind) {
             // Kind 0 sets the volume on the target without beginUpdate. Every other kind sets the
             // timeline level inside an update.
             case 0:
-                ((Target) obj).setVolume(this.value);
+                ((Target) model).setVolume(this.value);
                 break;
             default:
                 float value = this.value;
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 target.beginUpdate();
                 target.timeline.setLevel(value);
                 break;
@@ -35,7 +35,7 @@ public final class FloatAction implements Consumer, Invoker {
      * Listeners always get onLevelChanged, whatever the kind.
      */
     @Override
-    public void invoke(Object obj) {
-        ((Listener) obj).onLevelChanged(this.value);
+    public void invoke(Object listener) {
+        ((Listener) listener).onLevelChanged(this.value);
     }
 }

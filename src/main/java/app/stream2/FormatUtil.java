@@ -3,7 +3,6 @@ package app.stream2;
 import java.util.List;
 
 import collect.ArrayItemList;
-import collect.ItemCursor;
 import collect.ItemList;
 import collect.ItemListBuilder;
 import util.Strings;
@@ -28,7 +27,6 @@ public abstract class FormatUtil {
      */
     public static ArrayItemList merge(List list) {
         if (list.isEmpty()) {
-            ItemCursor cursor = ItemList.EMPTY_CURSOR;
             return ArrayItemList.EMPTY;
         }
         // any element fails the cast

@@ -21,16 +21,16 @@ public final class IntAction implements Consumer, Invoker {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object model) {
         switch (this.kind) {
             case 0: {
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 target.beginUpdate();
                 target.timeline.update();
                 break;
             }
             case 1: {
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 target.beginUpdate();
                 target.timeline.update();
                 break;
@@ -38,10 +38,10 @@ public final class IntAction implements Consumer, Invoker {
             // Only kind 2 passes value to the target. Kinds 0, 1 and the rest just refresh the
             // timeline inside an update.
             case 2:
-                ((Target) obj).setIndex(this.value);
+                ((Target) model).setIndex(this.value);
                 break;
             default: {
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 target.beginUpdate();
                 target.timeline.update();
                 break;
@@ -50,18 +50,18 @@ public final class IntAction implements Consumer, Invoker {
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (this.kind) {
             case 4:
-                ((Listener) obj).onIndexChanged(this.value);
+                ((Listener) listener).onIndexChanged(this.value);
                 break;
             case 5:
-                ((Listener) obj).onCountChanged(this.value);
+                ((Listener) listener).onCountChanged(this.value);
                 break;
             // Kinds other than 4 and 5 treat the listener as a Collector. Value 1 also sets
             // changed, which nothing here clears, and state is always overwritten.
             default:
-                Collector collector = (Collector) obj;
+                Collector collector = (Collector) listener;
                 collector.getClass();
                 int value = this.value;
                 if (value == 1) {

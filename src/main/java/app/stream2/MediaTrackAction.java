@@ -32,8 +32,8 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
         this.offsetUs = offset;
     }
 
-    public MediaTrackAction(SampleWriter audioSink, long offset, int flags) {
-        this.target = audioSink;
+    public MediaTrackAction(SampleWriter writer, long offset, int flags) {
+        this.target = writer;
         this.offsetUs = offset;
         this.flags = flags;
     }
@@ -42,8 +42,8 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
      * streamIndex goes into flags and the third argument into offsetUs. invoke adds both to the
      * collector's per-key totals.
      */
-    public MediaTrackAction(EventInfo decoderManager, int streamIndex, long flags, long startOffsetUs) {
-        this.target = decoderManager;
+    public MediaTrackAction(EventInfo info, int streamIndex, long flags, long startOffsetUs) {
+        this.target = info;
         this.flags = streamIndex;
         this.offsetUs = flags;
     }
@@ -68,13 +68,13 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
         if (timeUs == -9223372036854775807L) {
             Checks.checkState(writer.config.offsetUs == Long.MAX_VALUE);
         } else {
-            long currentTimestampUsOf = writer.config.offsetUs;
+            long configOffsetUs = writer.config.offsetUs;
             // With no config offset, the sample time is added to this.offsetUs, e.g. 1000 + 500 =
             // 1500. Otherwise the config offset replaces it, e.g. 500 + 2000 = 2500.
-            if (currentTimestampUsOf == Long.MAX_VALUE) {
+            if (configOffsetUs == Long.MAX_VALUE) {
                 sampleTimeUs += timeUs;
             } else {
-                sampleTimeUs = timeUs + currentTimestampUsOf;
+                sampleTimeUs = timeUs + configOffsetUs;
             }
         }
         // Bit 1 is always set on top of the stored flags.
@@ -87,7 +87,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
     }
 
     @Override
-    public Object resolve(Loader loader, Request request, int i) {
+    public Object resolve(Loader loader, Request request, int seq) {
         // -1 means: use the player's current index and position
         int index = this.flags == -1 ? loader.player.currentIndex() : this.flags;
         // The same -1 check swaps offsetUs for the player's current position.
@@ -97,8 +97,8 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
     }
 
     @Override
-    public void invoke(Object obj) {
-        Collector collector = (Collector) obj;
+    public void invoke(Object listener) {
+        Collector collector = (Collector) listener;
         collector.getClass();
         EventInfo info = (EventInfo) this.target;
         SourceId sourceId = info.sourceId;

@@ -9,23 +9,23 @@ import media.Item;
 public final class PeriodRequest implements Resolver {
 
     public final int kind;
-    public final Item request;
+    public final Item item;
 
     public PeriodRequest(Item item, int kind) {
         this.kind = kind;
-        this.request = item;
+        this.item = item;
     }
 
     @Override
-    public final Object resolve(Loader loader, Request request, int i) {
+    public final Object resolve(Loader loader, Request request, int seq) {
         // All three kinds make the same call, so kind never changes the result.
         switch (this.kind) {
             case 0:
-                return loader.loadPeriod(request, ItemList.of(this.request));
+                return loader.loadPeriod(request, ItemList.of(this.item));
             case 1:
-                return loader.loadPeriod(request, ItemList.of(this.request));
+                return loader.loadPeriod(request, ItemList.of(this.item));
             default:
-                return loader.loadPeriod(request, ItemList.of(this.request));
+                return loader.loadPeriod(request, ItemList.of(this.item));
         }
     }
 }

@@ -29,8 +29,8 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
     }
 
     @Override
-    public void accept(Object obj) {
-        Target target = (Target) obj;
+    public void accept(Object model) {
+        Target target = (Target) model;
         Attributes attributes = (Attributes) this.context;
         boolean retain = this.retain;
         target.timeline.setAttributes(attributes, retain);
@@ -48,7 +48,7 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
     }
 
     @Override
-    public Object resolve(Loader loader, Request request, int i) {
+    public Object resolve(Loader loader, Request request, int seq) {
         // Kind 0 wraps a single Item. Other kinds expect context to already be a list.
         switch (this.kind) {
             case 0: {

@@ -20,11 +20,11 @@ public final class RangeAction implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object model) {
         int start = this.start;
         int end = this.end;
         int value = this.value;
-        Target target = (Target) obj;
+        Target target = (Target) model;
         target.beginUpdate();
         target.timeline.moveItems(start, end, value);
     }

@@ -63,18 +63,18 @@ public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWin
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object model) {
         // Kind 0 resets and kind 1 refreshes the target. Every other kind stops the timeline
         // inside an update.
         switch (this.kind) {
             case 0:
-                ((Target) obj).reset();
+                ((Target) model).reset();
                 break;
             case 1:
-                ((Target) obj).refresh();
+                ((Target) model).refresh();
                 break;
             default:
-                Target target = (Target) obj;
+                Target target = (Target) model;
                 target.beginUpdate();
                 target.timeline.stop();
                 break;
@@ -82,7 +82,7 @@ public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWin
     }
 
     @Override
-    public Object resolve(Loader loader, Request request, int i) {
+    public Object resolve(Loader loader, Request request, int seq) {
         switch (this.kind) {
             // Kinds 2 and 4 always throw ClassCastException after null-checking the loader, and
             // never return a value.
