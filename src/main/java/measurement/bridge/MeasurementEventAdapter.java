@@ -23,13 +23,13 @@ public final class MeasurementEventAdapter implements zzlj {
     }
 
     @Override
-    public final void zza(String dataName, String name, Bundle args) {
-        this.delegate.zzi(dataName, name, args);
+    public final void zza(String origin, String name, Bundle params) {
+        this.delegate.zzi(origin, name, params);
     }
 
     @Override
-    public final void zzb(String dataName, String name, Bundle args, long timeStamp) {
-        this.delegate.zzj(dataName, name, args, timeStamp);
+    public final void zzb(String origin, String name, Bundle params, long timestamp) {
+        this.delegate.zzj(origin, name, params, timestamp);
     }
 
     /**
@@ -37,13 +37,13 @@ public final class MeasurementEventAdapter implements zzlj {
      * this mapping by hand whenever either side changes.
      */
     @Override
-    public final Map zzd(String pkg, String flags, boolean dataName) {
-        return this.delegate.zzC(pkg, flags, dataName);
+    public final Map zzd(String origin, String name, boolean includeInternal) {
+        return this.delegate.zzC(origin, name, includeInternal);
     }
 
     @Override
-    public final void zze(zzjo listener) {
-        this.delegate.zzd(listener);
+    public final void zze(zzjo interceptor) {
+        this.delegate.zzd(interceptor);
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class MeasurementEventAdapter implements zzlj {
     }
 
     @Override
-    public final void zzm(String str) {
-        this.delegate.zzu(str);
+    public final void zzm(String adUnitId) {
+        this.delegate.zzu(adUnitId);
     }
 
     @Override
-    public final void zzn(String str) {
-        this.delegate.zzv(str);
+    public final void zzn(String adUnitId) {
+        this.delegate.zzv(adUnitId);
     }
 
     @Override
@@ -97,25 +97,25 @@ public final class MeasurementEventAdapter implements zzlj {
     }
 
     @Override
-    public final void zzp(String str, String str2, Bundle bundle) {
-        this.delegate.zzm(str, str2, bundle);
+    public final void zzp(String origin, String name, Bundle params) {
+        this.delegate.zzm(origin, name, params);
     }
 
     @Override
-    public final List zzq(String str, String str2) {
-        return this.delegate.zzn(str, str2);
+    public final List zzq(String origin, String name) {
+        return this.delegate.zzn(origin, name);
     }
 
     @Override
-    public final int zzr(String str) {
-        return this.delegate.zzF(str);
+    public final int zzr(String name) {
+        return this.delegate.zzF(name);
     }
 
     /**
-     * The int flag goes to zzJ unchanged, with no range check here.
+     * The int type goes to zzJ unchanged, with no range check here.
      */
     @Override
-    public final Object zzx(int flag) {
-        return this.delegate.zzJ(flag);
+    public final Object zzx(int type) {
+        return this.delegate.zzJ(type);
     }
 }
