@@ -1,6 +1,7 @@
 package app.prerequisite;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import app.callback.MovieLoadCallback;
 import app.database.DeviceAdapter;
@@ -50,7 +51,7 @@ public class LoginCallback implements MovieLoadCallback {
         if (status.equals("1")) {
             LoginTask.saveLogin(activity, settings, store, user, result, error, formats);
         } else {
-            Toasty.makeText(activity, activity.getString(2131886270), 0);
+            Toasty.makeText(activity, activity.getString(2131886270), Toast.LENGTH_SHORT);
         }
     }
 }
