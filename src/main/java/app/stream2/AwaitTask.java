@@ -31,11 +31,11 @@ public final class AwaitTask implements Runnable {
     public final Object listener;
     public final Object state;
 
-    public AwaitTask(WeakHolder holder, ListenableTask listenableTask, AtomicBoolean atomicBoolean, DelayedAction delayedAction, AtomicBoolean secondFlag) {
+    public AwaitTask(WeakHolder holder, ListenableTask listenableTask, AtomicBoolean firstFlag, DelayedAction delayedAction, AtomicBoolean secondFlag) {
         this.kind = 0;
         this.owner = holder;
         this.task = listenableTask;
-        this.context = atomicBoolean;
+        this.context = firstFlag;
         this.listener = delayedAction;
         this.state = secondFlag;
     }
