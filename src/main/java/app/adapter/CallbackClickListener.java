@@ -12,12 +12,12 @@ public final class CallbackClickListener implements View.OnClickListener {
 
     public final int kind;
     public final MultiViewAdapter owner;
-    public final ChannelViewHolder2 item;
+    public final ChannelViewHolder2 holder;
 
-    public CallbackClickListener(MultiViewAdapter multiViewAdapter, ChannelViewHolder2 channelViewHolder2, int i) {
-        this.kind = i;
-        this.owner = multiViewAdapter;
-        this.item = channelViewHolder2;
+    public CallbackClickListener(MultiViewAdapter owner, ChannelViewHolder2 holder, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.holder = holder;
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class CallbackClickListener implements View.OnClickListener {
         switch (kind) {
             // Both kinds make the same call.
             case 1 :
-                ((ActionDispatcher) owner.listener).onItemClick(item.getAdapterPosition());
+                ((ActionDispatcher) owner.listener).onItemClick(holder.getAdapterPosition());
                 return;
             default :
-                ((ActionDispatcher) owner.listener).onItemClick(item.getAdapterPosition());
+                ((ActionDispatcher) owner.listener).onItemClick(holder.getAdapterPosition());
         }
     }
 }

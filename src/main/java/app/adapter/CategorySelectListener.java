@@ -38,12 +38,12 @@ public final class CategorySelectListener implements View.OnClickListener {
                 int originalPosition = 0;
                 // Find the original position of the item in the original list
                 while (true) {
-                    ArrayList<CategoryItem> arrayList = owner.originalItems;
-                    if (originalPosition >= arrayList.size()) {
+                    ArrayList<CategoryItem> originalItems = owner.originalItems;
+                    if (originalPosition >= originalItems.size()) {
                         originalPosition = -1;
                         break;
                     }
-                    if (item.id.equals(arrayList.get(originalPosition).id)) {
+                    if (item.id.equals(originalItems.get(originalPosition).id)) {
                         break;
                     }
                     originalPosition++;
@@ -59,12 +59,12 @@ public final class CategorySelectListener implements View.OnClickListener {
                 int originalPosition = 0;
                 // Find the original position of the item in the original list
                 while (true) {
-                    ArrayList<CategoryItem> arrayList2 = owner.originalItems;
-                    if (originalPosition >= arrayList2.size()) {
+                    ArrayList<CategoryItem> originalItems = owner.originalItems;
+                    if (originalPosition >= originalItems.size()) {
                         originalPosition = -1;
                         break;
                     }
-                    if (item.id.equals(arrayList2.get(originalPosition).id)) {
+                    if (item.id.equals(originalItems.get(originalPosition).id)) {
                         break;
                     }
                     originalPosition++;

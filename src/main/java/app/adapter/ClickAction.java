@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import app.callback.AnalyticsTracker;
 import app.dialog.TitleToast;
-import app.helper.ApiClient;
 import app.item.CategoryItem;
 import app.player.ActionDispatcher;
 import app.task.PostTask;
@@ -46,56 +44,54 @@ public final class ClickAction implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MixedListAdapter adapter = (MixedListAdapter)owner;
-                adapter.getClass();
-                CategoryItem catItem = (CategoryItem)item;
+                CategoryItem category = (CategoryItem)item;
                 // The flag is flipped first, so the icon, the stored filter and the toast all
                 // follow the new state.
-                catItem.selected = !catItem.selected;
+                category.selected = !category.selected;
                 ImageViewHolder holder = (ImageViewHolder)extra;
-                holder.iconImage.setImageResource(Boolean.TRUE.equals(catItem.selected)
+                holder.iconImage.setImageResource(Boolean.TRUE.equals(category.selected)
                         ? R.drawable.baseline_done_24
                         : R.drawable.baseline_clear_24);
 
-                boolean isFilter = catItem.selected;
-                FilterCategoriesActivity filterCateActivity = (FilterCategoriesActivity)((ActionDispatcher)adapter.context).target;
+                boolean isFilter = category.selected;
+                FilterCategoriesActivity activity = (FilterCategoriesActivity)((ActionDispatcher)adapter.context).target;
 
                 // Any toggle marks the screen as changed, even if the user later toggles back.
-                filterCateActivity.isChanged = true;
+                activity.isChanged = true;
 
-                String screen = filterCateActivity.pageType;
-                String catId = catItem.id;
+                String screen = activity.pageType;
+                String catId = category.id;
                 
                 // Update the filter list based on the type of category
                 switch (screen) {
                     case "series":
-                        if (isFilter) filterCateActivity.dbHelper.addToFilter("filter_series", catId);
-                        else filterCateActivity.dbHelper.removeFromFilter("filter_series", catId);
+                        if (isFilter) activity.dbHelper.addToFilter("filter_series", catId);
+                        else activity.dbHelper.removeFromFilter("filter_series", catId);
                         break;
                     case "movie":
-                        if (isFilter) filterCateActivity.dbHelper.addToFilter("filter_movie", catId);
-                        else filterCateActivity.dbHelper.removeFromFilter("filter_movie", catId);
+                        if (isFilter) activity.dbHelper.addToFilter("filter_movie", catId);
+                        else activity.dbHelper.removeFromFilter("filter_movie", catId);
                         break;
                     default:
-                        if (isFilter) filterCateActivity.dbHelper.addToFilter("filter_live", catId);
-                        else filterCateActivity.dbHelper.removeFromFilter("filter_live", catId);
+                        if (isFilter) activity.dbHelper.addToFilter("filter_live", catId);
+                        else activity.dbHelper.removeFromFilter("filter_live", catId);
                         break;
                 }
 
                 // Show toast message depending on whether the filter is applied
-                Toasty.makeText(filterCateActivity,
-                        filterCateActivity.getString(isFilter
+                Toasty.makeText(activity,
+                        activity.getString(isFilter
                                 ? R.string.txt_filter_categories_applied
                                 : R.string.txt_filter_categories_removed),
                         Toast.LENGTH_LONG);
                 return;
             default:
                 TitleToast titleToast = (TitleToast)owner;
-                titleToast.getClass();
                 EditText editText = (EditText)item;
                 // A blank or whitespace-only message shows an inline error and keeps focus. A
                 // valid message is sent untrimmed.
                 boolean empty = editText.getText().toString().trim().isEmpty();
-                Context context = (Activity) titleToast.activity;
+                Context context = titleToast.activity;
                 if (empty) {
                     editText.setError(context.getString(R.string.error_msg_write_msg));
                     editText.requestFocus();
@@ -105,17 +101,17 @@ public final class ClickAction implements View.OnClickListener {
                     if (!NetworkUtils.isConnected(context)) {
                         Toast.makeText(context, context.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     } else {
-                        AnalyticsTracker delayedTask = new AnalyticsTracker(titleToast, 13);
+                        AnalyticsTracker reportCallback = new AnalyticsTracker(titleToast, 13);
                         // extra is passed as the second argument of the "post_report" request,
                         // followed by the message and two values from sharedPref.
-                        PostTask fetchReTaskDetails = new PostTask(delayedTask,
-                                ((ApiClient) titleToast.helper).buildRequest("post_report", (String) extra,
+                        PostTask postTask = new PostTask(reportCallback,
+                                titleToast.helper.buildRequest("post_report", (String) extra,
                                         msg,
-                                        ((app.helper.ConfigHelper)titleToast.sharedPref).getUserName(),
-                                        ((app.helper.ConfigHelper)titleToast.sharedPref).getUserPassword()
+                                        titleToast.sharedPref.getUserName(),
+                                        titleToast.sharedPref.getUserPassword()
                                 )
                         );
-                        fetchReTaskDetails.execute();
+                        postTask.execute();
                     }
                 }
                 break;

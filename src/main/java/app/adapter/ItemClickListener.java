@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,11 +39,11 @@ public final class ItemClickListener implements View.OnClickListener {
      * The arguments are adapter, holder, position, kind. The last int is the kind, not the
      * position.
      */
-    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder clickPosition, int i, int i2) {
-        this.kind = i2;
+    public ItemClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.holder = clickPosition;
-        this.position = i;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
@@ -50,18 +51,18 @@ public final class ItemClickListener implements View.OnClickListener {
         switch(kind) {
             case 0 :
             {
-                GenericAdapter adapter = (GenericAdapter) this.adapter;
-                StreamRequest clicked = (StreamRequest) ((ArrayList) adapter.secondary).get(((StreamHolder) holder).getAdapterPosition());
-                ActionDispatcher dispatcher = (ActionDispatcher) adapter.tertiary;
+                GenericAdapter streamAdapter = (GenericAdapter) this.adapter;
+                StreamRequest clicked = (StreamRequest) ((ArrayList) streamAdapter.secondary).get(((StreamHolder) holder).getAdapterPosition());
+                ActionDispatcher dispatcher = (ActionDispatcher) streamAdapter.tertiary;
                 SingleStreamActivity activity = (SingleStreamActivity) dispatcher.target;
                 // When offline, a click only shows a toast. Nothing is saved and no activity
                 // starts.
                 if (!NetworkUtils.isConnected(activity)) {
-                    Toasty.makeText(activity, activity.getString(2131886269), 0);
+                    Toasty.makeText(activity, activity.getString(2131886269), Toast.LENGTH_SHORT);
                 } else {
                     new AnalyticsTracker(activity);
                     // The login type is written before the player is launched.
-                    SharedPreferences.Editor editor = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", 0).edit();
+                    SharedPreferences.Editor editor = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE).edit();
                     editor.putString("login_type", "single_stream");
                     editor.apply();
                     // The name and URL come from the row that was clicked, at its current
@@ -76,13 +77,12 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default :
             {
-                MixedListAdapter adapter2 = (MixedListAdapter) this.adapter;
-                UserItem clicked = (UserItem) adapter2.items.get(((LabelViewHolder) holder).getAdapterPosition());
+                MixedListAdapter userAdapter = (MixedListAdapter) this.adapter;
+                UserItem user = (UserItem) userAdapter.items.get(((LabelViewHolder) holder).getAdapterPosition());
                 // The user is the clicked row, at its current adapter position.
-                SignInDeviceActivity activity = (SignInDeviceActivity) ((ActionDispatcher) adapter2.extra).target;
-                UserItem user = clicked;
+                SignInDeviceActivity activity = (SignInDeviceActivity) ((ActionDispatcher) userAdapter.extra).target;
                 if (!NetworkUtils.isConnected(activity)) {
-                    Toast.makeText(activity, activity.getString(2131886269), 0).show();
+                    Toast.makeText(activity, activity.getString(2131886269), Toast.LENGTH_SHORT).show();
                 } else {
                     // Only runs when connected. The task receives the server URL and the login
                     // parameters built from the stored user name and password.

@@ -18,10 +18,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final RecyclerView.Adapter owner;
     public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(RecyclerView.Adapter contextHolder, RecyclerView.ViewHolder clickPosition, int i) {
-        this.kind = i;
-        this.owner = contextHolder;
-        this.holder = clickPosition;
+    public ItemLongClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.holder = holder;
     }
 
     @Override
@@ -29,30 +29,30 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (kind) {
             case 0 :
             {
-                MultiViewAdapter adapter3 = (MultiViewAdapter) owner;
+                MultiViewAdapter adapter = (MultiViewAdapter) owner;
                 // The position is read when the press happens, not when the row was bound.
                 int position = ((ChannelViewHolder2) holder).getAdapterPosition();
 
-                PositionDialogListener dialogClickListener = new PositionDialogListener(adapter3, position, 0);
-                DialogHolder.show((Context)adapter3.context, dialogClickListener);
+                PositionDialogListener dialogClickListener = new PositionDialogListener(adapter, position, 0);
+                DialogHolder.show((Context)adapter.context, dialogClickListener);
                 // Returning false leaves the long press unconsumed, so the view may still deliver
                 // a normal click when the press is released.
                 return false;
             }
             case 1 :
             {
-                MultiViewAdapter adapter2 = (MultiViewAdapter) owner;
+                MultiViewAdapter adapter = (MultiViewAdapter) owner;
                 int position = ((ChannelViewHolder2) holder).getAdapterPosition();
 
-                PositionDialogListener dialogClickListener = new PositionDialogListener(adapter2, position, 0);
-                DialogHolder.show((Context)adapter2.context, dialogClickListener);
+                PositionDialogListener dialogClickListener = new PositionDialogListener(adapter, position, 0);
+                DialogHolder.show((Context)adapter.context, dialogClickListener);
                 return false;
             }
             default:
             {
-                GenericAdapter favAdapter = (GenericAdapter) owner;
-                ClickListener dialogClickListener = new ClickListener(11, favAdapter, (StreamHolder) holder);
-                DialogHolder.show((Context)favAdapter.primary, dialogClickListener);
+                GenericAdapter streamAdapter = (GenericAdapter) owner;
+                ClickListener dialogClickListener = new ClickListener(11, streamAdapter, (StreamHolder) holder);
+                DialogHolder.show((Context)streamAdapter.primary, dialogClickListener);
                 return false;
             }
         }

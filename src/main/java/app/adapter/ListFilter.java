@@ -20,9 +20,9 @@ public final class ListFilter extends Filter {
     public final int kind;
     public final RecyclerView.Adapter adapter;
 
-    public ListFilter(RecyclerView.Adapter contextHolder, int i) {
-        this.kind = i;
-        this.adapter = contextHolder;
+    public ListFilter(RecyclerView.Adapter adapter, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
     }
 
     /**
@@ -32,24 +32,24 @@ public final class ListFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence charSequence) {
         switch (kind)  {
-            case 0 : return filterStreams(charSequence);
-            case 1 : return filterEpisodes(charSequence);
+            case 0 : return filterSubCategories(charSequence);
+            case 1 : return filterCategories(charSequence);
             case 2 : return filterChannels(charSequence);
         }
 
         // Matching is a case-insensitive substring test. For example, "news" matches "World News".
-        String str = charSequence.toString().toLowerCase();
+        String query = charSequence.toString().toLowerCase();
         FilterResults filterResults = new FilterResults();
-        if (!str.toString().isEmpty()) {
-            ArrayList<ListEntry> arrayList = new ArrayList<>();
+        if (!query.isEmpty()) {
+            ArrayList<ListEntry> matches = new ArrayList<>();
 
             for (int i = 0; i < ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).size(); i++) {
-                if (((ListEntry) ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i)).name.toLowerCase().contains(str)) {
-                    arrayList.add(((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i));
+                if (((ListEntry) ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i)).name.toLowerCase().contains(query)) {
+                    matches.add(((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i));
                 }
             }
-            filterResults.count = arrayList.size();
-            filterResults.values = arrayList;
+            filterResults.count = matches.size();
+            filterResults.values = matches;
         } else {
             synchronized (this) {
                 // An empty query returns the source list object itself, not a copy, so edits to
@@ -65,16 +65,16 @@ public final class ListFilter extends Filter {
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         switch (kind)  {
             case 0 :
-                ItemAdapter streamAdapter = (ItemAdapter) adapter;
+                ItemAdapter itemAdapter = (ItemAdapter) adapter;
                 // items is replaced wholesale, while originalItems stays the unfiltered source for
                 // the next query.
-                streamAdapter.items = (ArrayList) filterResults.values;
-                streamAdapter.notifyDataSetChanged();
+                itemAdapter.items = (ArrayList) filterResults.values;
+                itemAdapter.notifyDataSetChanged();
                 return;
             case 1 :
-                CategoryAdapter epgAdapter = (CategoryAdapter) adapter;
-                epgAdapter.items = (ArrayList) filterResults.values;
-                epgAdapter.notifyDataSetChanged();
+                CategoryAdapter categoryAdapter = (CategoryAdapter) adapter;
+                categoryAdapter.items = (ArrayList) filterResults.values;
+                categoryAdapter.notifyDataSetChanged();
                 return;
             case 2 :
                 GenericAdapter channelAdapter = (GenericAdapter) adapter;
@@ -84,24 +84,24 @@ public final class ListFilter extends Filter {
                 channelAdapter.notifyDataSetChanged();
                 return;
         }
-        GenericAdapter myFeaturedAdapter = (GenericAdapter) adapter;
-        myFeaturedAdapter.secondary = (ArrayList) filterResults.values;
-        myFeaturedAdapter.notifyDataSetChanged();
+        GenericAdapter entryAdapter = (GenericAdapter) adapter;
+        entryAdapter.secondary = (ArrayList) filterResults.values;
+        entryAdapter.notifyDataSetChanged();
     }
 
-    private FilterResults filterStreams(CharSequence charSequence) {
-        String str = charSequence.toString().toLowerCase();
+    private FilterResults filterSubCategories(CharSequence charSequence) {
+        String query = charSequence.toString().toLowerCase();
         FilterResults filterResults = new FilterResults();
-        if (!str.toString().isEmpty()) {
-            ArrayList<CategoryItem> arrayList = new ArrayList<>();
+        if (!query.isEmpty()) {
+            ArrayList<CategoryItem> matches = new ArrayList<>();
 
             for (int i = 0; i < ((ItemAdapter) adapter).originalItems.size(); i++) {
-                if (((CategoryItem) ((ItemAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(str)) {
-                    arrayList.add((CategoryItem) ((ItemAdapter) adapter).originalItems.get(i));
+                if (((CategoryItem) ((ItemAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(query)) {
+                    matches.add((CategoryItem) ((ItemAdapter) adapter).originalItems.get(i));
                 }
             }
-            filterResults.count = arrayList.size();
-            filterResults.values = arrayList;
+            filterResults.count = matches.size();
+            filterResults.values = matches;
         } else {
             synchronized (this) {
                 filterResults.values = ((ItemAdapter) adapter).originalItems;
@@ -111,21 +111,21 @@ public final class ListFilter extends Filter {
         return filterResults;
     }
 
-    private FilterResults filterEpisodes(CharSequence charSequence) {
-        String str = charSequence.toString().toLowerCase();
+    private FilterResults filterCategories(CharSequence charSequence) {
+        String query = charSequence.toString().toLowerCase();
         FilterResults filterResults = new FilterResults();
-        if (!str.toString().isEmpty()) {
-            ArrayList<CategoryItem> arrayList = new ArrayList<>();
+        if (!query.isEmpty()) {
+            ArrayList<CategoryItem> matches = new ArrayList<>();
 
             for (int i = 0; i < ((CategoryAdapter) adapter).originalItems.size(); i++) {
-                if (((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(str)) {
-                    arrayList.add((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i));
+                if (((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(query)) {
+                    matches.add((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i));
                 }
             }
             // focusOnSelect is off while a query is active and is turned back on once the query is
             // cleared.
-            filterResults.count = arrayList.size();
-            filterResults.values = arrayList;
+            filterResults.count = matches.size();
+            filterResults.values = matches;
             ((CategoryAdapter) adapter).focusOnSelect = false;
         } else {
             synchronized (this) {
@@ -138,18 +138,18 @@ public final class ListFilter extends Filter {
     }
 
     private FilterResults filterChannels(CharSequence charSequence) {
-        String str = charSequence.toString().toLowerCase();
+        String query = charSequence.toString().toLowerCase();
         FilterResults filterResults = new FilterResults();
-        if (!str.toString().isEmpty()) {
-            ArrayList<ChannelItem> arrayList = new ArrayList<>();
+        if (!query.isEmpty()) {
+            ArrayList<ChannelItem> matches = new ArrayList<>();
 
             for (int i = 0; i < ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).size(); i++) {
-                if (((ChannelItem) ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i)).name.toLowerCase().contains(str)) {
-                    arrayList.add(((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i));
+                if (((ChannelItem) ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i)).name.toLowerCase().contains(query)) {
+                    matches.add(((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i));
                 }
             }
-            filterResults.count = arrayList.size();
-            filterResults.values = arrayList;
+            filterResults.count = matches.size();
+            filterResults.values = matches;
         } else {
             synchronized (this) {
                 filterResults.values = ((GenericAdapter) adapter).secondary;
