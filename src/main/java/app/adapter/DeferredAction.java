@@ -44,9 +44,9 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
     public final boolean a(View child) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.getClass();
-        int i = this.index;
-        if (i == 1 || i == 2) {
-            throw new IllegalArgumentException("STATE_" + (i == 1 ? "DRAGGING" : "SETTLING")
+        int state = this.index;
+        if (state == 1 || state == 2) {
+            throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING")
                     + " should not be set externally.");
         }
         // When p still holds a view, the change goes through a StateRunnable. Otherwise r is
@@ -54,7 +54,7 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
         Reference reference = sideSheetBehavior.p;
         if (reference != null && reference.get() != null) {
             View view = (View) sideSheetBehavior.p.get();
-            StateRunnable runnable = new StateRunnable(sideSheetBehavior, i, 1);
+            StateRunnable runnable = new StateRunnable(sideSheetBehavior, state, 1);
             ViewParent parent = view.getParent();
             // If the parent has a layout pending and the view is attached, the change is posted so
             // it runs after that layout pass. In every other case it runs at once.
@@ -68,7 +68,7 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
             runnable.run();
             return true;
         }
-        sideSheetBehavior.r(i);
+        sideSheetBehavior.r(state);
         return true;
     }
 
@@ -78,16 +78,15 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
      */
     @Override
     public final void deleteItem() {
-        int i = this.index;
+        int position = this.index;
         MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.target;
-        ArrayList arrayList = multiViewAdapter.items;
+        ArrayList items = multiViewAdapter.items;
         try {
-            ((DeviceAdapter) multiViewAdapter.isTvBox).remove(((LoginRequest) arrayList.get(i)).id);
-            arrayList.remove(i);
-            multiViewAdapter.notifyItemRemoved(i);
+            ((DeviceAdapter) multiViewAdapter.isTvBox).remove(((LoginRequest) items.get(position)).id);
+            items.remove(position);
+            multiViewAdapter.notifyItemRemoved(position);
             Context context = (Context) multiViewAdapter.context;
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.txt_device_removed), 0).show();
+            Toast.makeText(context, context.getString(R.string.txt_device_removed), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Random random = AppConstants.random;
         }
@@ -99,18 +98,18 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
      */
     @Override
     public final Object get() {
-        boolean z = true;
+        boolean batchFound = true;
         v4.e_2 store = (v4.e_2) this.target;
         D1.H_2 queue = store.c;
-        int i = this.index;
+        int batchId = this.index;
         H1.A_2 query = ((v4.u_2) queue.u).g("SELECT SUBSTR(mutations, 1, ?) FROM mutations WHERE uid = ? AND batch_id = ?");
         // Parameters bind in placeholder order: 1,000,000 as the SUBSTR length, w as uid, and
         // index as batch_id. The stored blob is read only up to that length.
-        query.t(1000000, (String) queue.w, i);
+        query.t(1000000, (String) queue.w, batchId);
         Cursor cursor = query.t0();
         x4.i_2 batch;
         try {
-            batch = cursor.moveToFirst() ? queue.e(i, cursor.getBlob(0)) : null;
+            batch = cursor.moveToFirst() ? queue.e(batchId, cursor.getBlob(0)) : null;
         } catch (Throwable th) {
             if (cursor != null) {
                 try {
@@ -123,12 +122,12 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
         }
         cursor.close();
         if (batch == null) {
-            z = false;
+            batchFound = false;
         }
-        a.a_2.m(z, "Attempt to reject nonexistent batch!");
+        a.a_2.m(batchFound, "Attempt to reject nonexistent batch!");
         store.c.q(batch);
         store.c.p();
-        store.d.N(i);
+        store.d.N(batchId);
         H1.A_2 documents = store.f;
         HashSet keys = batch.a();
         documents.e0(((K4.e_2) documents.s).v(keys));
