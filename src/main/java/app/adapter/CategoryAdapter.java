@@ -35,13 +35,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public Boolean focusOnSelect = true;
 
     public CategoryAdapter(Context context, ArrayList<CategoryItem> items,
-                           IndexCallback onCallbackClick) {
+                           IndexCallback listener) {
         this.context = context;
         this.items = items;
         // Same list as items until a filter replaces items, so originalItems is the reference for
         // reported positions.
         this.originalItems = items;
-        this.listener = onCallbackClick;
+        this.listener = listener;
         this.isTvBox = DeviceUtils.isTvBox(context);
     }
 
@@ -115,7 +115,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // this is for category
         View inflate = ViewInflater.inflate(viewGroup, R.layout.item_category_adapter, viewGroup, false);
         return new CategoryViewHolder(inflate);

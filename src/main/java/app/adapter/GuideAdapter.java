@@ -53,9 +53,8 @@ public final class GuideAdapter extends RecyclerView.Adapter {
                 // "logo" maps to type 1 and "listings" to type 2. A null or any other rowType maps
                 // to 0, which inflates the progress row.
                 if (((GuideRow) items.get(position)).rowType != null) {
-                    String typeRow = ((GuideRow) items.get(position)).rowType;
-                    typeRow.getClass();
-                    switch (typeRow) {
+                    String rowType = ((GuideRow) items.get(position)).rowType;
+                    switch (rowType) {
                         case "logo":
                             return 1;
                         case "listings":
@@ -78,14 +77,14 @@ public final class GuideAdapter extends RecyclerView.Adapter {
                     View view = ViewInflater.inflate(parent, 2131558542, parent, false);
                     LogoRowViewHolder logoRowViewHolder = new LogoRowViewHolder(view);
                     logoRowViewHolder.recyclerView = view.findViewById(2131362677);
-                    logoRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+                    logoRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
                     logoRowViewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     return logoRowViewHolder;
                 } else if (viewType == 2) {
                     View view = ViewInflater.inflate(parent, 2131558542, parent, false);
                     ListingRowViewHolder listingRowViewHolder = new ListingRowViewHolder(view);
                     listingRowViewHolder.recyclerView = view.findViewById(2131362677);
-                    listingRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), 0, false));
+                    listingRowViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), RecyclerView.HORIZONTAL, false));
                     listingRowViewHolder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     return listingRowViewHolder;
                 } else {

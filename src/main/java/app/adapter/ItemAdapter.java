@@ -25,11 +25,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final boolean isTvBox;
     public final ItemCallback listener;
 
-    public ItemAdapter(boolean isTvBox, ArrayList items, ItemCallback onCallbackClick) {
+    public ItemAdapter(boolean isTvBox, ArrayList items, ItemCallback listener) {
         this.isTvBox = isTvBox;
         this.items = items;
         this.originalItems = items;
-        this.listener = onCallbackClick;
+        this.listener = listener;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ThumbViewHolder thumbViewHolder = ((ThumbViewHolder) viewHolder);
-        CategoryItem item = (CategoryItem) items.get(i);
+        CategoryItem item = (CategoryItem) items.get(position);
 
         thumbViewHolder.nameText.setText(item.name);
 
@@ -58,7 +58,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // this is for category
         View inflate = ViewInflater.inflate(viewGroup, R.layout.item_sub_adapter, viewGroup, false);
         return new ThumbViewHolder(inflate);

@@ -29,7 +29,7 @@ import app.util.AppConstants;
  */
 public final class MixedListAdapter extends RecyclerView.Adapter {
 
-    public final int viewType;
+    public final int mode;
     public final ArrayList items;
     public final Object extra;
     public final Object context;
@@ -37,26 +37,26 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     /**
      * Mode 0. The Boolean is passed to the timestamp formatter on every bind.
      */
-    public MixedListAdapter(Boolean bool, ArrayList arrayList, EpgListener epgListener) {
-        this.viewType = 0;
-        this.items = arrayList;
+    public MixedListAdapter(Boolean use24Hour, ArrayList items, EpgListener epgListener) {
+        this.mode = 0;
+        this.items = items;
         this.context = epgListener;
-        this.extra = bool;
+        this.extra = use24Hour;
     }
 
     /**
      * Mode 1. The string is a comma-separated list of selected category ids. For example, "3,
      * 7,,x" yields {3, 7}: blanks are skipped and non-numbers are ignored.
      */
-    public MixedListAdapter(ArrayList arrayList, String str, ActionDispatcher checkSharedPref) {
-        this.viewType = 1;
+    public MixedListAdapter(ArrayList items, String selectedIds, ActionDispatcher dispatcher) {
+        this.mode = 1;
         extra = new HashSet<Integer>();
-        this.items = arrayList;
-        this.context = checkSharedPref;
+        this.items = items;
+        this.context = dispatcher;
 
         // A null or empty string leaves the selection set empty.
-        if (!TextUtils.isEmpty(str)) {
-            String[] split = str.split(",");
+        if (!TextUtils.isEmpty(selectedIds)) {
+            String[] split = selectedIds.split(",");
             for (String part : split) {
                 try {
                     if (!part.trim().isEmpty()) {
@@ -74,16 +74,16 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      * Mode 2. extra holds the dispatcher, which ItemClickListener reads to reach the sign-in
      * activity.
      */
-    public MixedListAdapter(Context context, ArrayList arrayList, ActionDispatcher actionDispatcher) {
-        this.viewType = 2;
-        this.items = arrayList;
-        this.extra = actionDispatcher;
+    public MixedListAdapter(Context context, ArrayList items, ActionDispatcher dispatcher) {
+        this.mode = 2;
+        this.items = items;
+        this.extra = dispatcher;
         this.context = context;
     }
 
     @Override
     public int getItemCount() {
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0 :
                 return this.items.size();
             case 1 :
@@ -94,12 +94,12 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder clickPosition, int i) {
-        switch (this.viewType) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        switch (this.mode) {
             case 0 :
             {
-                EpisodeHolder holder = (EpisodeHolder) clickPosition;
-                EpgProgram program = (EpgProgram) items.get(i);
+                EpisodeHolder holder = (EpisodeHolder) viewHolder;
+                EpgProgram program = (EpgProgram) items.get(position);
                 // Titles arrive Base64 encoded and are decoded for display.
                 holder.title.setText(EncrypterUtils.decodeBase64(program.title));
                 String start = FormatUtils.getTimestamp(program.start, (Boolean)extra);
@@ -116,9 +116,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
             }
             case 1:
             {
-                ImageViewHolder viewHolder = (ImageViewHolder) clickPosition;
-                CategoryItem category = (CategoryItem) items.get(i);
-                viewHolder.nameText.setText(category.name);
+                ImageViewHolder categoryHolder = (ImageViewHolder) viewHolder;
+                CategoryItem category = (CategoryItem) items.get(position);
+                categoryHolder.nameText.setText(category.name);
                 // An id that fails to parse stays -1, so that category counts as selected only if
                 // -1 is in the set.
                 int catId = -1;
@@ -129,18 +129,18 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // own flag.
                 category.selected = ((HashSet)extra).contains(catId);
                 int iconRes = category.selected ? R.drawable.ic_check : R.drawable.ic_uncheck;
-                viewHolder.iconImage.setImageResource(iconRes);
-                viewHolder.itemLayout.setOnClickListener(new ClickAction(this, category, viewHolder, 0));
+                categoryHolder.iconImage.setImageResource(iconRes);
+                categoryHolder.itemLayout.setOnClickListener(new ClickAction(this, category, categoryHolder, 0));
                 return;
             }
             default:
             {
-                LabelViewHolder holder = (LabelViewHolder) clickPosition;
-                UserItem user = (UserItem) items.get(i);
+                LabelViewHolder holder = (LabelViewHolder) viewHolder;
+                UserItem user = (UserItem) items.get(position);
                 String text = ((Context)context).getString(R.string.persona_name_string) + " " + user.userName;
                 holder.labelText.setText(text);
                 // Kind 1 routes the click to the saved-user branch of ItemClickListener.
-                holder.itemLayout.setOnClickListener(new ItemClickListener(this, holder, i, 1));
+                holder.itemLayout.setOnClickListener(new ItemClickListener(this, holder, position, 1));
             }
         }
     }
@@ -149,8 +149,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      * The view type argument is ignored. The adapter's mode alone picks the layout.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        switch (this.viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (this.mode) {
             case 0 :
                 return new EpisodeHolder(ViewInflater.inflate(viewGroup,R.layout.custom_cell_epg, viewGroup, false));
             case 1 :

@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * The constructor sets one of two modes. Kind 0 shows MovieItem cards, and kind 1 shows
@@ -118,7 +117,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
         switch (kind) {
             case 0:
                 MovieCardViewHolder movieViewHolder = (MovieCardViewHolder) holder;
-                MovieItem movieChannel = (MovieItem) items.get(position);
+                MovieItem movie = (MovieItem) items.get(position);
 
                 movieViewHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -133,9 +132,9 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 card.setLayoutParams(layoutParams);
 
                 movieViewHolder.titleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
-                movieViewHolder.titleText.setText(movieChannel.name);
+                movieViewHolder.titleText.setText(movie.name);
 
-                String rating = movieChannel.rating;
+                String rating = movie.rating;
                 // Only an exact "0" hides the rating container. An empty rating goes to the else
                 // branch and shows empty text. A recycled holder gets the container back.
                 if (!rating.isEmpty() && rating.equals("0")) {
@@ -146,23 +145,22 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 }
 
                 try {
-                    String poster = movieChannel.icon;
+                    String poster = movie.icon;
 
                     if (poster != null && !poster.isEmpty()) {
                         RequestManager requestManager =
                                 Glide.with(imageView.getContext());
-                        RequestBuilder request =
-                                (RequestBuilder) requestManager.asDrawable()
+                        RequestBuilder<Drawable> request =
+                                requestManager.asDrawable()
                                         .load(poster)
                                         .override(columnWidth / 2, cardHeight / 2);
 
                         // The same drawable serves as placeholder and error image, and it is also
                         // shown when there is no URL.
                         int placeholderImage = 2131231708;
-                        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) request.transform(new CenterCrop()))
-                                .placeholder(placeholderImage))
-                                .error(placeholderImage))
+                        request.transform(new CenterCrop())
+                                .placeholder(placeholderImage)
+                                .error(placeholderImage)
                                 .into(imageView);
                     } else {
                         int placeholderImage = 2131231708;
@@ -177,7 +175,7 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 PosterHolder posterViewHolder = (PosterHolder) holder;
-                ChannelItem2 unvieTvChannel = (ChannelItem2) items.get(position);
+                ChannelItem2 channel = (ChannelItem2) items.get(position);
 
                 posterViewHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -192,9 +190,9 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 // In PosterHolder, subtitleText carries the name, titleText the rating and infoRow
                 // the rating container.
                 posterViewHolder.subtitleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
-                posterViewHolder.subtitleText.setText(unvieTvChannel.name);
+                posterViewHolder.subtitleText.setText(channel.name);
 
-                String rate = unvieTvChannel.rating;
+                String rate = channel.rating;
                 if (!rate.isEmpty() && rate.equals("0")) {
                     posterViewHolder.infoRow.setVisibility(View.GONE);
                 } else {
@@ -203,22 +201,21 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 }
 
                 try {
-                    String logoUrl = unvieTvChannel.cover;
+                    String logoUrl = channel.cover;
 
                     // A null or empty logo URL sets the fixed drawable directly, with no request.
                     if (logoUrl != null && !logoUrl.isEmpty()) {
                         RequestManager requestManager =
                                 Glide.with(img.getContext());
-                        RequestBuilder req =
-                                (RequestBuilder) requestManager.asDrawable()
+                        RequestBuilder<Drawable> req =
+                                requestManager.asDrawable()
                                         .load(logoUrl)
                                         .override(columnWidth / 2, cardHeight / 2);
 
                         int defaultLogo = 2131231708;
-                        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) req.transform(new CenterCrop()))
-                                .placeholder(defaultLogo))
-                                .error(defaultLogo))
+                        req.transform(new CenterCrop())
+                                .placeholder(defaultLogo)
+                                .error(defaultLogo)
                                 .into(img);
                     } else {
                         img.setImageResource(2131231708);
@@ -228,8 +225,8 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 }
 
                 // Item click
-                ClickDispatcher clickD = new ClickDispatcher(22, this, posterViewHolder);
-                view.setOnClickListener(clickD);
+                ClickDispatcher clickListener = new ClickDispatcher(22, this, posterViewHolder);
+                view.setOnClickListener(clickListener);
                 break;
         }
     }
@@ -253,7 +250,6 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
 
                 RequestManager glideManager =
                         Glide.with(movieHolder.poster.getContext());
-                glideManager.getClass();
                 glideManager.clear(movieHolder.poster);
                 break;
             default:

@@ -37,13 +37,13 @@ public final class PosterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PosterViewHolder posterViewHolder = (PosterViewHolder) holder;
-        ChannelItem movieItem = (ChannelItem) items.get(position);
+        ChannelItem channel = (ChannelItem) items.get(position);
 
-        posterViewHolder.titleView.setText(movieItem.name);
+        posterViewHolder.titleView.setText(channel.name);
 
         // Any exception from loading the logo is swallowed. The name has already been set by then.
         try {
-            loadImage(movieItem.icon, posterViewHolder.imageView);
+            loadImage(channel.icon, posterViewHolder.imageView);
         } catch (Exception e) {
             Random random = AppConstants.random;
         }

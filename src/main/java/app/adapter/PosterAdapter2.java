@@ -31,9 +31,9 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
     public final boolean isTv;
     public final int columnWidth;
 
-    public PosterAdapter2(Context context, ArrayList<ChannelItem> arrayList, ActionDispatcher movieAdapter) {
-        this.items = arrayList;
-        this.listener = movieAdapter;
+    public PosterAdapter2(Context context, ArrayList<ChannelItem> items, ActionDispatcher listener) {
+        this.items = items;
+        this.listener = listener;
         isTv = DeviceUtils.isTvBox(context);
         // The width assumes 8 columns on a TV box and 6 elsewhere, so cells are narrower on TV.
         columnWidth = DeviceUtils.getColumnWidth(context, isTv ? 8 : 6, 0);
@@ -46,19 +46,19 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ImageCardViewHolder(ViewInflater.inflate(viewGroup, R.layout.custom_cell_channel, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder clickPosition, int i) {
-        ImageCardViewHolder cardViewHolder = (ImageCardViewHolder) clickPosition;
-        ChannelItem item = items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ImageCardViewHolder cardViewHolder = (ImageCardViewHolder) viewHolder;
+        ChannelItem item = items.get(position);
 
         cardViewHolder.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image and its container get the same square size on every bind, so a reused cell

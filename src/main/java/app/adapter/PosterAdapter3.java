@@ -24,47 +24,47 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * viewType 0 is a poster grid and 1 is a radio list, chosen by constructor. isTvBox holds the
+ * Mode 0 is a poster grid and 1 is a radio list, chosen by constructor. isTvBox holds the
  * callback in mode 0 and a Boolean in mode 1, so the TV checks only pass in mode 1.
  */
 public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final int viewType;
+    public final int mode;
     public final Object isTvBox;
 
     public final ArrayList items;
     public int columnWidth;
 
     public PosterAdapter3(Context context, ArrayList items,
-                          SelectionCallback onCallbackClick) {
-        this.viewType = 0;
+                          SelectionCallback listener) {
+        this.mode = 0;
         this.items = items;
-        this.isTvBox = onCallbackClick;
+        this.isTvBox = listener;
         // The argument given to getColumnWidth differs on TV boxes, which gives those devices
         // their own width.
-        int device;
+        int columns;
         if (DeviceUtils.isTvBox(context)) {
-            device = 8;
+            columns = 8;
         } else {
-            device = 7;
+            columns = 7;
         }
-        columnWidth = DeviceUtils.getColumnWidth(context, device, 0);
+        columnWidth = DeviceUtils.getColumnWidth(context, columns, 0);
         // Stable ids come from getItemId, which returns the position in mode 0. An id therefore
         // follows the slot, not the item.
         setHasStableIds(true);
     }
 
-    public PosterAdapter3(Context context, ArrayList items, int posi) {
-        this.viewType = 1;
+    public PosterAdapter3(Context context, ArrayList items, int selectedId) {
+        this.mode = 1;
         this.items = items;
         // In this mode columnWidth holds the selected option id, not a width.
-        this.columnWidth = posi;
+        this.columnWidth = selectedId;
         this.isTvBox = Boolean.valueOf(DeviceUtils.isTvBox(context));
     }
 
     @Override
     public long getItemId(int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return position;
             default:
@@ -74,7 +74,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return items.size();
             default:
@@ -83,11 +83,11 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        switch (this.viewType) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        switch (this.mode) {
             case 0:
                 PosterViewHolder2 posterViewHolder2 = (PosterViewHolder2) viewHolder;
-                ChannelItem channelItem = (ChannelItem) this.items.get(i);
+                ChannelItem channelItem = (ChannelItem) this.items.get(position);
 
                 // The image and the divider are both sized columnWidth by columnWidth, so the
                 // clickable divider covers the whole square poster.
@@ -103,8 +103,8 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     posterViewHolder2.titleText.setVisibility(View.VISIBLE);
                     posterViewHolder2.titleText.setText(channelItem.name);
                 }
-                // 8 is View.GONE, so the details block is always hidden in this mode.
-                posterViewHolder2.detailLayout.setVisibility(8);
+                // The details block is always hidden in this mode.
+                posterViewHolder2.detailLayout.setVisibility(View.GONE);
 
                 try {
                     // A null or empty URL shows the placeholder without calling Glide. Glide shows
@@ -127,25 +127,25 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                         new ClickDispatcher(8, this, posterViewHolder2));
                 return;
             default:
-                RadioHolder h = (RadioHolder) viewHolder;
-                OptionItem radio = (OptionItem) this.items.get(i);
+                RadioHolder radioHolder = (RadioHolder) viewHolder;
+                OptionItem option = (OptionItem) this.items.get(position);
 
-                h.radioButton.setText(radio.title);
+                radioHolder.radioButton.setText(option.title);
                 // Only the option whose id equals the stored selection is checked. On TV that
                 // option also takes focus.
-                h.radioButton.setChecked(this.columnWidth == radio.id);
-                if (Boolean.TRUE.equals(this.isTvBox) && this.columnWidth == radio.id) {
-                    h.radioButton.requestFocus();
+                radioHolder.radioButton.setChecked(this.columnWidth == option.id);
+                if (Boolean.TRUE.equals(this.isTvBox) && this.columnWidth == option.id) {
+                    radioHolder.radioButton.requestFocus();
                 }
-                h.radioButton.setOnClickListener(new ClickDispatcher(19, this, h));
+                radioHolder.radioButton.setOnClickListener(new ClickDispatcher(19, this, radioHolder));
                 return;
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        switch (this.viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        switch (this.mode) {
             case 0:
                 View posterView = ViewInflater.inflate(viewGroup, R.layout.item_poster5, viewGroup, false);
                 return new PosterViewHolder2(posterView);
@@ -161,7 +161,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder viewHolder) {
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0:
                 PosterViewHolder2 holder = (PosterViewHolder2) viewHolder;
                 super.onViewRecycled(holder);

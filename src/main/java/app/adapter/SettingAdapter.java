@@ -28,10 +28,10 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     public final int itemHeight;
     public final int columnWidth;
 
-    public SettingAdapter(SettingActivity settingActivity, ArrayList<SettingItem> arrayList, ClickListener clickListener) {
-        this.items = arrayList;
-        this.listener = clickListener;
-        columnWidth = DeviceUtils.getColumnWidth(settingActivity, 4,0);
+    public SettingAdapter(SettingActivity activity, ArrayList<SettingItem> items, ClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+        columnWidth = DeviceUtils.getColumnWidth(activity, 4,0);
         // The height is 60% of the column width, truncated. For example, a 300 px column gives 180
         // px tiles.
         itemHeight = (int) ((double) columnWidth * 0.6d);
@@ -43,8 +43,8 @@ public final class SettingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder clickPosition, int position) {
-        GridHolder holder = (GridHolder) clickPosition;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        GridHolder holder = (GridHolder) viewHolder;
         SettingItem item = items.get(position);
         holder.label.setText(item.title);
 
