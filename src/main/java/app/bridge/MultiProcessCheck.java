@@ -24,7 +24,7 @@ public final class MultiProcessCheck extends b_2 {
         return o_2.a.getStatics().isMultiProcessEnabled();
     }
 
-    public MultiProcessCheck(int privString, String publicBoolean, String easyFor) {
-        super(privString, publicBoolean, easyFor);
+    public MultiProcessCheck(int kind, String publicFeature, String internalFeature) {
+        super(kind, publicFeature, internalFeature);
     }
 }

@@ -146,13 +146,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * isLoad "1" means success and must not be null. On "1", dataResult must not be null either.
+     * status "1" means success and must not be null. On "1", results must not be null either.
      * Types other than 24, 16, 17, 20 and 22 fall through to the SignInDeviceActivity branch.
      * Every branch returns early once the activity is finishing, so no views are touched after
      * that.
      */
     @Override
-    public void onResult(String isLoad, ArrayList dataResult) {
+    public void onResult(String status, ArrayList results) {
         if (type == 24) {
             SeriesActivity cls = (SeriesActivity) target;
             if (cls.isFinishing()){
@@ -163,12 +163,12 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             // Once an empty page has set isLoading to true, later results are ignored, including
             // the reset of isRefreshing.
             if (Boolean.FALSE.equals(cls.isLoading)) {
-                if (isLoad.equals("1")) {
-                    if (dataResult.isEmpty()) {
+                if (status.equals("1")) {
+                    if (results.isEmpty()) {
                         cls.isLoading = true;
                         cls.updateEmptyState();
                     } else {
-                        cls.items.addAll(dataResult);
+                        cls.items.addAll(results);
                         cls.pageIndex += 1;
                         // When hasMorePages is FALSE, a new adapter replaces the old one.
                         // Otherwise the existing adapter is notified, so it must already exist.
@@ -178,7 +178,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                             cls.seriesList.scheduleLayoutAnimation();
                             cls.updateEmptyState();
                         } else {
-                            cls.seriesAdapter.notifyItemRangeInserted(cls.items.size() - dataResult.size(), dataResult.size());
+                            cls.seriesAdapter.notifyItemRangeInserted(cls.items.size() - results.size(), results.size());
                         }
                     }
                 } else {
@@ -192,21 +192,21 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 return;
             }
             cls.progressDialog.dismiss();
-            if (isLoad.equals("1")) {
+            if (status.equals("1")) {
 
-                if (dataResult.isEmpty()) {
+                if (results.isEmpty()) {
                     cls.showEmptyState();
                 } else {
                     // Three fixed entries go in front of the loaded categories, so the first
                     // loaded category lands at index 3. For example, 5 loaded categories give 8
-                    // entries, and position 3 holds dataResult[0]. This only lines up if
+                    // entries, and position 3 holds results[0]. This only lines up if
                     // categoryList is empty on entry.
                     cls.categoryList.add(new CategoryItem("01", cls.getString(2131886369)));
                     cls.categoryList.add(new CategoryItem("02", cls.getString(2131886617)));
                     cls.categoryList.add(new CategoryItem("03", cls.getString(2131886618)));
-                    cls.categoryList.addAll(dataResult);
+                    cls.categoryList.addAll(results);
 
-                    cls.selectedCategoryId = ((CategoryItem) dataResult.get(0)).id;
+                    cls.selectedCategoryId = ((CategoryItem) results.get(0)).id;
                     cls.categoryAdapter = new CategoryAdapter(cls, cls.categoryList, new ItemClickCallback(cls, 2));
                     cls.categoryRecycler.setAdapter(cls.categoryAdapter);
 
@@ -230,14 +230,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 return;
             }
             cls.progressDialog.dismiss();
-            if (isLoad.equals("1")) {
+            if (status.equals("1")) {
 
-                if (dataResult.isEmpty()) {
+                if (results.isEmpty()) {
                     cls.showEmptyState();
                 } else {
-                    cls.categoryList.addAll(dataResult);
+                    cls.categoryList.addAll(results);
 
-                    cls.selectedCategory = ((CategoryItem) dataResult.get(0)).name;
+                    cls.selectedCategory = ((CategoryItem) results.get(0)).name;
                     cls.categoryAdapter = new CategoryAdapter(cls, cls.categoryList, new SectionCallback(cls, 2));
                     cls.categoryRecycler.setAdapter(cls.categoryAdapter);
 
@@ -270,12 +270,12 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             // isOver stops all further processing once an empty page has arrived. isLoading is
             // reset only while not over.
             if (!Boolean.TRUE.equals(cls.isOver)) {
-                if (isLoad.equals("1")) {
-                    if (dataResult.isEmpty()) {
+                if (status.equals("1")) {
+                    if (results.isEmpty()) {
                         cls.isOver = true;
                         cls.setEmpty();
                     } else {
-                        cls.items.addAll(dataResult);
+                        cls.items.addAll(results);
                         cls.page++;
                         cls.showItems();
                     }
@@ -292,13 +292,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
             cls.loadingBar.setVisibility(View.GONE);
             if (!Boolean.TRUE.equals(cls.isOver)) {
-                if (isLoad.equals("1")) {
-                    if (dataResult.isEmpty()) {
+                if (status.equals("1")) {
+                    if (results.isEmpty()) {
                         cls.isOver = true;
                         cls.setEmpty();
                     } else {
                         cls.page++;
-                        cls.items.addAll(dataResult);
+                        cls.items.addAll(results);
                         cls.showItems();
                     }
                 } else {
@@ -312,11 +312,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 return;
             }
 
-            if (isLoad.equals("1")) {
-                if (dataResult.isEmpty()) {
+            if (status.equals("1")) {
+                if (results.isEmpty()) {
                     cls.updateListVisibility();
                 } else {
-                    cls.items.addAll(dataResult);
+                    cls.items.addAll(results);
                     MixedListAdapter adapter = new MixedListAdapter(cls, cls.items, new ActionDispatcher(cls, 26));
                     cls.recyclerView.setAdapter(adapter);
                     // On TV boxes the list takes focus so it can be reached without touch.
@@ -361,8 +361,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      * cursor, where getString fails after moveToFirst, or a missing "_data" column.
      */
     @Override
-    public void onActivityResult(Object m) {
-        ActivityResult result = (ActivityResult) m;
+    public void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         LocalStorageActivity cls = (LocalStorageActivity) target;
         if (cls.isFinishing()){
             return;
@@ -370,13 +370,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
         if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                Uri myUri = data.getData();
+                Uri uri = data.getData();
                 String filePath = null;
                 try {
-                    Cursor cursor = cls.getContentResolver().query(myUri, null, null, null, null);
+                    Cursor cursor = cls.getContentResolver().query(uri, null, null, null, null);
                     // Without a cursor, the URI's own path is used as the file path.
                     if (cursor == null) {
-                        filePath = myUri.getPath();
+                        filePath = uri.getPath();
                     } else {
                         try {
                             cursor.moveToFirst();
@@ -487,21 +487,21 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      * null or the queue is already empty, nothing is removed and no finish message is sent.
      */
     @Override
-    public void onResponse(Call call, Response task) {
+    public void onResponse(Call call, Response response) {
         DownloadService downloadService = (DownloadService) target;
-        ResponseBody currentData = task.body();
-        if (currentData != null) {
+        ResponseBody body = response.body();
+        if (body != null) {
             DownloadProgressListener downloadProgressListener = new DownloadProgressListener();
             downloadProgressListener.service = downloadService;
             downloadProgressListener.bytesRead = 0;
             downloadProgressListener.totalBytes = 0;
             try {
-                M1.a_2 request = new M1.a_2(currentData.source().inputStream(), downloadProgressListener, currentData.contentLength());
-                BufferedSource responseBody = Okio.buffer(Okio.source(request));
+                M1.a_2 progressStream = new M1.a_2(body.source().inputStream(), downloadProgressListener, body.contentLength());
+                BufferedSource source = Okio.buffer(Okio.source(progressStream));
                 // The folder and file name are joined with "/". For example, "/storage/dl" and
                 // "a.mp4" give "/storage/dl/a.mp4".
-                String pathFolder = (String) DownloadService.folderPaths.get(0) + "/" + (String) DownloadService.fileNames.get(0);
-                downloadService.fileWriter.writeFile(pathFolder, responseBody, (DownloadCallback) DownloadService.downloadCallbacks.get(0));
+                String filePath = (String) DownloadService.folderPaths.get(0) + "/" + (String) DownloadService.fileNames.get(0);
+                downloadService.fileWriter.writeFile(filePath, source, (DownloadCallback) DownloadService.downloadCallbacks.get(0));
             } catch (Exception ignored) {
             }
 
@@ -546,7 +546,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionEnded(Session session, int i) {
+    public void onSessionEnded(Session session, int error) {
         ExoPlayerActivity cls = (ExoPlayerActivity) target;
         if (cls.isFinishing()){
             return;
@@ -559,19 +559,19 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionResumeFailed(Session session, int i) {
+    public void onSessionResumeFailed(Session session, int error) {
     }
 
     @Override
-    public void onSessionResumed(Session session, boolean b) {
-        CastSession cpSession = (CastSession) session;
+    public void onSessionResumed(Session session, boolean wasSuspended) {
+        CastSession castSession = (CastSession) session;
         ExoPlayerActivity cls = ((ExoPlayerActivity) target);
         if (cls.isFinishing()){
             return;
         }
 
-        cls.castSession = cpSession;
-        if (b) {
+        cls.castSession = castSession;
+        if (wasSuspended) {
             // The local player is checked and handled before casting starts. A null player skips
             // this step.
             if (cls.exoPlayer != null) {
@@ -584,22 +584,22 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionResuming(Session session, String s) {
+    public void onSessionResuming(Session session, String sessionId) {
     }
 
     @Override
-    public void onSessionStartFailed(Session session, int i) {
+    public void onSessionStartFailed(Session session, int error) {
     }
 
     @Override
-    public void onSessionStarted(Session session, String s) {
-        CastSession cpSession = (CastSession) session;
+    public void onSessionStarted(Session session, String sessionId) {
+        CastSession castSession = (CastSession) session;
         ExoPlayerActivity cls = ((ExoPlayerActivity) target);
         if (cls.isFinishing()){
             return;
         }
 
-        cls.castSession = cpSession;
+        cls.castSession = castSession;
         if (cls.exoPlayer != null) {
             if (cls.exoPlayer.isPlaying()) {
                 cls.exoPlayer.pause();
@@ -613,7 +613,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionSuspended(Session session, int i) {
+    public void onSessionSuspended(Session session, int reason) {
     }
 
     /**
@@ -622,26 +622,26 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        CoordinatorLayout mContext = (CoordinatorLayout) target;
-        if (!Objects.equals(mContext.F_3, insets)) {
-            mContext.F_3 = insets;
+        CoordinatorLayout layout = (CoordinatorLayout) target;
+        if (!Objects.equals(layout.F_3, insets)) {
+            layout.F_3 = insets;
             // G is true when the top system window inset is positive.
-            boolean z = insets.getSystemWindowInsetTop() > 0;
-            mContext.G = z;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            layout.G = hasTopInset;
             // The view opts out of drawing only when there is neither an inset nor a background.
-            mContext.setWillNotDraw(!z && mContext.getBackground() == null);
+            layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
 
             WindowInsetsCompat impl = insets;
 
             boolean draw = !impl.isConsumed();
             if (draw) {
-                int childCount = mContext.getChildCount();
+                int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    View child = mContext.getChildAt(i);
+                    View child = layout.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
                         F.d_2 lp = (F.d_2) child.getLayoutParams();
                         if (lp.a != null) {
-                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(mContext, child, impl);
+                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(layout, child, impl);
                             if (impl.isConsumed()) {
                                 break;
                             }
@@ -650,7 +650,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 }
             }
 
-            mContext.requestLayout();
+            layout.requestLayout();
         }
         return insets;
     }
@@ -705,8 +705,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onScreenChanged(int i) {
-        ((MultipleScreenActivity) target).selectScreen(i);
+    public void onScreenChanged(int screen) {
+        ((MultipleScreenActivity) target).selectScreen(screen);
     }
 
     /**
@@ -794,13 +794,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onPostMessage(WebView mWebView, InvocationHandler boundaryInterfaceMessage, Uri uri, boolean isMainFrame, InvocationHandler jsReplyProxyBoundaryInterface) {
+    public void onPostMessage(WebView webView, InvocationHandler boundaryInterfaceMessage, Uri uri, boolean isMainFrame, InvocationHandler jsReplyProxyBoundaryInterface) {
         WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) v9.b_2.d(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
-        InvocationHandler[] arr = boundaryInterface.getPorts();
+        InvocationHandler[] ports = boundaryInterface.getPorts();
         // Each port is wrapped in a J_2 of type 3.
-        J_2[] frameworkPorts = new J_2[arr.length];
-        for (int i = 0; i < arr.length; i++) {
-            InvocationHandler boundaryInterfaceWebMessagePort = arr[i];
+        J_2[] frameworkPorts = new J_2[ports.length];
+        for (int i = 0; i < ports.length; i++) {
+            InvocationHandler boundaryInterfaceWebMessagePort = ports[i];
             J_2 port = new J_2(3, false);
             port.t = (WebMessagePortBoundaryInterface)
                     v9.b_2.d(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
@@ -836,7 +836,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) v9.b_2.d(JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryInterface);
             // getOrCreatePeer creates the reply proxy only if the boundary object has none yet.
             i_2 replyProxy = (i_2) replyProxyBoundaryInterface.getOrCreatePeer(new A2.b_2(replyProxyBoundaryInterface, 2));
-            ((l2.d_2) target).onPostMessage(mWebView, message, uri, isMainFrame, replyProxy);
+            ((l2.d_2) target).onPostMessage(webView, message, uri, isMainFrame, replyProxy);
         }
     }
 }
