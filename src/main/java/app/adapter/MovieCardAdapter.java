@@ -184,20 +184,18 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                 img.setLayoutParams(params);
 
                 params = new RelativeLayout.LayoutParams(columnWidth, cardHeight);
-                View view = posterViewHolder.itemView;
+                View view = posterViewHolder.cardView;
                 view.setLayoutParams(params);
 
-                // In PosterHolder, subtitleText carries the name, titleText the rating and infoRow
-                // the rating container.
-                posterViewHolder.subtitleText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
-                posterViewHolder.subtitleText.setText(channel.name);
+                posterViewHolder.nameText.setVisibility(Boolean.TRUE.equals(showTitles) ? View.VISIBLE : View.GONE);
+                posterViewHolder.nameText.setText(channel.name);
 
                 String rate = channel.rating;
                 if (!rate.isEmpty() && rate.equals("0")) {
-                    posterViewHolder.infoRow.setVisibility(View.GONE);
+                    posterViewHolder.ratingContainer.setVisibility(View.GONE);
                 } else {
-                    posterViewHolder.infoRow.setVisibility(View.VISIBLE);
-                    posterViewHolder.titleText.setText(rate);
+                    posterViewHolder.ratingContainer.setVisibility(View.VISIBLE);
+                    posterViewHolder.ratingText.setText(rate);
                 }
 
                 try {

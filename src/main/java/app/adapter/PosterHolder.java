@@ -11,26 +11,26 @@ import lantevik.streambox.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a poster card with a title, a subtitle and an info row.
+ * Holder for a poster card: the card view, its poster, the name, and the rating with its container.
  */
 public final class PosterHolder extends RecyclerView.ViewHolder {
 
-    public final LinearLayout infoRow;
+    public final LinearLayout ratingContainer;
     /**
      * Looked up by id, so this is whichever view in the card carries R.id.itemView, not
      * necessarily the view passed in.
      */
-    public final View itemView;
+    public final View cardView;
     public final ImageHelperView poster;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView ratingText;
+    public final TextView nameText;
 
     public PosterHolder(@NonNull View v) {
         super(v);
-        infoRow = v.findViewById(R.id.ll_video);
-        itemView = v.findViewById(R.id.itemView);
+        ratingContainer = v.findViewById(R.id.ll_video);
+        cardView = v.findViewById(R.id.itemView);
         poster = v.findViewById(R.id.img_poster);
-        titleText = v.findViewById(R.id.txt_video_title);
-        subtitleText = v.findViewById(R.id.txt_date);
+        ratingText = v.findViewById(R.id.txt_video_title);
+        nameText = v.findViewById(R.id.txt_date);
     }
 }

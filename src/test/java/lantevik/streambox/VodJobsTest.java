@@ -304,7 +304,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(View.VISIBLE, movie.ratingContainer.getVisibility());
         PosterHolder card = (PosterHolder) boundToSecondItem(new MovieCardAdapter(app, new ArrayList<>(List.of(
                 new ChannelItem2("Unrated", "1", "", "0"), new ChannelItem2("Rated", "2", "", "8"))), (OnItemSelectListener) p -> { }));
-        assertEquals(View.VISIBLE, card.infoRow.getVisibility());
+        assertEquals(View.VISIBLE, card.ratingContainer.getVisibility());
         PosterViewHolder2 channel = (PosterViewHolder2) boundToSecondItem(new PosterAdapter3(app, new ArrayList<>(List.of(
                 new ChannelItem("1", "", ""), new ChannelItem("2", "World News", ""))), (SelectionCallback) p -> { }));
         assertEquals(View.VISIBLE, channel.titleText.getVisibility());
