@@ -25,9 +25,6 @@ public final class CategorySelectListener implements View.OnClickListener {
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CategoryItem item = this.item;
-        CategoryAdapter owner = this.owner;
-
         switch (this.kind) {
             case 0: {
                 // Set the selected position and notify data set change

@@ -37,10 +37,6 @@ public final class ClickAction implements View.OnClickListener {
 
     @Override  // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object item = this.item;
-        Object owner = this.owner;
-        Object extra = this.extra;
-
         switch (this.kind) {
             case 0:
                 MixedListAdapter adapter = (MixedListAdapter)owner;

@@ -127,7 +127,6 @@ public final class GuideAdapter extends RecyclerView.Adapter {
                 // use24Hour is unboxed here, so kind 1 needs it to be non-null.
                 boolean is24Hours = use24Hour;
                 String timeString = FormatUtils.getTimestamp(program.start, is24Hours);
-                is24Hours = use24Hour;
                 // Displays "start - end", with both times formatted using the same 24-hour flag.
                 timeString = timeString + " - " + FormatUtils.getTimestamp(program.end, is24Hours);
                 epgViewHolder.timeView.setText(timeString);

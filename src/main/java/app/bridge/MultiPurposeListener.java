@@ -751,13 +751,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             cls.settings.setUserName(cls.usernameInput.getText().toString());
             // All three flags go through the same editor object. Each apply() writes
             // asynchronously.
-            SharedPreferences.Editor firstOpenEditor = (SharedPreferences.Editor) cls.settings.editor;
+            SharedPreferences.Editor firstOpenEditor = cls.settings.editor;
             firstOpenEditor.putBoolean("first_open", false);
             firstOpenEditor.apply();
-            SharedPreferences.Editor loggedEditor = (SharedPreferences.Editor) cls.settings.editor;
+            SharedPreferences.Editor loggedEditor = cls.settings.editor;
             loggedEditor.putBoolean("islogged", true);
             loggedEditor.apply();
-            SharedPreferences.Editor autoLoginEditor = (SharedPreferences.Editor) cls.settings.editor;
+            SharedPreferences.Editor autoLoginEditor = cls.settings.editor;
             autoLoginEditor.putBoolean("autologin", true);
             autoLoginEditor.apply();
             Toast.makeText(cls, "Login successfully.", Toast.LENGTH_SHORT).show();
