@@ -154,181 +154,181 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public void onResult(String status, ArrayList results) {
         if (type == 24) {
-            SeriesActivity cls = (SeriesActivity) target;
-            if (cls.isFinishing()){
+            SeriesActivity activity = (SeriesActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
 
-            cls.loadingBar.setVisibility(View.GONE);
+            activity.loadingBar.setVisibility(View.GONE);
             // Once an empty page has set isLoading to true, later results are ignored, including
             // the reset of isRefreshing.
-            if (Boolean.FALSE.equals(cls.isLoading)) {
+            if (Boolean.FALSE.equals(activity.isLoading)) {
                 if (status.equals("1")) {
                     if (results.isEmpty()) {
-                        cls.isLoading = true;
-                        cls.updateEmptyState();
+                        activity.isLoading = true;
+                        activity.updateEmptyState();
                     } else {
-                        cls.items.addAll(results);
-                        cls.pageIndex += 1;
+                        activity.items.addAll(results);
+                        activity.pageIndex += 1;
                         // When hasMorePages is FALSE, a new adapter replaces the old one.
                         // Otherwise the existing adapter is notified, so it must already exist.
-                        if (Boolean.FALSE.equals(cls.hasMorePages)) {
-                            cls.seriesAdapter = new MovieCardAdapter(cls,cls.items, new SeriesActivityHandler(cls, 1));
-                            cls.seriesList.setAdapter(cls.seriesAdapter);
-                            cls.seriesList.scheduleLayoutAnimation();
-                            cls.updateEmptyState();
+                        if (Boolean.FALSE.equals(activity.hasMorePages)) {
+                            activity.seriesAdapter = new MovieCardAdapter(activity,activity.items, new SeriesActivityHandler(activity, 1));
+                            activity.seriesList.setAdapter(activity.seriesAdapter);
+                            activity.seriesList.scheduleLayoutAnimation();
+                            activity.updateEmptyState();
                         } else {
-                            cls.seriesAdapter.notifyItemRangeInserted(cls.items.size() - results.size(), results.size());
+                            activity.seriesAdapter.notifyItemRangeInserted(activity.items.size() - results.size(), results.size());
                         }
                     }
                 } else {
-                    cls.updateEmptyState();
+                    activity.updateEmptyState();
                 }
-                cls.isRefreshing = false;
+                activity.isRefreshing = false;
             }
         } else if (type == 16) {
-            FilterActivity cls = (FilterActivity) target;
-            if (cls.isFinishing()){
+            FilterActivity activity = (FilterActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
-            cls.progressDialog.dismiss();
+            activity.progressDialog.dismiss();
             if (status.equals("1")) {
 
                 if (results.isEmpty()) {
-                    cls.showEmptyState();
+                    activity.showEmptyState();
                 } else {
                     // Three fixed entries go in front of the loaded categories, so the first
                     // loaded category lands at index 3. For example, 5 loaded categories give 8
                     // entries, and position 3 holds results[0]. This only lines up if
                     // categoryList is empty on entry.
-                    cls.categoryList.add(new CategoryItem("01", cls.getString(2131886369)));
-                    cls.categoryList.add(new CategoryItem("02", cls.getString(2131886617)));
-                    cls.categoryList.add(new CategoryItem("03", cls.getString(2131886618)));
-                    cls.categoryList.addAll(results);
+                    activity.categoryList.add(new CategoryItem("01", activity.getString(2131886369)));
+                    activity.categoryList.add(new CategoryItem("02", activity.getString(2131886617)));
+                    activity.categoryList.add(new CategoryItem("03", activity.getString(2131886618)));
+                    activity.categoryList.addAll(results);
 
-                    cls.selectedCategoryId = ((CategoryItem) results.get(0)).id;
-                    cls.categoryAdapter = new CategoryAdapter(cls, cls.categoryList, new ItemClickCallback(cls, 2));
-                    cls.categoryRecycler.setAdapter(cls.categoryAdapter);
+                    activity.selectedCategoryId = ((CategoryItem) results.get(0)).id;
+                    activity.categoryAdapter = new CategoryAdapter(activity, activity.categoryList, new ItemClickCallback(activity, 2));
+                    activity.categoryRecycler.setAdapter(activity.categoryAdapter);
 
-                    cls.categoryAdapter.setSelectedPosition(3);
-                    cls.selectedPosition = 3;
+                    activity.categoryAdapter.setSelectedPosition(3);
+                    activity.selectedPosition = 3;
 
                     // The selection is set first, so this load uses selectedCategoryId.
-                    cls.loadData();
+                    activity.loadData();
                     // Search listeners are attached only after a non-empty load. An empty or
                     // failed result leaves the filter field without them.
-                    EditText myFilter = cls.findViewById(R.id.edt_filter_search);
-                    myFilter.setOnEditorActionListener(new SearchEditorAction(cls, 3));
-                    myFilter.addTextChangedListener(new SearchTextWatcher(cls, 3));
+                    EditText searchField = activity.findViewById(R.id.edt_filter_search);
+                    searchField.setOnEditorActionListener(new SearchEditorAction(activity, 3));
+                    searchField.addTextChangedListener(new SearchTextWatcher(activity, 3));
                 }
             } else {
-                cls.showEmptyState();
+                activity.showEmptyState();
             }
         } else if (type == 17) {
-            FilterPlaylistActivity cls = (FilterPlaylistActivity) target;
-            if (cls.isFinishing()){
+            FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
-            cls.progressDialog.dismiss();
+            activity.progressDialog.dismiss();
             if (status.equals("1")) {
 
                 if (results.isEmpty()) {
-                    cls.showEmptyState();
+                    activity.showEmptyState();
                 } else {
-                    cls.categoryList.addAll(results);
+                    activity.categoryList.addAll(results);
 
-                    cls.selectedCategory = ((CategoryItem) results.get(0)).name;
-                    cls.categoryAdapter = new CategoryAdapter(cls, cls.categoryList, new SectionCallback(cls, 2));
-                    cls.categoryRecycler.setAdapter(cls.categoryAdapter);
+                    activity.selectedCategory = ((CategoryItem) results.get(0)).name;
+                    activity.categoryAdapter = new CategoryAdapter(activity, activity.categoryList, new SectionCallback(activity, 2));
+                    activity.categoryRecycler.setAdapter(activity.categoryAdapter);
 
-                    cls.categoryAdapter.setSelectedPosition(0);
+                    activity.categoryAdapter.setSelectedPosition(0);
 
-                    cls.selectedCategory = ((CategoryItem) cls.categoryList.get(0)).name;
-                    cls.selectedPosition = 0;
+                    activity.selectedCategory = ((CategoryItem) activity.categoryList.get(0)).name;
+                    activity.selectedPosition = 0;
 
                     // A locked first category shows the dialog instead of loading directly.
-                    if (AppConstants.isLockedCategory(((CategoryItem) cls.categoryList.get(0)).name)) {
-                        DialogHolder.showRestrictedDialog(cls,cls.selectedPosition, new SectionCallback(cls, 3));
+                    if (AppConstants.isLockedCategory(((CategoryItem) activity.categoryList.get(0)).name)) {
+                        DialogHolder.showRestrictedDialog(activity,activity.selectedPosition, new SectionCallback(activity, 3));
                     } else {
-                        cls.loadData();
+                        activity.loadData();
                     }
 
-                    EditText myFilter = cls.findViewById(R.id.edt_filter_search);
-                    myFilter.setOnEditorActionListener(new SearchEditorAction(cls, 4));
-                    myFilter.addTextChangedListener(new SearchTextWatcher(cls, 4));
+                    EditText searchField = activity.findViewById(R.id.edt_filter_search);
+                    searchField.setOnEditorActionListener(new SearchEditorAction(activity, 4));
+                    searchField.addTextChangedListener(new SearchTextWatcher(activity, 4));
                 }
             } else {
-                cls.showEmptyState();
+                activity.showEmptyState();
             }
         }else if (type == 20) {
-            LiveTvActivity cls = (LiveTvActivity) target;
-            if (cls.isFinishing()){
+            LiveTvActivity activity = (LiveTvActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
-            cls.loadingBar.setVisibility(View.GONE);
+            activity.loadingBar.setVisibility(View.GONE);
 
             // isOver stops all further processing once an empty page has arrived. isLoading is
             // reset only while not over.
-            if (!Boolean.TRUE.equals(cls.isOver)) {
+            if (!Boolean.TRUE.equals(activity.isOver)) {
                 if (status.equals("1")) {
                     if (results.isEmpty()) {
-                        cls.isOver = true;
-                        cls.setEmpty();
+                        activity.isOver = true;
+                        activity.setEmpty();
                     } else {
-                        cls.items.addAll(results);
-                        cls.page++;
-                        cls.showItems();
+                        activity.items.addAll(results);
+                        activity.page++;
+                        activity.showItems();
                     }
                 } else {
-                    cls.setEmpty();
+                    activity.setEmpty();
                 }
-                cls.isLoading = false;
+                activity.isLoading = false;
             }
         }else if (type == 22) {
-            MovieActivity cls = (MovieActivity) target;
-            if (cls.isFinishing()){
+            MovieActivity activity = (MovieActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
 
-            cls.loadingBar.setVisibility(View.GONE);
-            if (!Boolean.TRUE.equals(cls.isOver)) {
+            activity.loadingBar.setVisibility(View.GONE);
+            if (!Boolean.TRUE.equals(activity.isOver)) {
                 if (status.equals("1")) {
                     if (results.isEmpty()) {
-                        cls.isOver = true;
-                        cls.setEmpty();
+                        activity.isOver = true;
+                        activity.setEmpty();
                     } else {
-                        cls.page++;
-                        cls.items.addAll(results);
-                        cls.showItems();
+                        activity.page++;
+                        activity.items.addAll(results);
+                        activity.showItems();
                     }
                 } else {
-                    cls.setEmpty();
+                    activity.setEmpty();
                 }
-                cls.isLoading = false;
+                activity.isLoading = false;
             }
         }else {
-            SignInDeviceActivity cls = (SignInDeviceActivity) target;
-            if (cls.isFinishing()){
+            SignInDeviceActivity activity = (SignInDeviceActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
 
             if (status.equals("1")) {
                 if (results.isEmpty()) {
-                    cls.updateListVisibility();
+                    activity.updateListVisibility();
                 } else {
-                    cls.items.addAll(results);
-                    MixedListAdapter adapter = new MixedListAdapter(cls, cls.items, new ActionDispatcher(cls, 26));
-                    cls.recyclerView.setAdapter(adapter);
+                    activity.items.addAll(results);
+                    MixedListAdapter adapter = new MixedListAdapter(activity, activity.items, new ActionDispatcher(activity, 26));
+                    activity.recyclerView.setAdapter(adapter);
                     // On TV boxes the list takes focus so it can be reached without touch.
-                    if (DeviceUtils.isTvBox(cls)) {
-                        cls.recyclerView.requestFocus();
+                    if (DeviceUtils.isTvBox(activity)) {
+                        activity.recyclerView.requestFocus();
                     }
-                    cls.updateListVisibility();
+                    activity.updateListVisibility();
                 }
             } else {
                 // The failure path still calls updateListVisibility, as the other two paths do.
-                Toasty.makeText(cls,  cls.getString(2131886276), Toast.LENGTH_SHORT);
-                cls.updateListVisibility();
+                Toasty.makeText(activity,  activity.getString(2131886276), Toast.LENGTH_SHORT);
+                activity.updateListVisibility();
             }
         }
     }
@@ -363,8 +363,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public void onActivityResult(Object output) {
         ActivityResult result = (ActivityResult) output;
-        LocalStorageActivity cls = (LocalStorageActivity) target;
-        if (cls.isFinishing()){
+        LocalStorageActivity activity = (LocalStorageActivity) target;
+        if (activity.isFinishing()){
             return;
         }
         if (result != null && result.getResultCode() == Activity.RESULT_OK) {
@@ -373,7 +373,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 Uri uri = data.getData();
                 String filePath = null;
                 try {
-                    Cursor cursor = cls.getContentResolver().query(uri, null, null, null, null);
+                    Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
                     // Without a cursor, the URI's own path is used as the file path.
                     if (cursor == null) {
                         filePath = uri.getPath();
@@ -388,11 +388,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 } catch (Exception ignored) {
                 }
                 if (filePath != null) {
-                    Intent intent = new Intent(cls, ExoPlayerActivity.class);
+                    Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "local");
                     intent.putExtra("video_name", "video");
                     intent.putExtra("video_url", filePath);
-                    cls.startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
         }
@@ -468,14 +468,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * Type 1 does nothing. Other types call cls.H.a() only when H is set.
+     * Type 1 does nothing. Other types call renderer.H.a() only when H is set.
      */
     public void stopPlayback() {
         if (type == 1) {
             return;
         }
-        O cls = (O) target;
-        y_2 stoppable = cls.H;
+        O renderer = (O) target;
+        y_2 stoppable = renderer.H;
         if (stoppable != null) {
             stoppable.a();
         }
@@ -547,11 +547,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     @Override
     public void onSessionEnded(Session session, int error) {
-        ExoPlayerActivity cls = (ExoPlayerActivity) target;
-        if (cls.isFinishing()){
+        ExoPlayerActivity activity = (ExoPlayerActivity) target;
+        if (activity.isFinishing()){
             return;
         }
-        cls.castSession = null;
+        activity.castSession = null;
     }
 
     @Override
@@ -565,21 +565,21 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public void onSessionResumed(Session session, boolean wasSuspended) {
         CastSession castSession = (CastSession) session;
-        ExoPlayerActivity cls = ((ExoPlayerActivity) target);
-        if (cls.isFinishing()){
+        ExoPlayerActivity activity = ((ExoPlayerActivity) target);
+        if (activity.isFinishing()){
             return;
         }
 
-        cls.castSession = castSession;
+        activity.castSession = castSession;
         if (wasSuspended) {
             // The local player is checked and handled before casting starts. A null player skips
             // this step.
-            if (cls.exoPlayer != null) {
-                if (cls.exoPlayer.isPlaying()) {
-                    cls.exoPlayer.pause();
+            if (activity.exoPlayer != null) {
+                if (activity.exoPlayer.isPlaying()) {
+                    activity.exoPlayer.pause();
                 }
             }
-            cls.startCasting();
+            activity.startCasting();
         }
     }
 
@@ -594,18 +594,18 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public void onSessionStarted(Session session, String sessionId) {
         CastSession castSession = (CastSession) session;
-        ExoPlayerActivity cls = ((ExoPlayerActivity) target);
-        if (cls.isFinishing()){
+        ExoPlayerActivity activity = ((ExoPlayerActivity) target);
+        if (activity.isFinishing()){
             return;
         }
 
-        cls.castSession = castSession;
-        if (cls.exoPlayer != null) {
-            if (cls.exoPlayer.isPlaying()) {
-                cls.exoPlayer.pause();
+        activity.castSession = castSession;
+        if (activity.exoPlayer != null) {
+            if (activity.exoPlayer.isPlaying()) {
+                activity.exoPlayer.pause();
             }
         }
-        cls.startCasting();
+        activity.startCasting();
     }
 
     @Override
@@ -662,44 +662,44 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public void onStart() {
         if (type == 25) {
-            SignInActivity cls = (SignInActivity) target;
+            SignInActivity activity = (SignInActivity) target;
             // showLoading gets false here. The login failure path passes true.
-            cls.showLoading(false);
+            activity.showLoading(false);
 
-            cls.progressDialog.show();
+            activity.progressDialog.show();
         }else if (type == 14) {
-            EPGTwoActivity cls = (EPGTwoActivity) target;
-            cls.loadingView.setVisibility(View.VISIBLE);
+            EPGTwoActivity activity = (EPGTwoActivity) target;
+            activity.loadingView.setVisibility(View.VISIBLE);
         }else if (type == 16) {
-            FilterActivity cls = (FilterActivity) target;
-            cls.progressDialog.show();
+            FilterActivity activity = (FilterActivity) target;
+            activity.progressDialog.show();
         }else if (type == 17) {
-            FilterPlaylistActivity cls = (FilterPlaylistActivity) target;
-            cls.progressDialog.show();
+            FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
+            activity.progressDialog.show();
         }else if (type == 20) {
-            LiveTvActivity cls = (LiveTvActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.loadingBar.setVisibility(View.VISIBLE);
-                cls.emptyContainer.setVisibility(View.GONE);
+            LiveTvActivity activity = (LiveTvActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.emptyContainer.setVisibility(View.GONE);
             }
         }else if (type == 22) {
-            MovieActivity cls = (MovieActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.loadingBar.setVisibility(View.VISIBLE);
-                cls.emptyContainer.setVisibility(View.GONE);
+            MovieActivity activity = (MovieActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.emptyContainer.setVisibility(View.GONE);
             }
         }else if (type == 24) {
-            SeriesActivity cls = (SeriesActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.loadingBar.setVisibility(View.VISIBLE);
-                cls.emptyContainer.setVisibility(View.GONE);
+            SeriesActivity activity = (SeriesActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.emptyContainer.setVisibility(View.GONE);
             }
         }else {
-            SignInDeviceActivity cls = (SignInDeviceActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.recyclerView.setVisibility(View.GONE);
-                cls.progressBar.setVisibility(View.VISIBLE);
-                cls.emptyLayout.setVisibility(View.GONE);
+            SignInDeviceActivity activity = (SignInDeviceActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.emptyLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -714,72 +714,72 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     @Override
     public void onLoginResult(String status, LoginResult result, LoginError error, String hlsUrl) {
-        SignInActivity cls = (SignInActivity) target;
-        if (cls.isFinishing()){
+        SignInActivity activity = (SignInActivity) target;
+        if (activity.isFinishing()){
             return;
         }
 
-        cls.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
 
         if (status.equals("1")) {
 
             LoginRequest loginRequest = new LoginRequest(
                     "",
-                    cls.usernameInput.getText().toString(),
-                    cls.passwordInput.getText().toString(),
+                    activity.usernameInput.getText().toString(),
+                    activity.passwordInput.getText().toString(),
                     error.url,
-                    cls.portInput.getText().toString().replace(" ", ""),
-                    cls.fromXui ? "xui" : "stream"
+                    activity.portInput.getText().toString().replace(" ", ""),
+                    activity.fromXui ? "xui" : "stream"
             );
 
             // fromXui selects "xui" for the request but "one_ui" for the stored login type. Each
             // string must match what its reader expects.
-            cls.settings.setCurrentUserId(cls.dnsStore.addToUserDatabase(loginRequest));
-            cls.settings.setLoginDetails( result, error);
-            cls.settings.setLoginType(cls.fromXui ? "one_ui" : "stream");
+            activity.settings.setCurrentUserId(activity.dnsStore.addToUserDatabase(loginRequest));
+            activity.settings.setLoginDetails( result, error);
+            activity.settings.setLoginType(activity.fromXui ? "one_ui" : "stream");
             // The live format is 0 for an empty hlsUrl and 2 when it contains "m3u8". Any other
             // URL gives 1, for example ".../live.ts".
             if (!hlsUrl.isEmpty()) {
                 if (hlsUrl.contains("m3u8")) {
-                    cls.settings.setLiveFormat(2);
+                    activity.settings.setLiveFormat(2);
                 } else {
-                    cls.settings.setLiveFormat(1);
+                    activity.settings.setLiveFormat(1);
                 }
             } else {
-                cls.settings.setLiveFormat(0);
+                activity.settings.setLiveFormat(0);
             }
-            cls.settings.setUserName(cls.usernameInput.getText().toString());
+            activity.settings.setUserName(activity.usernameInput.getText().toString());
             // All three flags go through the same editor object. Each apply() writes
             // asynchronously.
-            SharedPreferences.Editor firstOpenEditor = cls.settings.editor;
+            SharedPreferences.Editor firstOpenEditor = activity.settings.editor;
             firstOpenEditor.putBoolean("first_open", false);
             firstOpenEditor.apply();
-            SharedPreferences.Editor loggedEditor = cls.settings.editor;
+            SharedPreferences.Editor loggedEditor = activity.settings.editor;
             loggedEditor.putBoolean("islogged", true);
             loggedEditor.apply();
-            SharedPreferences.Editor autoLoginEditor = cls.settings.editor;
+            SharedPreferences.Editor autoLoginEditor = activity.settings.editor;
             autoLoginEditor.putBoolean("autologin", true);
             autoLoginEditor.apply();
-            Toast.makeText(cls, "Login successfully.", Toast.LENGTH_SHORT).show();
-            AppUtils.goHome(cls);
+            Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
+            AppUtils.goHome(activity);
         } else {
-            cls.showLoading(true);
-            Toasty.makeText(cls, cls.getString(2131886270), Toast.LENGTH_SHORT);
+            activity.showLoading(true);
+            Toasty.makeText(activity, activity.getString(2131886270), Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onEpgLoaded(ArrayList uniqueIds) {
-        EPGTwoActivity cls = (EPGTwoActivity) target;
-        if (cls.isFinishing()){
+        EPGTwoActivity activity = (EPGTwoActivity) target;
+        if (activity.isFinishing()){
             return;
         }
-        cls.loadingView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         // An empty list is passed on as null, so showEpgData must accept null.
         if (!uniqueIds.isEmpty()) {
-            EPGTwoActivity.showEpgData(cls, uniqueIds);
+            EPGTwoActivity.showEpgData(activity, uniqueIds);
         } else {
-            EPGTwoActivity.showEpgData(cls, null);
+            EPGTwoActivity.showEpgData(activity, null);
         }
         return;
     }
