@@ -117,7 +117,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // this is for category
-        View inflate = ViewInflater.inflate(viewGroup, R.layout.item_category_adapter, viewGroup, false);
-        return new CategoryViewHolder(inflate);
+        View view = ViewInflater.inflate(viewGroup, R.layout.item_category_adapter, viewGroup, false);
+        return new CategoryViewHolder(view);
     }
 }

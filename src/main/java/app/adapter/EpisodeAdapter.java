@@ -64,11 +64,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SeriesViewHolder seriesViewHolder = (SeriesViewHolder) holder;
-        RecentItem series = (RecentItem) items.get(position);
+        RecentItem episode = (RecentItem) items.get(position);
 
         // Load cover image
         try {
-            String coverUrl = series.cover;
+            String coverUrl = episode.cover;
             // The same task runs right away when there is no cover URL. Otherwise it is handed to
             // the image-load callback.
             DeferredTask deferred = new DeferredTask(17, this, seriesViewHolder); // Runnable
@@ -91,15 +91,15 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         TextView titleView = seriesViewHolder.title;
         TextView durationView = seriesViewHolder.durationView;
         ProgressBar progressBar = seriesViewHolder.progressBar;
-        String title = series.title;
-        String rating = series.rating;
+        String title = episode.title;
+        String rating = episode.rating;
 
         titleView.setText(title);
 
         // Handle progress
         try {
             // The saved seek is read from "epi_seek" and keyed by both id and title.
-            long progress = watchHistory.getSeekPercent("epi_seek", series.id, series.title);
+            long progress = watchHistory.getSeekPercent("epi_seek", episode.id, episode.title);
             if (progress > 0) {
                 progressBar.setVisibility(View.VISIBLE);
                 int progressVal = (int) progress;
@@ -132,14 +132,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         // Set duration
         try {
-            durationView.setText(FormatUtils.formatTimeDuration(series.duration));
+            durationView.setText(FormatUtils.formatTimeDuration(episode.duration));
         } catch (Exception e) {
             // If the duration cannot be formatted, the view shows "0".
             durationView.setText("0");
         }
 
         // Set subtitle
-        String subtitle = series.subtitle;
+        String subtitle = episode.subtitle;
         // subtitle must be non-null. An empty subtitle falls back to defaultText.
         if (subtitle.isEmpty()) subtitle = defaultText;
         seriesViewHolder.subtitleView.setText(subtitle);

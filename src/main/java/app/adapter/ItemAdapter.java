@@ -60,7 +60,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // this is for category
-        View inflate = ViewInflater.inflate(viewGroup, R.layout.item_sub_adapter, viewGroup, false);
-        return new ThumbViewHolder(inflate);
+        View view = ViewInflater.inflate(viewGroup, R.layout.item_sub_adapter, viewGroup, false);
+        return new ThumbViewHolder(view);
     }
 }
