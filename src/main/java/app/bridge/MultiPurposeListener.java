@@ -146,189 +146,189 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * isLoad "1" means success and must not be null. On "1", dataResult must not be null either.
+     * status "1" means success and must not be null. On "1", results must not be null either.
      * Types other than 24, 16, 17, 20 and 22 fall through to the SignInDeviceActivity branch.
      * Every branch returns early once the activity is finishing, so no views are touched after
      * that.
      */
     @Override
-    public void onResult(String isLoad, ArrayList dataResult) {
+    public void onResult(String status, ArrayList results) {
         if (type == 24) {
-            SeriesActivity cls = (SeriesActivity) target;
-            if (cls.isFinishing()){
+            SeriesActivity activity = (SeriesActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
 
-            cls.loadingBar.setVisibility(View.GONE);
+            activity.loadingBar.setVisibility(View.GONE);
             // Once an empty page has set isLoading to true, later results are ignored, including
             // the reset of isRefreshing.
-            if (Boolean.FALSE.equals(cls.isLoading)) {
-                if (isLoad.equals("1")) {
-                    if (dataResult.isEmpty()) {
-                        cls.isLoading = true;
-                        cls.updateEmptyState();
+            if (Boolean.FALSE.equals(activity.isLoading)) {
+                if (status.equals("1")) {
+                    if (results.isEmpty()) {
+                        activity.isLoading = true;
+                        activity.updateEmptyState();
                     } else {
-                        cls.items.addAll(dataResult);
-                        cls.pageIndex += 1;
+                        activity.items.addAll(results);
+                        activity.pageIndex += 1;
                         // When hasMorePages is FALSE, a new adapter replaces the old one.
                         // Otherwise the existing adapter is notified, so it must already exist.
-                        if (Boolean.FALSE.equals(cls.hasMorePages)) {
-                            cls.seriesAdapter = new MovieCardAdapter(cls,cls.items, new SeriesActivityHandler(cls, 1));
-                            cls.seriesList.setAdapter(cls.seriesAdapter);
-                            cls.seriesList.scheduleLayoutAnimation();
-                            cls.updateEmptyState();
+                        if (Boolean.FALSE.equals(activity.hasMorePages)) {
+                            activity.seriesAdapter = new MovieCardAdapter(activity,activity.items, new SeriesActivityHandler(activity, 1));
+                            activity.seriesList.setAdapter(activity.seriesAdapter);
+                            activity.seriesList.scheduleLayoutAnimation();
+                            activity.updateEmptyState();
                         } else {
-                            cls.seriesAdapter.notifyItemRangeInserted(cls.items.size() - dataResult.size(), dataResult.size());
+                            activity.seriesAdapter.notifyItemRangeInserted(activity.items.size() - results.size(), results.size());
                         }
                     }
                 } else {
-                    cls.updateEmptyState();
+                    activity.updateEmptyState();
                 }
-                cls.isRefreshing = false;
+                activity.isRefreshing = false;
             }
         } else if (type == 16) {
-            FilterActivity cls = (FilterActivity) target;
-            if (cls.isFinishing()){
+            FilterActivity activity = (FilterActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
-            cls.progressDialog.dismiss();
-            if (isLoad.equals("1")) {
+            activity.progressDialog.dismiss();
+            if (status.equals("1")) {
 
-                if (dataResult.isEmpty()) {
-                    cls.showEmptyState();
+                if (results.isEmpty()) {
+                    activity.showEmptyState();
                 } else {
                     // Three fixed entries go in front of the loaded categories, so the first
                     // loaded category lands at index 3. For example, 5 loaded categories give 8
-                    // entries, and position 3 holds dataResult[0]. This only lines up if
+                    // entries, and position 3 holds results[0]. This only lines up if
                     // categoryList is empty on entry.
-                    cls.categoryList.add(new CategoryItem("01", cls.getString(2131886369)));
-                    cls.categoryList.add(new CategoryItem("02", cls.getString(2131886617)));
-                    cls.categoryList.add(new CategoryItem("03", cls.getString(2131886618)));
-                    cls.categoryList.addAll(dataResult);
+                    activity.categoryList.add(new CategoryItem("01", activity.getString(2131886369)));
+                    activity.categoryList.add(new CategoryItem("02", activity.getString(2131886617)));
+                    activity.categoryList.add(new CategoryItem("03", activity.getString(2131886618)));
+                    activity.categoryList.addAll(results);
 
-                    cls.selectedCategoryId = ((CategoryItem) dataResult.get(0)).id;
-                    cls.categoryAdapter = new CategoryAdapter(cls, cls.categoryList, new ItemClickCallback(cls, 2));
-                    cls.categoryRecycler.setAdapter(cls.categoryAdapter);
+                    activity.selectedCategoryId = ((CategoryItem) results.get(0)).id;
+                    activity.categoryAdapter = new CategoryAdapter(activity, activity.categoryList, new ItemClickCallback(activity, 2));
+                    activity.categoryRecycler.setAdapter(activity.categoryAdapter);
 
-                    cls.categoryAdapter.setSelectedPosition(3);
-                    cls.selectedPosition = 3;
+                    activity.categoryAdapter.setSelectedPosition(3);
+                    activity.selectedPosition = 3;
 
                     // The selection is set first, so this load uses selectedCategoryId.
-                    cls.loadData();
+                    activity.loadData();
                     // Search listeners are attached only after a non-empty load. An empty or
                     // failed result leaves the filter field without them.
-                    EditText myFilter = cls.findViewById(R.id.edt_filter_search);
-                    myFilter.setOnEditorActionListener(new SearchEditorAction(cls, 3));
-                    myFilter.addTextChangedListener(new SearchTextWatcher(cls, 3));
+                    EditText searchField = activity.findViewById(R.id.edt_filter_search);
+                    searchField.setOnEditorActionListener(new SearchEditorAction(activity, 3));
+                    searchField.addTextChangedListener(new SearchTextWatcher(activity, 3));
                 }
             } else {
-                cls.showEmptyState();
+                activity.showEmptyState();
             }
         } else if (type == 17) {
-            FilterPlaylistActivity cls = (FilterPlaylistActivity) target;
-            if (cls.isFinishing()){
+            FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
-            cls.progressDialog.dismiss();
-            if (isLoad.equals("1")) {
+            activity.progressDialog.dismiss();
+            if (status.equals("1")) {
 
-                if (dataResult.isEmpty()) {
-                    cls.showEmptyState();
+                if (results.isEmpty()) {
+                    activity.showEmptyState();
                 } else {
-                    cls.categoryList.addAll(dataResult);
+                    activity.categoryList.addAll(results);
 
-                    cls.selectedCategory = ((CategoryItem) dataResult.get(0)).name;
-                    cls.categoryAdapter = new CategoryAdapter(cls, cls.categoryList, new SectionCallback(cls, 2));
-                    cls.categoryRecycler.setAdapter(cls.categoryAdapter);
+                    activity.selectedCategory = ((CategoryItem) results.get(0)).name;
+                    activity.categoryAdapter = new CategoryAdapter(activity, activity.categoryList, new SectionCallback(activity, 2));
+                    activity.categoryRecycler.setAdapter(activity.categoryAdapter);
 
-                    cls.categoryAdapter.setSelectedPosition(0);
+                    activity.categoryAdapter.setSelectedPosition(0);
 
-                    cls.selectedCategory = ((CategoryItem) cls.categoryList.get(0)).name;
-                    cls.selectedPosition = 0;
+                    activity.selectedCategory = ((CategoryItem) activity.categoryList.get(0)).name;
+                    activity.selectedPosition = 0;
 
                     // A locked first category shows the dialog instead of loading directly.
-                    if (AppConstants.isLockedCategory(((CategoryItem) cls.categoryList.get(0)).name)) {
-                        DialogHolder.showRestrictedDialog(cls,cls.selectedPosition, new SectionCallback(cls, 3));
+                    if (AppConstants.isLockedCategory(((CategoryItem) activity.categoryList.get(0)).name)) {
+                        DialogHolder.showRestrictedDialog(activity,activity.selectedPosition, new SectionCallback(activity, 3));
                     } else {
-                        cls.loadData();
+                        activity.loadData();
                     }
 
-                    EditText myFilter = cls.findViewById(R.id.edt_filter_search);
-                    myFilter.setOnEditorActionListener(new SearchEditorAction(cls, 4));
-                    myFilter.addTextChangedListener(new SearchTextWatcher(cls, 4));
+                    EditText searchField = activity.findViewById(R.id.edt_filter_search);
+                    searchField.setOnEditorActionListener(new SearchEditorAction(activity, 4));
+                    searchField.addTextChangedListener(new SearchTextWatcher(activity, 4));
                 }
             } else {
-                cls.showEmptyState();
+                activity.showEmptyState();
             }
         }else if (type == 20) {
-            LiveTvActivity cls = (LiveTvActivity) target;
-            if (cls.isFinishing()){
+            LiveTvActivity activity = (LiveTvActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
-            cls.loadingBar.setVisibility(View.GONE);
+            activity.loadingBar.setVisibility(View.GONE);
 
             // isOver stops all further processing once an empty page has arrived. isLoading is
             // reset only while not over.
-            if (!Boolean.TRUE.equals(cls.isOver)) {
-                if (isLoad.equals("1")) {
-                    if (dataResult.isEmpty()) {
-                        cls.isOver = true;
-                        cls.setEmpty();
+            if (!Boolean.TRUE.equals(activity.isOver)) {
+                if (status.equals("1")) {
+                    if (results.isEmpty()) {
+                        activity.isOver = true;
+                        activity.setEmpty();
                     } else {
-                        cls.items.addAll(dataResult);
-                        cls.page++;
-                        cls.showItems();
+                        activity.items.addAll(results);
+                        activity.page++;
+                        activity.showItems();
                     }
                 } else {
-                    cls.setEmpty();
+                    activity.setEmpty();
                 }
-                cls.isLoading = false;
+                activity.isLoading = false;
             }
         }else if (type == 22) {
-            MovieActivity cls = (MovieActivity) target;
-            if (cls.isFinishing()){
+            MovieActivity activity = (MovieActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
 
-            cls.loadingBar.setVisibility(View.GONE);
-            if (!Boolean.TRUE.equals(cls.isOver)) {
-                if (isLoad.equals("1")) {
-                    if (dataResult.isEmpty()) {
-                        cls.isOver = true;
-                        cls.setEmpty();
+            activity.loadingBar.setVisibility(View.GONE);
+            if (!Boolean.TRUE.equals(activity.isOver)) {
+                if (status.equals("1")) {
+                    if (results.isEmpty()) {
+                        activity.isOver = true;
+                        activity.setEmpty();
                     } else {
-                        cls.page++;
-                        cls.items.addAll(dataResult);
-                        cls.showItems();
+                        activity.page++;
+                        activity.items.addAll(results);
+                        activity.showItems();
                     }
                 } else {
-                    cls.setEmpty();
+                    activity.setEmpty();
                 }
-                cls.isLoading = false;
+                activity.isLoading = false;
             }
         }else {
-            SignInDeviceActivity cls = (SignInDeviceActivity) target;
-            if (cls.isFinishing()){
+            SignInDeviceActivity activity = (SignInDeviceActivity) target;
+            if (activity.isFinishing()){
                 return;
             }
 
-            if (isLoad.equals("1")) {
-                if (dataResult.isEmpty()) {
-                    cls.updateListVisibility();
+            if (status.equals("1")) {
+                if (results.isEmpty()) {
+                    activity.updateListVisibility();
                 } else {
-                    cls.items.addAll(dataResult);
-                    MixedListAdapter adapter = new MixedListAdapter(cls, cls.items, new ActionDispatcher(cls, 26));
-                    cls.recyclerView.setAdapter(adapter);
+                    activity.items.addAll(results);
+                    MixedListAdapter adapter = new MixedListAdapter(activity, activity.items, new ActionDispatcher(activity, 26));
+                    activity.recyclerView.setAdapter(adapter);
                     // On TV boxes the list takes focus so it can be reached without touch.
-                    if (DeviceUtils.isTvBox(cls)) {
-                        cls.recyclerView.requestFocus();
+                    if (DeviceUtils.isTvBox(activity)) {
+                        activity.recyclerView.requestFocus();
                     }
-                    cls.updateListVisibility();
+                    activity.updateListVisibility();
                 }
             } else {
                 // The failure path still calls updateListVisibility, as the other two paths do.
-                Toasty.makeText(cls,  cls.getString(2131886276), Toast.LENGTH_SHORT);
-                cls.updateListVisibility();
+                Toasty.makeText(activity,  activity.getString(2131886276), Toast.LENGTH_SHORT);
+                activity.updateListVisibility();
             }
         }
     }
@@ -361,22 +361,22 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      * cursor, where getString fails after moveToFirst, or a missing "_data" column.
      */
     @Override
-    public void onActivityResult(Object m) {
-        ActivityResult result = (ActivityResult) m;
-        LocalStorageActivity cls = (LocalStorageActivity) target;
-        if (cls.isFinishing()){
+    public void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
+        LocalStorageActivity activity = (LocalStorageActivity) target;
+        if (activity.isFinishing()){
             return;
         }
         if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
-                Uri myUri = data.getData();
+                Uri uri = data.getData();
                 String filePath = null;
                 try {
-                    Cursor cursor = cls.getContentResolver().query(myUri, null, null, null, null);
+                    Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
                     // Without a cursor, the URI's own path is used as the file path.
                     if (cursor == null) {
-                        filePath = myUri.getPath();
+                        filePath = uri.getPath();
                     } else {
                         try {
                             cursor.moveToFirst();
@@ -388,11 +388,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 } catch (Exception ignored) {
                 }
                 if (filePath != null) {
-                    Intent intent = new Intent(cls, ExoPlayerActivity.class);
+                    Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "local");
                     intent.putExtra("video_name", "video");
                     intent.putExtra("video_url", filePath);
-                    cls.startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
         }
@@ -468,14 +468,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * Type 1 does nothing. Other types call cls.H.a() only when H is set.
+     * Type 1 does nothing. Other types call renderer.H.a() only when H is set.
      */
     public void stopPlayback() {
         if (type == 1) {
             return;
         }
-        O cls = (O) target;
-        y_2 stoppable = cls.H;
+        O renderer = (O) target;
+        y_2 stoppable = renderer.H;
         if (stoppable != null) {
             stoppable.a();
         }
@@ -487,21 +487,21 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      * null or the queue is already empty, nothing is removed and no finish message is sent.
      */
     @Override
-    public void onResponse(Call call, Response task) {
+    public void onResponse(Call call, Response response) {
         DownloadService downloadService = (DownloadService) target;
-        ResponseBody currentData = task.body();
-        if (currentData != null) {
+        ResponseBody body = response.body();
+        if (body != null) {
             DownloadProgressListener downloadProgressListener = new DownloadProgressListener();
             downloadProgressListener.service = downloadService;
             downloadProgressListener.bytesRead = 0;
             downloadProgressListener.totalBytes = 0;
             try {
-                M1.a_2 request = new M1.a_2(currentData.source().inputStream(), downloadProgressListener, currentData.contentLength());
-                BufferedSource responseBody = Okio.buffer(Okio.source(request));
+                M1.a_2 progressStream = new M1.a_2(body.source().inputStream(), downloadProgressListener, body.contentLength());
+                BufferedSource source = Okio.buffer(Okio.source(progressStream));
                 // The folder and file name are joined with "/". For example, "/storage/dl" and
                 // "a.mp4" give "/storage/dl/a.mp4".
-                String pathFolder = (String) DownloadService.folderPaths.get(0) + "/" + (String) DownloadService.fileNames.get(0);
-                downloadService.fileWriter.writeFile(pathFolder, responseBody, (DownloadCallback) DownloadService.downloadCallbacks.get(0));
+                String filePath = (String) DownloadService.folderPaths.get(0) + "/" + (String) DownloadService.fileNames.get(0);
+                downloadService.fileWriter.writeFile(filePath, source, (DownloadCallback) DownloadService.downloadCallbacks.get(0));
             } catch (Exception ignored) {
             }
 
@@ -546,12 +546,12 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionEnded(Session session, int i) {
-        ExoPlayerActivity cls = (ExoPlayerActivity) target;
-        if (cls.isFinishing()){
+    public void onSessionEnded(Session session, int error) {
+        ExoPlayerActivity activity = (ExoPlayerActivity) target;
+        if (activity.isFinishing()){
             return;
         }
-        cls.castSession = null;
+        activity.castSession = null;
     }
 
     @Override
@@ -559,53 +559,53 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionResumeFailed(Session session, int i) {
+    public void onSessionResumeFailed(Session session, int error) {
     }
 
     @Override
-    public void onSessionResumed(Session session, boolean b) {
-        CastSession cpSession = (CastSession) session;
-        ExoPlayerActivity cls = ((ExoPlayerActivity) target);
-        if (cls.isFinishing()){
+    public void onSessionResumed(Session session, boolean wasSuspended) {
+        CastSession castSession = (CastSession) session;
+        ExoPlayerActivity activity = ((ExoPlayerActivity) target);
+        if (activity.isFinishing()){
             return;
         }
 
-        cls.castSession = cpSession;
-        if (b) {
+        activity.castSession = castSession;
+        if (wasSuspended) {
             // The local player is checked and handled before casting starts. A null player skips
             // this step.
-            if (cls.exoPlayer != null) {
-                if (cls.exoPlayer.isPlaying()) {
-                    cls.exoPlayer.pause();
+            if (activity.exoPlayer != null) {
+                if (activity.exoPlayer.isPlaying()) {
+                    activity.exoPlayer.pause();
                 }
             }
-            cls.startCasting();
+            activity.startCasting();
         }
     }
 
     @Override
-    public void onSessionResuming(Session session, String s) {
+    public void onSessionResuming(Session session, String sessionId) {
     }
 
     @Override
-    public void onSessionStartFailed(Session session, int i) {
+    public void onSessionStartFailed(Session session, int error) {
     }
 
     @Override
-    public void onSessionStarted(Session session, String s) {
-        CastSession cpSession = (CastSession) session;
-        ExoPlayerActivity cls = ((ExoPlayerActivity) target);
-        if (cls.isFinishing()){
+    public void onSessionStarted(Session session, String sessionId) {
+        CastSession castSession = (CastSession) session;
+        ExoPlayerActivity activity = ((ExoPlayerActivity) target);
+        if (activity.isFinishing()){
             return;
         }
 
-        cls.castSession = cpSession;
-        if (cls.exoPlayer != null) {
-            if (cls.exoPlayer.isPlaying()) {
-                cls.exoPlayer.pause();
+        activity.castSession = castSession;
+        if (activity.exoPlayer != null) {
+            if (activity.exoPlayer.isPlaying()) {
+                activity.exoPlayer.pause();
             }
         }
-        cls.startCasting();
+        activity.startCasting();
     }
 
     @Override
@@ -613,7 +613,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onSessionSuspended(Session session, int i) {
+    public void onSessionSuspended(Session session, int reason) {
     }
 
     /**
@@ -622,26 +622,26 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        CoordinatorLayout mContext = (CoordinatorLayout) target;
-        if (!Objects.equals(mContext.F_3, insets)) {
-            mContext.F_3 = insets;
+        CoordinatorLayout layout = (CoordinatorLayout) target;
+        if (!Objects.equals(layout.F_3, insets)) {
+            layout.F_3 = insets;
             // G is true when the top system window inset is positive.
-            boolean z = insets.getSystemWindowInsetTop() > 0;
-            mContext.G = z;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            layout.G = hasTopInset;
             // The view opts out of drawing only when there is neither an inset nor a background.
-            mContext.setWillNotDraw(!z && mContext.getBackground() == null);
+            layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
 
             WindowInsetsCompat impl = insets;
 
             boolean draw = !impl.isConsumed();
             if (draw) {
-                int childCount = mContext.getChildCount();
+                int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    View child = mContext.getChildAt(i);
+                    View child = layout.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
                         F.d_2 lp = (F.d_2) child.getLayoutParams();
                         if (lp.a != null) {
-                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(mContext, child, impl);
+                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(layout, child, impl);
                             if (impl.isConsumed()) {
                                 break;
                             }
@@ -650,7 +650,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 }
             }
 
-            mContext.requestLayout();
+            layout.requestLayout();
         }
         return insets;
     }
@@ -662,51 +662,51 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public void onStart() {
         if (type == 25) {
-            SignInActivity cls = (SignInActivity) target;
+            SignInActivity activity = (SignInActivity) target;
             // showLoading gets false here. The login failure path passes true.
-            cls.showLoading(false);
+            activity.showLoading(false);
 
-            cls.progressDialog.show();
+            activity.progressDialog.show();
         }else if (type == 14) {
-            EPGTwoActivity cls = (EPGTwoActivity) target;
-            cls.loadingView.setVisibility(View.VISIBLE);
+            EPGTwoActivity activity = (EPGTwoActivity) target;
+            activity.loadingView.setVisibility(View.VISIBLE);
         }else if (type == 16) {
-            FilterActivity cls = (FilterActivity) target;
-            cls.progressDialog.show();
+            FilterActivity activity = (FilterActivity) target;
+            activity.progressDialog.show();
         }else if (type == 17) {
-            FilterPlaylistActivity cls = (FilterPlaylistActivity) target;
-            cls.progressDialog.show();
+            FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
+            activity.progressDialog.show();
         }else if (type == 20) {
-            LiveTvActivity cls = (LiveTvActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.loadingBar.setVisibility(View.VISIBLE);
-                cls.emptyContainer.setVisibility(View.GONE);
+            LiveTvActivity activity = (LiveTvActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.emptyContainer.setVisibility(View.GONE);
             }
         }else if (type == 22) {
-            MovieActivity cls = (MovieActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.loadingBar.setVisibility(View.VISIBLE);
-                cls.emptyContainer.setVisibility(View.GONE);
+            MovieActivity activity = (MovieActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.emptyContainer.setVisibility(View.GONE);
             }
         }else if (type == 24) {
-            SeriesActivity cls = (SeriesActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.loadingBar.setVisibility(View.VISIBLE);
-                cls.emptyContainer.setVisibility(View.GONE);
+            SeriesActivity activity = (SeriesActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.emptyContainer.setVisibility(View.GONE);
             }
         }else {
-            SignInDeviceActivity cls = (SignInDeviceActivity) target;
-            if (cls.items.isEmpty()) {
-                cls.recyclerView.setVisibility(View.GONE);
-                cls.progressBar.setVisibility(View.VISIBLE);
-                cls.emptyLayout.setVisibility(View.GONE);
+            SignInDeviceActivity activity = (SignInDeviceActivity) target;
+            if (activity.items.isEmpty()) {
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.emptyLayout.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public void onScreenChanged(int i) {
-        ((MultipleScreenActivity) target).selectScreen(i);
+    public void onScreenChanged(int screen) {
+        ((MultipleScreenActivity) target).selectScreen(screen);
     }
 
     /**
@@ -714,72 +714,72 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     @Override
     public void onLoginResult(String status, LoginResult result, LoginError error, String hlsUrl) {
-        SignInActivity cls = (SignInActivity) target;
-        if (cls.isFinishing()){
+        SignInActivity activity = (SignInActivity) target;
+        if (activity.isFinishing()){
             return;
         }
 
-        cls.progressDialog.dismiss();
+        activity.progressDialog.dismiss();
 
         if (status.equals("1")) {
 
             LoginRequest loginRequest = new LoginRequest(
                     "",
-                    cls.usernameInput.getText().toString(),
-                    cls.passwordInput.getText().toString(),
+                    activity.usernameInput.getText().toString(),
+                    activity.passwordInput.getText().toString(),
                     error.url,
-                    cls.portInput.getText().toString().replace(" ", ""),
-                    cls.fromXui ? "xui" : "stream"
+                    activity.portInput.getText().toString().replace(" ", ""),
+                    activity.fromXui ? "xui" : "stream"
             );
 
             // fromXui selects "xui" for the request but "one_ui" for the stored login type. Each
             // string must match what its reader expects.
-            cls.settings.setCurrentUserId(cls.dnsStore.addToUserDatabase(loginRequest));
-            cls.settings.setLoginDetails( result, error);
-            cls.settings.setLoginType(cls.fromXui ? "one_ui" : "stream");
+            activity.settings.setCurrentUserId(activity.dnsStore.addToUserDatabase(loginRequest));
+            activity.settings.setLoginDetails( result, error);
+            activity.settings.setLoginType(activity.fromXui ? "one_ui" : "stream");
             // The live format is 0 for an empty hlsUrl and 2 when it contains "m3u8". Any other
             // URL gives 1, for example ".../live.ts".
             if (!hlsUrl.isEmpty()) {
                 if (hlsUrl.contains("m3u8")) {
-                    cls.settings.setLiveFormat(2);
+                    activity.settings.setLiveFormat(2);
                 } else {
-                    cls.settings.setLiveFormat(1);
+                    activity.settings.setLiveFormat(1);
                 }
             } else {
-                cls.settings.setLiveFormat(0);
+                activity.settings.setLiveFormat(0);
             }
-            cls.settings.setUserName(cls.usernameInput.getText().toString());
+            activity.settings.setUserName(activity.usernameInput.getText().toString());
             // All three flags go through the same editor object. Each apply() writes
             // asynchronously.
-            SharedPreferences.Editor firstOpenEditor = (SharedPreferences.Editor) cls.settings.editor;
+            SharedPreferences.Editor firstOpenEditor = activity.settings.editor;
             firstOpenEditor.putBoolean("first_open", false);
             firstOpenEditor.apply();
-            SharedPreferences.Editor loggedEditor = (SharedPreferences.Editor) cls.settings.editor;
+            SharedPreferences.Editor loggedEditor = activity.settings.editor;
             loggedEditor.putBoolean("islogged", true);
             loggedEditor.apply();
-            SharedPreferences.Editor autoLoginEditor = (SharedPreferences.Editor) cls.settings.editor;
+            SharedPreferences.Editor autoLoginEditor = activity.settings.editor;
             autoLoginEditor.putBoolean("autologin", true);
             autoLoginEditor.apply();
-            Toast.makeText(cls, "Login successfully.", Toast.LENGTH_SHORT).show();
-            AppUtils.goHome(cls);
+            Toast.makeText(activity, "Login successfully.", Toast.LENGTH_SHORT).show();
+            AppUtils.goHome(activity);
         } else {
-            cls.showLoading(true);
-            Toasty.makeText(cls, cls.getString(2131886270), Toast.LENGTH_SHORT);
+            activity.showLoading(true);
+            Toasty.makeText(activity, activity.getString(2131886270), Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onEpgLoaded(ArrayList uniqueIds) {
-        EPGTwoActivity cls = (EPGTwoActivity) target;
-        if (cls.isFinishing()){
+        EPGTwoActivity activity = (EPGTwoActivity) target;
+        if (activity.isFinishing()){
             return;
         }
-        cls.loadingView.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         // An empty list is passed on as null, so showEpgData must accept null.
         if (!uniqueIds.isEmpty()) {
-            EPGTwoActivity.showEpgData(cls, uniqueIds);
+            EPGTwoActivity.showEpgData(activity, uniqueIds);
         } else {
-            EPGTwoActivity.showEpgData(cls, null);
+            EPGTwoActivity.showEpgData(activity, null);
         }
         return;
     }
@@ -794,13 +794,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     @Override
-    public void onPostMessage(WebView mWebView, InvocationHandler boundaryInterfaceMessage, Uri uri, boolean isMainFrame, InvocationHandler jsReplyProxyBoundaryInterface) {
+    public void onPostMessage(WebView webView, InvocationHandler boundaryInterfaceMessage, Uri uri, boolean isMainFrame, InvocationHandler jsReplyProxyBoundaryInterface) {
         WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) v9.b_2.d(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
-        InvocationHandler[] arr = boundaryInterface.getPorts();
+        InvocationHandler[] ports = boundaryInterface.getPorts();
         // Each port is wrapped in a J_2 of type 3.
-        J_2[] frameworkPorts = new J_2[arr.length];
-        for (int i = 0; i < arr.length; i++) {
-            InvocationHandler boundaryInterfaceWebMessagePort = arr[i];
+        J_2[] frameworkPorts = new J_2[ports.length];
+        for (int i = 0; i < ports.length; i++) {
+            InvocationHandler boundaryInterfaceWebMessagePort = ports[i];
             J_2 port = new J_2(3, false);
             port.t = (WebMessagePortBoundaryInterface)
                     v9.b_2.d(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
@@ -836,7 +836,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) v9.b_2.d(JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryInterface);
             // getOrCreatePeer creates the reply proxy only if the boundary object has none yet.
             i_2 replyProxy = (i_2) replyProxyBoundaryInterface.getOrCreatePeer(new A2.b_2(replyProxyBoundaryInterface, 2));
-            ((l2.d_2) target).onPostMessage(mWebView, message, uri, isMainFrame, replyProxy);
+            ((l2.d_2) target).onPostMessage(webView, message, uri, isMainFrame, replyProxy);
         }
     }
 }
