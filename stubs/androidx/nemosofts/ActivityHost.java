@@ -1,5 +1,5 @@
 // Stand-in for the maker's base activity of the androidx.nemosofts UI library (not served by any
-// registry; the code also names it androidx.nemosofts.b_2). Sets the content view from w().
+// registry; the code also names it androidx.nemosofts.b_2). Sets the content view from getLayoutResourceId().
 package androidx.nemosofts;
 
 import android.os.Bundle;
@@ -9,11 +9,11 @@ import app.base.ActivityBase;
 public abstract class ActivityHost extends ActivityBase {
 
     /** The layout resource the screen shows. */
-    public abstract int w();
+    public abstract int getLayoutResourceId();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(w());
+        setContentView(getLayoutResourceId());
     }
 }

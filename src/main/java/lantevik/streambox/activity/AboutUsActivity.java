@@ -114,7 +114,7 @@ public class AboutUsActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_about;
     }
 }

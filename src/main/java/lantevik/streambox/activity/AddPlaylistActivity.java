@@ -179,7 +179,7 @@ public class AddPlaylistActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_add_playlist;
     }
 

@@ -120,7 +120,7 @@ public class AddSingleURLActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_add_single_url;
     }
 }

@@ -118,7 +118,7 @@ public class CatchUpActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_catch_up;
     }
 

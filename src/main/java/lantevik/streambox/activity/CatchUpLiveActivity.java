@@ -132,7 +132,7 @@ public class CatchUpLiveActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_catch_up;
     }
 

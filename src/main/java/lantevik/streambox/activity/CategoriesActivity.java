@@ -56,7 +56,7 @@ public class CategoriesActivity extends ActivityHost {
     public final static int NO_FLAGS = 0;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.layout_categories_screen;
     }
 

@@ -88,7 +88,7 @@ public class DetailsMovieActivity extends ActivityHost {
     public ActivityResultLauncher<String> permissionLauncher;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.layout_details_movie_screen;
     }
 

@@ -75,7 +75,7 @@ public class DetailsSeriesActivity extends ActivityHost {
     public RecyclerView episodeRecycler;
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_details_series;
     }
 

@@ -49,7 +49,7 @@ public class LauncherActivity extends ActivityHost implements VerificationListen
     public boolean hasError = false;
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_launcher;
     }
 

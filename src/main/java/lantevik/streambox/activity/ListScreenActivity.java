@@ -20,7 +20,7 @@ public abstract class ListScreenActivity extends ActivityHost {
     public int selection;
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_list;
     }
 

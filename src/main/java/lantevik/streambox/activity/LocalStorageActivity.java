@@ -32,7 +32,7 @@ public class LocalStorageActivity extends ActivityHost {
             new ActivityResultContracts.StartActivityForResult(), new MultiPurposeListener(this, 21));
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_local_storage;
     }
 

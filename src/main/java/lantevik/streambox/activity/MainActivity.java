@@ -50,7 +50,7 @@ public class MainActivity extends ActivityHost {
     };
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_main;
     }
 

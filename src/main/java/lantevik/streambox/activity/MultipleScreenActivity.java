@@ -53,7 +53,7 @@ public class MultipleScreenActivity extends ActivityHost {
     }
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_multi_screen;
     }
 

@@ -27,7 +27,7 @@ public class NetworkSpeedActivity extends ActivityHost {
     public float lastSpeed;
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_network_speed;
     }
 

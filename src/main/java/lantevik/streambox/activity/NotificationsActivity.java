@@ -77,7 +77,7 @@ public class NotificationsActivity extends ActivityHost {
     }
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.activity_notification;
     }
 

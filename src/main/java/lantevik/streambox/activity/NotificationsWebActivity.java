@@ -22,7 +22,7 @@ import lantevik.streambox.R;
 public class NotificationsWebActivity extends ActivityHost {
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_notifications_web;
     }
 

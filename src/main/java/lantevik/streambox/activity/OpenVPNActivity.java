@@ -73,7 +73,7 @@ public class OpenVPNActivity extends ActivityHost {
     }
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.activity_ovpn;
     }
 

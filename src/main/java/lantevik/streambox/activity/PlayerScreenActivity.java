@@ -32,7 +32,7 @@ public abstract class PlayerScreenActivity extends ActivityHost {
     public MultiViewAdapter listAdapter;
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.screen_player;
     }
 

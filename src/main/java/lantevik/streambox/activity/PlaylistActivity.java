@@ -160,7 +160,7 @@ public class PlaylistActivity extends ActivityHost {
     }
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.activity_playlist;
     }
 

@@ -85,7 +85,7 @@ public class ProfileActivity extends ActivityHost {
     }
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.activity_profile;
     }
 

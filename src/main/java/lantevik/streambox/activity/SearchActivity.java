@@ -158,7 +158,7 @@ public class SearchActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_search;
     }
 }

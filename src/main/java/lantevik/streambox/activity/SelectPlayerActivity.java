@@ -143,7 +143,7 @@ public class SelectPlayerActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_select_player;
     }
 }

@@ -99,7 +99,7 @@ public class SeriesActivity extends ActivityHost {
             new SeriesActivityHandler(this, 0));
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_grid_movie;
     }
 

@@ -44,7 +44,7 @@ public class SettingActivity extends ActivityHost {
     public ConfigHelper settings;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting;
     }
 

@@ -40,7 +40,7 @@ public class SettingAutomationActivity extends ActivityHost {
     public int intervalHours = DEFAULT_INT;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_automation;
     }
 

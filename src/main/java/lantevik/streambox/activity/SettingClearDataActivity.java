@@ -59,7 +59,7 @@ public class SettingClearDataActivity extends ActivityHost {
 
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_data;
     }
 

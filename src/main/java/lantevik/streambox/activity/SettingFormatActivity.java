@@ -36,7 +36,7 @@ public class SettingFormatActivity extends ActivityHost {
     public int formatMode = DEFAULT_INT;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_format;
     }
 

@@ -46,7 +46,7 @@ public class SettingGeneralActivity extends ActivityHost {
     public int liveLimit = DEFAULT_INT;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_general;
     }
 

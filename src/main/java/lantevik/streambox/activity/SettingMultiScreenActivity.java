@@ -36,7 +36,7 @@ public class SettingMultiScreenActivity extends ActivityHost {
     public ImageView screenImage;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_multi_screen;
     }
 

@@ -31,7 +31,7 @@ import app.utils.AppUtils;
 public class SettingTimeFormatActivity extends ActivityHost {
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_time_format;
     }
 

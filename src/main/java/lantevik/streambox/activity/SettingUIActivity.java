@@ -42,7 +42,7 @@ public class SettingUIActivity extends ActivityHost {
     public ThemeEngine themeEngine;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_ui;
     }
 

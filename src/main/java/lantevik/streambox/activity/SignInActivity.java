@@ -54,7 +54,7 @@ import java.util.Random;
 public class SignInActivity extends ActivityHost {
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_signin;
     }
 

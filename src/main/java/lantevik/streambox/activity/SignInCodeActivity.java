@@ -37,7 +37,7 @@ import app.utils.AppUtils;
 public class SignInCodeActivity extends ActivityHost {
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_signin_code;
     }
 

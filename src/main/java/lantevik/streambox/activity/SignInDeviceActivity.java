@@ -125,7 +125,7 @@ public class SignInDeviceActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_signin_device;
     }
 

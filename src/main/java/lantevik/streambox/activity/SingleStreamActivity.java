@@ -132,7 +132,7 @@ public class SingleStreamActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_single_stream;
     }
 

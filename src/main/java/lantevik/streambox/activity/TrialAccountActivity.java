@@ -100,7 +100,7 @@ public class TrialAccountActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_trial;
     }
 

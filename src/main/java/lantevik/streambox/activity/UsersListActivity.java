@@ -103,7 +103,7 @@ public class UsersListActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_users_list;
     }
 

@@ -79,7 +79,7 @@ public class WebActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_web;
     }
 

@@ -92,7 +92,7 @@ public class YouTubePlayerActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_yotube_player;
     }
 
