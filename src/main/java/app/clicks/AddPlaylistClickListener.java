@@ -96,7 +96,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 if (!granted) {
                     // Requesting does not open the picker. It opens only on a click made while
                     // permission is already granted.
-                    activity.fileLauncher.launch(permission);
+                    activity.permissionLauncher.launch(permission);
                 }
 
                 if (granted) {
@@ -108,7 +108,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("audio/*");
                     intent.putExtra(Intent.EXTRA_MIME_TYPES, AddPlaylistActivity.M3U_MIME_TYPES);
-                    activity.folderLauncher.launch(intent);
+                    activity.pickerLauncher.launch(intent);
                 }
             }
         }

@@ -21,7 +21,7 @@ public class CatchUpCallback implements EpisodeSelectListener, ItemCallback {
 
     @Override
     public void onPositionSelected(int position) {
-        activity.adapter.select(position);
+        activity.apiClient.select(position);
     }
 
     @Override

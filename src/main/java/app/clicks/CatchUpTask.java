@@ -70,8 +70,8 @@ public class CatchUpTask extends BackgroundTask {
             CatchUpActivity screen = (CatchUpActivity) activity;
             screen.progressDialog.dismiss();
             screen.items.addAll(list);
-            screen.dataSource = new ItemAdapter(tv, screen.items, new CatchUpCallback(screen));
-            screen.recyclerView.setAdapter(screen.dataSource);
+            screen.itemAdapter = new ItemAdapter(tv, screen.items, new CatchUpCallback(screen));
+            screen.recyclerView.setAdapter(screen.itemAdapter);
             screen.updateContent();
         } else {
             CatchUpLiveActivity screen = (CatchUpLiveActivity) activity;

@@ -15,7 +15,7 @@ public class LiveCatchUpCallback implements EpisodeSelectListener, ItemCallback 
 
     @Override
     public void onPositionSelected(int position) {
-        activity.adapter.select(position);
+        activity.apiClient.select(position);
     }
 
     @Override

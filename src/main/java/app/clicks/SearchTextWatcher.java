@@ -33,7 +33,7 @@ public class SearchTextWatcher implements TextWatcher {
             case 7:
                 return ((MovieActivity) activity).categoryAdapter;
             default:
-                return ((SeriesActivity) activity).tabAdapter;
+                return ((SeriesActivity) activity).categoryAdapter;
         }
     }
 

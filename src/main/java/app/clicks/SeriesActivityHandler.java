@@ -43,7 +43,7 @@ public final class SeriesActivityHandler implements ActivityResultCallback, OnIt
         switch (mode) {
 
             case 1:
-                activity.seriesHelper.select(position);
+                activity.apiClient.select(position);
                 break;
             default:
                 // Selecting the category that is already selected is ignored, so its list is not

@@ -21,14 +21,14 @@ public final class SeriesActivityTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                // Paging state is reset before openSeason, so the reopened season starts at page 1
+                // Paging state is reset before openSelectedCategory, so the reopened category starts at page 1
                 // and is not marked as loading or refreshing.
                 activity.isLoading = false;
                 activity.hasMorePages = false;
                 activity.isRefreshing = false;
                 activity.pageIndex = 1;
 
-                activity.openSeason();
+                activity.openSelectedCategory();
                 break;
             case 1:
                 activity.loadSeries();

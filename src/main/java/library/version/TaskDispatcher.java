@@ -324,11 +324,11 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                         activity.categories.add(new CategoryItem("03", activity.getString(2131886618)));
                         activity.categories.addAll(list);
                         activity.categoryId = ((CategoryItem) list.get(0)).id;
-                        CategoryAdapter adapter = activity.tabAdapter = new CategoryAdapter(activity, activity.categories, new SeriesActivityHandler(activity, 5));
-                        activity.tabList.setAdapter(adapter);
-                        activity.tabAdapter.setSelectedPosition(3);
+                        CategoryAdapter adapter = activity.categoryAdapter = new CategoryAdapter(activity, activity.categories, new SeriesActivityHandler(activity, 5));
+                        activity.categoryList.setAdapter(adapter);
+                        activity.categoryAdapter.setSelectedPosition(3);
                         activity.selectedIndex = 3;
-                        activity.openSeason();
+                        activity.openSelectedCategory();
                         TextView searchInput = (EditText) activity.findViewById(2131362055);
                         searchInput.setOnEditorActionListener(new SearchEditorAction(activity, 9));
                         searchInput.addTextChangedListener(new SearchTextWatcher(activity, 8));
@@ -649,7 +649,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             }
             // Playlists are stored before the user row. The user is added only when fileMode is
             // FALSE, so a null fileMode skips it just as TRUE does.
-            activity.playlistTask.insertPlaylists(list);
+            activity.appPreferences.insertPlaylists(list);
             if (Boolean.FALSE.equals(activity.fileMode)) {
                 String userId = activity.playlistRepo.addToUserDatabase(new LoginRequest("", activity.nameInput.getText().toString(), activity.nameInput.getText().toString(),
                         activity.nameInput.getText().toString(), activity.urlInput.getText().toString(), "playlist"));

@@ -328,13 +328,13 @@ public class VodJobsTest extends TestSupport.WithServer {
         SeriesActivity grid = start(SeriesActivity.class, new Intent());
         waitFor(() -> grid.items.size() == 1 && grid.categories.size() == 5);
         assertEquals(app.getString(R.string.action_download), grid.categories.get(2).name);
-        tap(grid.tabList, 2);
+        tap(grid.categoryList, 2);
         waitFor(() -> grid.items.size() == 1 && "7001".equals(((ChannelItem2) grid.items.get(0)).id));
-        tap(grid.tabList, 4);
+        tap(grid.categoryList, 4);
         pin("1234");
         assertEquals(app.getString(R.string.err_wrong_pin), ShadowToast.getTextOfLatestToast());
-        tap(grid.tabList, 3);
-        tap(grid.tabList, 4);
+        tap(grid.categoryList, 3);
+        tap(grid.categoryList, 4);
         pin("0000");
         waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("get_series") && r.contains("category_id=21")));
     }

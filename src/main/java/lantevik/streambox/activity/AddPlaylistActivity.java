@@ -49,7 +49,7 @@ public class AddPlaylistActivity extends ActivityHost {
     public DeviceAdapter playlistRepo;
     public ConfigHelper preferences;
     public ProgressDialog progressDialog;
-    public AppPreferences playlistTask;
+    public AppPreferences appPreferences;
     public EditText nameInput;
     public EditText urlInput;
     public TextView submitButton;
@@ -61,8 +61,8 @@ public class AddPlaylistActivity extends ActivityHost {
      */
     public Boolean fileMode =  true;
 
-    public ActivityResultLauncher fileLauncher;
-    public ActivityResultLauncher folderLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher pickerLauncher;
 
     public String currentUrl = "";
 
@@ -82,7 +82,7 @@ public class AddPlaylistActivity extends ActivityHost {
         findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 
         progressDialog = new ProgressDialog(this);
-        playlistTask = new AppPreferences(this, 0);
+        appPreferences = new AppPreferences(this, 0);
         playlistRepo = new DeviceAdapter(this);
         preferences = new ConfigHelper(this, 16);
 
@@ -113,8 +113,8 @@ public class AddPlaylistActivity extends ActivityHost {
 
         // Both launchers are registered in onCreate because registerForActivityResult must be
         // called before the activity reaches STARTED.
-        fileLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AddPlaylistResultCallback(this, 0));
-        folderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddPlaylistResultCallback(this, 1));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AddPlaylistResultCallback(this, 0));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddPlaylistResultCallback(this, 1));
 
         getOnBackPressedDispatcher().addCallback(this,new ListenerRegistry(this, 1));
     }

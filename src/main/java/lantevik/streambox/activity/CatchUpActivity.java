@@ -47,12 +47,12 @@ public class CatchUpActivity extends ActivityHost {
     public static final int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
-    public ApiClient adapter;
-    public AppPreferences loader;
+    public ApiClient apiClient;
+    public AppPreferences appPreferences;
 
     public FrameLayout container;
     public RecyclerView recyclerView;
-    public ItemAdapter dataSource;
+    public ItemAdapter itemAdapter;
     public ArrayList items;
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -76,8 +76,8 @@ public class CatchUpActivity extends ActivityHost {
         }
 
         progressDialog = new ProgressDialog(this);
-        loader = new AppPreferences(this, 0);
-        adapter = new ApiClient(this, new CatchUpCallback(this));
+        appPreferences = new AppPreferences(this, 0);
+        apiClient = new ApiClient(this, new CatchUpCallback(this));
 
         items = new ArrayList<>();
 

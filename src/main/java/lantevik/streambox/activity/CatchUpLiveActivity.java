@@ -47,8 +47,8 @@ public class CatchUpLiveActivity extends ActivityHost {
     public static final int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
-    public ApiClient adapter;
-    public AppPreferences loader;
+    public ApiClient apiClient;
+    public AppPreferences appPreferences;
     public PlayerHolder playerHolder;
 
     public FrameLayout container;
@@ -90,8 +90,8 @@ public class CatchUpLiveActivity extends ActivityHost {
         categoryView.setText(getString(R.string.live_catch_up) + " | " + category);
 
         progressDialog = new ProgressDialog(this);
-        loader = new AppPreferences(this, 0);
-        adapter = new ApiClient(this, new LiveCatchUpCallback(this));
+        appPreferences = new AppPreferences(this, 0);
+        apiClient = new ApiClient(this, new LiveCatchUpCallback(this));
 
         items = new ArrayList<>();
 

@@ -57,14 +57,14 @@ import java.util.ArrayList;
  */
 public class SeriesActivity extends ActivityHost {
 
-    private final static int DEFAULT_POSITION = 0;
+    private final static int NO_DELAY = 0;
 
-    public ApiClient seriesHelper;
+    public ApiClient apiClient;
     public SeriesLoader loader;
     public ProgressDialog progressDialog;
     public RecyclerView seriesList;
-    public RecyclerView tabList;
-    public CategoryAdapter tabAdapter;
+    public RecyclerView categoryList;
+    public CategoryAdapter categoryAdapter;
     public MovieCardAdapter seriesAdapter;
     public ArrayList items;
     public ArrayList<CategoryItem> categories;
@@ -85,8 +85,8 @@ public class SeriesActivity extends ActivityHost {
     public String categoryId = "0";
     public int filterType = 0;
     /**
-     * Starts at 1 and openSeason indexes categories with it, so categories must hold at least two
-     * entries if openSeason runs before any selectCategory call.
+     * Starts at 1 and openSelectedCategory indexes categories with it, so categories must hold at least two
+     * entries if openSelectedCategory runs before any selectCategory call.
      */
     public int selectedIndex = 1;
 
@@ -127,10 +127,10 @@ public class SeriesActivity extends ActivityHost {
         loadingBar = findViewById(R.id.pb_loading);
         emptyContainer = findViewById(R.id.fl_no_data);
         seriesList = findViewById(R.id.rv_movie_grid);
-        tabList = findViewById(R.id.rv_category_list);
+        categoryList = findViewById(R.id.rv_category_list);
 
         progressDialog = new ProgressDialog(this);
-        seriesHelper = new ApiClient(this, new SeriesActivityHandler(
+        apiClient = new ApiClient(this, new SeriesActivityHandler(
                 this, 3
         ));
 
@@ -150,18 +150,18 @@ public class SeriesActivity extends ActivityHost {
         ));
 
         // Initialize RecyclerView
-        LinearLayoutManager tabManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        tabList.setLayoutManager(tabManager);
-        tabList.setItemAnimator(new DefaultItemAnimator());
+        LinearLayoutManager categoryManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        categoryList.setLayoutManager(categoryManager);
+        categoryList.setItemAnimator(new DefaultItemAnimator());
 
 
         findViewById(R.id.category_all).setOnClickListener(new ActivityClickListener(this, 1));
         findViewById(R.id.category_favorite).setOnClickListener(new ActivityClickListener(this, 2));
         findViewById(R.id.category_recent).setOnClickListener(new ActivityClickListener(this, 3));
 
-        // DEFAULT_POSITION is 0, so the task is only deferred until onCreate and the current
+        // NO_DELAY is 0, so the task is only deferred until onCreate and the current
         // main-thread message have finished.
-        new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 2), DEFAULT_POSITION);
+        new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 2), NO_DELAY);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SeriesActivity extends ActivityHost {
         selectedIndex = index;
         categoryId = categories.get(index).id;
         // Update RecyclerView
-        tabAdapter.setSelectedPosition(index);
+        categoryAdapter.setSelectedPosition(index);
 
         // Stops the load for the previous category before the list is cleared and reloaded.
         if (loader != null) loader.cancel();
@@ -237,18 +237,18 @@ public class SeriesActivity extends ActivityHost {
                 break;
         }
 
-        new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 0), DEFAULT_POSITION);
+        new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 0), NO_DELAY);
     }
 
     /**
      * Adult categories go through DialogHolder with the selected index. All others run task 1 on
      * the next main-loop turn.
      */
-    public final void openSeason() {
+    public final void openSelectedCategory() {
         if (AppConstants.isAdult(categories.get(selectedIndex).adultFlag)){
             DialogHolder.showRestrictedDialog(this, selectedIndex, new SeriesActivityHandler(this, 2));
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 1), DEFAULT_POSITION);
+            new Handler(Looper.getMainLooper()).postDelayed(new SeriesActivityTask(this, 1), NO_DELAY);
         }
     }
 
