@@ -35,7 +35,7 @@ public class GeneralSaveListener implements View.OnClickListener {
         editor.putInt("movie_limit", activity.movieLimit);
         editor.putInt("live_limit", activity.liveLimit);
         editor.apply();
-        activity.settingsHelper.setEpgAutoplay(watch.isChecked());
+        activity.appPreferences.setEpgAutoplay(watch.isChecked());
         Toasty.makeText(activity, "Save Data", 1);
     }
 }

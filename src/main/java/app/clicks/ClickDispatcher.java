@@ -350,42 +350,42 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// An option with a null title is ignored.
 				if (option3.title != null) {
 					if (option3.title.equals(ctx8.getResources().getString(2131886216))) {
-						// Each flag is set before clearFolder runs, so a repeat click on the same
+						// Each flag is set before clearTable runs, so a repeat click on the same
 						// option shows the message instead of clearing again. Boolean.TRUE.equals
 						// treats a null flag as not yet set.
 						if (Boolean.TRUE.equals(ctx8.isCacheOption)) {
 							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
 						} else {
 							ctx8.isCacheOption = true;
-							ctx8.clearFolder("recent_live", ctx8.getResources().getString(2131886216));
+							ctx8.clearTable("recent_live", ctx8.getResources().getString(2131886216));
 						}
 					} else if (option3.title.equals(ctx8.getResources().getString(2131886218))) {
 						if (Boolean.TRUE.equals(ctx8.isDataOption)) {
 							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
 						} else {
 							ctx8.isDataOption = true;
-							ctx8.clearFolder("recent_movie", ctx8.getResources().getString(2131886218));
+							ctx8.clearTable("recent_movie", ctx8.getResources().getString(2131886218));
 						}
 					} else if (option3.title.equals(ctx8.getResources().getString(2131886221))) {
 						if (Boolean.TRUE.equals(ctx8.isHistoryOption)) {
 							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
 						} else {
 							ctx8.isHistoryOption = true;
-							ctx8.clearFolder("recent_series", ctx8.getResources().getString(2131886221));
+							ctx8.clearTable("recent_series", ctx8.getResources().getString(2131886221));
 						}
 					} else if (option3.title.equals(ctx8.getResources().getString(2131886220))) {
 						if (Boolean.TRUE.equals(ctx8.isFavoriteOption)) {
 							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
 						} else {
 							ctx8.isFavoriteOption = true;
-							ctx8.clearFolder("movie_seek", ctx8.getResources().getString(2131886220));
+							ctx8.clearTable("movie_seek", ctx8.getResources().getString(2131886220));
 						}
 					} else if (option3.title.equals(ctx8.getResources().getString(2131886219))) {
 						if (Boolean.TRUE.equals(ctx8.isAllOption)) {
 							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
 						} else {
 							ctx8.isAllOption = true;
-							ctx8.clearFolder("epi_seek", ctx8.getResources().getString(2131886219));
+							ctx8.clearTable("epi_seek", ctx8.getResources().getString(2131886219));
 						}
 					} else {
 						// Any title not matched above falls here. The size task starts only when

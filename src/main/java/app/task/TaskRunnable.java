@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6: {
                 final SettingClearDataActivity settingClearDataActivity = (SettingClearDataActivity) this.target;
-                final DeviceAdapter deviceAdapter = settingClearDataActivity.cacheCleaner;
+                final DeviceAdapter deviceAdapter = settingClearDataActivity.deviceAdapter;
                 final String table = (String) this.argument;
                 String outcome = " Success";
                 if (table != null) {

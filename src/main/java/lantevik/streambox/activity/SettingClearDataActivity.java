@@ -43,7 +43,7 @@ import java.util.Objects;
  */
 public class SettingClearDataActivity extends ActivityHost {
 
-    public DeviceAdapter cacheCleaner;
+    public DeviceAdapter deviceAdapter;
     public ProgressDialog progressDialog;
     public ConfigHelper preferences;
     public String cacheSizeText;
@@ -86,7 +86,7 @@ public class SettingClearDataActivity extends ActivityHost {
 
         // Initialize preferences
         preferences = new ConfigHelper(this, 16);
-        cacheCleaner = new DeviceAdapter(this);
+        deviceAdapter = new DeviceAdapter(this);
         progressDialog = new ProgressDialog(this);
 
         options = new ArrayList<>();
@@ -112,7 +112,7 @@ public class SettingClearDataActivity extends ActivityHost {
     public final void onDestroy() {
         try {
             // Close failures are ignored so super.onDestroy always runs.
-            cacheCleaner.close();
+            deviceAdapter.close();
         } catch (Exception e) {
             // ignore
         }
@@ -156,10 +156,10 @@ public class SettingClearDataActivity extends ActivityHost {
      * bytes give 350. If listFiles returns null (not a directory, or unreadable), requireNonNull
      * throws and that folder adds 0. A failure partway through keeps what was summed so far.
      */
-    public static long getFolderSize(File f) {
+    public static long getFolderSize(File folder) {
         long size = 0;
         try {
-            for (File file : Objects.requireNonNull(f.listFiles())) {
+            for (File file : Objects.requireNonNull(folder.listFiles())) {
                 if (file != null && file.isDirectory()) {
                     size += getFolderSize(file);
                 } else if (file != null && file.isFile()) {
@@ -172,16 +172,16 @@ public class SettingClearDataActivity extends ActivityHost {
         return size;
     }
 
-    public final void clearFolder(String table_name, String table_path) {
+    public final void clearTable(String tableName, String label) {
         // An empty name does nothing, and a null one throws. The progress dialog is shown before
         // the task runs 500 ms later.
-        if (table_name.isEmpty()) return;
+        if (tableName.isEmpty()) return;
         progressDialog.show();
         new Handler(Looper.getMainLooper()).postDelayed(
                 new TaskRunnable(
                         this,
-                        table_name,
-                        table_path,
+                        tableName,
+                        label,
                         6
                 ), 500);
     }

@@ -35,7 +35,7 @@ public class SettingGeneralActivity extends ActivityHost {
     private final static int DEFAULT_INT = 0;
 
     public ConfigHelper preferences;
-    public AppPreferences settingsHelper;
+    public AppPreferences appPreferences;
 
     public TextView liveLimitText;
     public TextView movieLimitText;
@@ -72,7 +72,7 @@ public class SettingGeneralActivity extends ActivityHost {
 
         // Initialize preferences
         preferences = new ConfigHelper(this, 16);
-        settingsHelper = new AppPreferences(this, 0);
+        appPreferences = new AppPreferences(this, 0);
 
         movieLimitText = findViewById(R.id.movie_limit_txt);
         liveLimitText = findViewById(R.id.live_limit_txt);
@@ -83,7 +83,7 @@ public class SettingGeneralActivity extends ActivityHost {
         CheckBox autoPlayWatchCheckbox = findViewById(R.id.checkbox_watch);
         // Unlike the other two checkboxes, this one is read from AppPreferences rather than from
         // ConfigHelper's preferences.
-        autoPlayWatchCheckbox.setChecked(settingsHelper.isEpgAutoplay());
+        autoPlayWatchCheckbox.setChecked(appPreferences.isEpgAutoplay());
 
         CheckBox splashAudioCheckbox = findViewById(R.id.checkbox_splash_audio);
         splashAudioCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("splash_audio", true));

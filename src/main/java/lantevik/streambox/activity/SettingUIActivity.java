@@ -71,11 +71,11 @@ public class SettingUIActivity extends ActivityHost {
 
         settings = new ConfigHelper(this, 16);
 
-        CheckBox checkBox1 = findViewById(R.id.checkbox_theme_1);
-        CheckBox checkBox2 = findViewById(R.id.checkbox_theme_2);
+        CheckBox checkBoxTheme1 = findViewById(R.id.checkbox_theme_1);
+        CheckBox checkBoxTheme2 = findViewById(R.id.checkbox_theme_2);
 
-        checkBox1.setChecked(settings.isTheme1Checked());
-        checkBox2.setChecked(settings.isTheme2Checked());
+        checkBoxTheme1.setChecked(settings.isTheme1Checked());
+        checkBoxTheme2.setChecked(settings.isTheme2Checked());
 
         CheckBox checkBoxCardTitle = findViewById(R.id.checkbox_card_title);
         checkBoxCardTitle.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_card_title", true));
@@ -83,24 +83,24 @@ public class SettingUIActivity extends ActivityHost {
         CheckBox checkBoxCast = findViewById(R.id.checkbox_cast);
         checkBoxCast.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_cast", true));
 
-        CheckBox CheckBoxDownload = findViewById(R.id.checkbox_download);
-        CheckBoxDownload.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_download", true));
+        CheckBox checkBoxDownload = findViewById(R.id.checkbox_download);
+        checkBoxDownload.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_download", true));
         // The download box can also be hidden later by the login-type checks; either condition
         // hides it.
         if (!settings.isDownloadEnabled()){
-            CheckBoxDownload.setVisibility(View.GONE);
+            checkBoxDownload.setVisibility(View.GONE);
         }
 
         // snow fall
         int theme = ((SharedPreferences) settings.preferences).getInt("is_theme", 0);
         // The snow-fall box is visible only for theme 6, but its state is always loaded and passed
         // to the save listener.
-        CheckBox CheckBox_snow_fall = findViewById(R.id.checkbox_snow_fall);
-        CheckBox_snow_fall.setChecked(((SharedPreferences) settings.preferences).getBoolean("switch_snow_fall", true));
+        CheckBox checkBoxSnowFall = findViewById(R.id.checkbox_snow_fall);
+        checkBoxSnowFall.setChecked(((SharedPreferences) settings.preferences).getBoolean("switch_snow_fall", true));
        if (theme == 6){
-           CheckBox_snow_fall.setVisibility(View.VISIBLE);
+           checkBoxSnowFall.setVisibility(View.VISIBLE);
        } else {
-           CheckBox_snow_fall.setVisibility(View.GONE);
+           checkBoxSnowFall.setVisibility(View.GONE);
        }
 
         CheckBox checkBoxPlaySubtitle = findViewById(R.id.checkbox_subtitle);
@@ -118,19 +118,19 @@ public class SettingUIActivity extends ActivityHost {
 
         // The argument order must match the save listener's parameters; card title, download and
         // cast are not in the order they were declared.
-        findViewById(R.id.lay_save).setOnClickListener(new SettingUISaveListener(this, checkBoxCardTitle, CheckBoxDownload, checkBoxCast, checkBox1, checkBox2, checkBoxPlaySubtitle, checkBoxVr, CheckBox_snow_fall));
+        findViewById(R.id.lay_save).setOnClickListener(new SettingUISaveListener(this, checkBoxCardTitle, checkBoxDownload, checkBoxCast, checkBoxTheme1, checkBoxTheme2, checkBoxPlaySubtitle, checkBoxVr, checkBoxSnowFall));
 
         // Runs after the save listener is wired, so hidden boxes are still handed to it.
         // "single_stream" hides everything "playlist" hides, plus the card-title box.
         if (settings.getPlaylistType().equals("playlist")) {
-            checkBox2.setVisibility(View.GONE);
+            checkBoxTheme2.setVisibility(View.GONE);
             checkBoxCast.setVisibility(View.GONE);
-            CheckBoxDownload.setVisibility(View.GONE);
+            checkBoxDownload.setVisibility(View.GONE);
             findViewById(R.id.lay_seek_button).setVisibility(View.GONE);
         } else if (settings.getPlaylistType().equals("single_stream")) {
-            checkBox2.setVisibility(View.GONE);
+            checkBoxTheme2.setVisibility(View.GONE);
             checkBoxCast.setVisibility(View.GONE);
-            CheckBoxDownload.setVisibility(View.GONE);
+            checkBoxDownload.setVisibility(View.GONE);
             checkBoxCardTitle.setVisibility(View.GONE);
             findViewById(R.id.lay_seek_button).setVisibility(View.GONE);
         }
@@ -160,8 +160,8 @@ public class SettingUIActivity extends ActivityHost {
         
         // The current page's label gets box_select_bg and white text, the others box_stark_bg and
         // title colour; a page outside 0–3 leaves the layout defaults.
-        int currentTheme = themeEngine.getThemePage();
-        if (currentTheme == 0) {
+        int themePage = themeEngine.getThemePage();
+        if (themePage == 0) {
             themePage0Label.setBackgroundResource(R.drawable.box_select_bg);
             themePage2Label.setBackgroundResource(R.drawable.box_stark_bg);
             themePage3Label.setBackgroundResource(R.drawable.box_stark_bg);
@@ -170,7 +170,7 @@ public class SettingUIActivity extends ActivityHost {
             themePage2Label.setTextColor(ColorUtils.colorTitle(this));
             themePage3Label.setTextColor(ColorUtils.colorTitle(this));
             themePage1Label.setTextColor(ColorUtils.colorTitle(this));
-        } else if (currentTheme == 1) {
+        } else if (themePage == 1) {
             themePage0Label.setBackgroundResource(R.drawable.box_stark_bg);
             themePage2Label.setBackgroundResource(R.drawable.box_stark_bg);
             themePage3Label.setBackgroundResource(R.drawable.box_stark_bg);
@@ -179,7 +179,7 @@ public class SettingUIActivity extends ActivityHost {
             themePage2Label.setTextColor(ColorUtils.colorTitle(this));
             themePage3Label.setTextColor(ColorUtils.colorTitle(this));
             themePage1Label.setTextColor(ColorUtils.colorWhite(this));
-        } else if (currentTheme == 2) {
+        } else if (themePage == 2) {
             themePage0Label.setBackgroundResource(R.drawable.box_stark_bg);
             themePage2Label.setBackgroundResource(R.drawable.box_select_bg);
             themePage3Label.setBackgroundResource(R.drawable.box_stark_bg);
@@ -188,7 +188,7 @@ public class SettingUIActivity extends ActivityHost {
             themePage2Label.setTextColor(ColorUtils.colorWhite(this));
             themePage3Label.setTextColor(ColorUtils.colorTitle(this));
             themePage1Label.setTextColor(ColorUtils.colorTitle(this));
-        } else if (currentTheme == 3) {
+        } else if (themePage == 3) {
             themePage0Label.setBackgroundResource(R.drawable.box_stark_bg);
             themePage2Label.setBackgroundResource(R.drawable.box_stark_bg);
             themePage3Label.setBackgroundResource(R.drawable.box_select_bg);
