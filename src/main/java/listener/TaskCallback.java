@@ -9,7 +9,7 @@ public class TaskCallback extends LoginCallback {
     public final boolean retry;
 
     public TaskCallback(SignInDeviceActivity activity, UserItem user, int kind, boolean retry) {
-        super(kind, activity, activity.progressDialog, activity.preferences, activity.adapter, user);
+        super(kind, activity, activity.progressDialog, activity.preferences, activity.deviceAdapter, user);
         this.retry = retry;
     }
 }

@@ -25,8 +25,8 @@ public class ItemLoadTask extends BackgroundTask {
     @Override
     public String doInBackground() {
         try {
-            list.addAll(kind == 8 ? ((SingleStreamActivity) activity).adapter.getSingleURLs()
-                    : ((UsersListActivity) activity).adapter.getUsers());
+            list.addAll(kind == 8 ? ((SingleStreamActivity) activity).deviceAdapter.getSingleURLs()
+                    : ((UsersListActivity) activity).deviceAdapter.getUsers());
             return "1";
         } catch (Exception e) {
             return "0";
@@ -48,7 +48,7 @@ public class ItemLoadTask extends BackgroundTask {
             UsersListActivity screen = (UsersListActivity) activity;
             screen.users.clear();
             screen.users.addAll(list);
-            screen.recyclerView.setAdapter(new MultiViewAdapter(screen, screen.users, new ActionDispatcher(screen, 0), screen.adapter, 0));
+            screen.recyclerView.setAdapter(new MultiViewAdapter(screen, screen.users, new ActionDispatcher(screen, 0), screen.deviceAdapter, 0));
             screen.updateListVisibility();
         }
     }

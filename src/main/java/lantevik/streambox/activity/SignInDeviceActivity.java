@@ -52,7 +52,7 @@ import lantevik.streambox.R;
 public class SignInDeviceActivity extends ActivityHost {
 
     public ProgressDialog progressDialog;
-    public DeviceAdapter adapter;
+    public DeviceAdapter deviceAdapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public ArrayList items;
@@ -87,7 +87,7 @@ public class SignInDeviceActivity extends ActivityHost {
 
         apiClient = new ApiClient(this);
         preferences = new ConfigHelper(this, 16);
-        adapter = new DeviceAdapter(this);
+        deviceAdapter = new DeviceAdapter(this);
 
         items = new ArrayList<>();
 
@@ -142,10 +142,10 @@ public class SignInDeviceActivity extends ActivityHost {
             emptyLayout.setVisibility(View.VISIBLE);
             // Cleared before adding so repeated calls do not stack copies of the empty layout.
             emptyLayout.removeAllViews();
-            View non_data = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
+            View emptyView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
             // The empty layout's reset button is hidden on this screen.
-            non_data.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
-            emptyLayout.addView(non_data);
+            emptyView.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
+            emptyLayout.addView(emptyView);
         }
     }
 }

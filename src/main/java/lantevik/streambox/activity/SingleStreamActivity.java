@@ -62,7 +62,7 @@ import app.prerequisite.PrerequisiteChecker;
  */
 public class SingleStreamActivity extends ActivityHost {
 
-    public DeviceAdapter adapter;
+    public DeviceAdapter deviceAdapter;
     public RecyclerView recyclerView;
     public ArrayList items;
     public FrameLayout emptyLayout;
@@ -83,7 +83,7 @@ public class SingleStreamActivity extends ActivityHost {
         getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
-        adapter = new DeviceAdapter(this);
+        deviceAdapter = new DeviceAdapter(this);
         items = new ArrayList<>();
         emptyLayout = findViewById(R.id.empty_view);
 
@@ -105,18 +105,18 @@ public class SingleStreamActivity extends ActivityHost {
         findViewById(R.id.btn_movies).setOnClickListener(new StreamClickListener(this, 2));
         findViewById(R.id.btn_catch_up).setOnClickListener(new StreamClickListener(this, 3));
         findViewById(R.id.btn_setting).setOnClickListener(new StreamClickListener(this, 4));
-        ImageView network_icon = findViewById(R.id.img_network_body);
+        ImageView networkIcon = findViewById(R.id.img_network_body);
         // The wifi-off icon is a fallback. Any transport check below that succeeds replaces it, so
         // it remains only when none of them match.
         if (!NetworkUtils.isConnected(this)) {
-            network_icon.setImageResource(R.drawable.ic_icon_wifi_off);
+            networkIcon.setImageResource(R.drawable.ic_icon_wifi_off);
         }
         if (NetworkUtils.isConnectedMobile(this)) {
-            network_icon.setImageResource(R.drawable.ic_icon_mobile_signal);
+            networkIcon.setImageResource(R.drawable.ic_icon_mobile_signal);
         } else if (NetworkUtils.isConnectedWifi(this)) {
-            network_icon.setImageResource(R.drawable.ic_icon_wifi);
+            networkIcon.setImageResource(R.drawable.ic_icon_wifi);
         } else if (NetworkUtils.isConnectedEthernet(this)) {
-            network_icon.setImageResource(R.drawable.ic_icon_ethernet);
+            networkIcon.setImageResource(R.drawable.ic_icon_ethernet);
         }
 
         // Runs a deferred start task on the main thread 600 ms after creation.
@@ -125,7 +125,7 @@ public class SingleStreamActivity extends ActivityHost {
         // On TV boxes both the prerequisite check and ad preloading are skipped.
         if (!DeviceUtils.isTvBox(this)) {
             new PrerequisiteChecker(this).check();
-            showInterAd();
+            preloadAds();
         }
 
         PermissionManager.getInstance().requestPermission(false, new PermissionCallback());
@@ -151,9 +151,9 @@ public class SingleStreamActivity extends ActivityHost {
             emptyLayout.setVisibility(View.VISIBLE);
             // Cleared first so repeated calls do not stack copies of the empty layout.
             emptyLayout.removeAllViews();
-            View non_data = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
-            non_data.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
-            emptyLayout.addView(non_data);
+            View emptyView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
+            emptyView.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
+            emptyLayout.addView(emptyView);
         }
     }
 
@@ -183,14 +183,14 @@ public class SingleStreamActivity extends ActivityHost {
     public final void onDestroy() {
         // Close failures are swallowed so super.onDestroy still runs.
         try {
-            adapter.close();
+            deviceAdapter.close();
         } catch (Exception e) {
             // closing errors are ignored
         }
         super.onDestroy();
     }
 
-    private void showInterAd() {
+    private void preloadAds() {
         // One rewarded ad is preloaded if any section requires a rewarded ad. All sections share
         // the same rewarded unit ID.
         if (ApiConstants.isRewardAdLive || ApiConstants.isRewardAdMovie ||
@@ -211,7 +211,7 @@ public class SingleStreamActivity extends ActivityHost {
                     "npa",
                     "1"
             );
-            AdRequest interstitialAd = new AdRequest.Builder()
+            AdRequest interstitialRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(
                             AdMobAdapter.class,
                             extras
@@ -219,7 +219,7 @@ public class SingleStreamActivity extends ActivityHost {
             InterstitialAd.load(
                     getApplicationContext(),
                     ApiConstants.interstitialAdUnitId,
-                    interstitialAd,
+                    interstitialRequest,
                     new InterstitialAdCallback()
             );
         }

@@ -40,7 +40,7 @@ import lantevik.streambox.R;
  */
 public class UsersListActivity extends ActivityHost {
     
-    public DeviceAdapter adapter;
+    public DeviceAdapter deviceAdapter;
     public ConfigHelper preferences;
     public RecyclerView recyclerView;
     public ArrayList<app.model.LoginRequest> users;
@@ -59,7 +59,7 @@ public class UsersListActivity extends ActivityHost {
 
         findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
         preferences = new ConfigHelper(this, 16);
-        adapter = new DeviceAdapter(this);
+        deviceAdapter = new DeviceAdapter(this);
         users = new ArrayList<>();
 
         findViewById(R.id.btn_close).setOnClickListener(new ActivityFinishClickListener(this, 15));
@@ -97,7 +97,7 @@ public class UsersListActivity extends ActivityHost {
     public final void onDestroy() {
         // Any exception from close is swallowed so that super.onDestroy always runs.
         try {
-            adapter.close();
+            deviceAdapter.close();
         } catch (Exception ignored) {}
         super.onDestroy();
     }
