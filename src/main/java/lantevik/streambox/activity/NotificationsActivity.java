@@ -60,8 +60,8 @@ public class NotificationsActivity extends ActivityHost {
         emptyContainer = findViewById(R.id.ll_no_cm);
 
         recyclerView = findViewById(R.id.rv_notification);
-        RecyclerView.LayoutManager verticalLayoutManagaer = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(verticalLayoutManagaer);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // With no notifications no adapter is ever set, and updateListVisibility shows the empty

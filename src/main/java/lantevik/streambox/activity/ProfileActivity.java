@@ -91,7 +91,7 @@ public class ProfileActivity extends ActivityHost {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes this screen directly, and Home leaves through AppUtils.openHomeScreen; both
+        // Back closes this screen directly, and Home leaves through AppUtils.goHome; both
         // consume the event.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -125,8 +125,8 @@ public class SearchActivity extends ActivityHost {
     /**
      * Only an explicit FALSE shows the result list. TRUE or null both show the empty placeholder.
      */
-    public final void updateResultsVisibility(Boolean hasResults) {
-        if (Boolean.FALSE.equals(hasResults)) {
+    public final void updateResultsVisibility(Boolean isEmpty) {
+        if (Boolean.FALSE.equals(isEmpty)) {
             resultsList.setVisibility(View.VISIBLE);
             placeholderContainer.setVisibility(View.GONE);
         } else {

@@ -73,11 +73,11 @@ public class SelectPlayerActivity extends ActivityHost {
         SharedPreferences prefs = getSharedPreferences("APPLICATION_ID_sp_streambox5", MODE_PRIVATE);
         prefs.edit();
 
-        RecyclerView allLinksList = findViewById(R.id.player_list);
+        RecyclerView playerList = findViewById(R.id.player_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanCount(2);
-        allLinksList.setLayoutManager(gridLayoutManager);
-        allLinksList.setItemAnimator(new DefaultItemAnimator());
+        playerList.setLayoutManager(gridLayoutManager);
+        playerList.setItemAnimator(new DefaultItemAnimator());
 
         // The order of the adds below is the grid order. Each skipped optional entry shifts the
         // position of every entry after it.
@@ -113,11 +113,11 @@ public class SelectPlayerActivity extends ActivityHost {
 
         // The listener receives this same list, so clicks resolve against the entries built above.
         MediaAdapter mediaItemAdapter = new MediaAdapter(list, new ClickListener(9, this, list), 3);
-        allLinksList.setAdapter(mediaItemAdapter);
+        playerList.setAdapter(mediaItemAdapter);
 
         // On TV boxes focus starts inside the grid, so directional navigation begins there.
         if (isTV){
-            allLinksList.requestFocus();
+            playerList.requestFocus();
         }
 
         // Handles back events that reach the dispatcher. BACK key presses are consumed earlier by

@@ -122,11 +122,11 @@ public class SignInActivity extends ActivityHost {
         // DNS list
         dnsList = findViewById(R.id.dns_recycler);
         dnsList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        dnsList.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
+        dnsList.setLayoutManager(layoutManager);
         dnsList.setNestedScrollingEnabled(false);
 
-        ArrayList deviceModelArrayList = new ArrayList<>();
+        ArrayList dnsEntries = new ArrayList<>();
         try {
             String dnsType;
             // Each mode reads its own table and flag. With the flag off the list is hidden and the
@@ -136,7 +136,7 @@ public class SignInActivity extends ActivityHost {
                 if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_xui_dns", false))) {
                     ArrayList dnsArray =  new ArrayList<> (dnsStore.getDnsList(dnsType));
                     if (!dnsArray.isEmpty()){
-                        deviceModelArrayList.addAll(dnsArray);
+                        dnsEntries.addAll(dnsArray);
                     }
                 } else {
                     dnsList.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class SignInActivity extends ActivityHost {
                 if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_stream_dns", false))) {
                     ArrayList dnsArray =  new ArrayList<> (dnsStore.getDnsList(dnsType));
                     if (!dnsArray.isEmpty()){
-                        deviceModelArrayList.addAll(dnsArray);
+                        dnsEntries.addAll(dnsArray);
                     }
                 } else {
                     dnsList.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class SignInActivity extends ActivityHost {
             Random random = AppConstants.random;
         }
 
-        dnsAdapter = new MultiViewAdapter(this, deviceModelArrayList, new ActionDispatcher(this, 25));
+        dnsAdapter = new MultiViewAdapter(this, dnsEntries, new ActionDispatcher(this, 25));
         dnsList.setAdapter(dnsAdapter);
         // Position 0 is marked selected even when the list is empty; notifyDataSetChanged rebinds
         // so the mark shows.

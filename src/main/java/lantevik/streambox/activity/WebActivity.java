@@ -47,8 +47,8 @@ public class WebActivity extends ActivityHost {
 
         findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
         Intent intent = getIntent();
-        String web_url = intent.getStringExtra("web_url");
-        String web_title = intent.getStringExtra("page_title");
+        String url = intent.getStringExtra("web_url");
+        String title = intent.getStringExtra("page_title");
 
         findViewById(R.id.img_btn_back).setOnClickListener(new ActivityFinishClickListener(this, 16));
         // The on-screen back button is hidden on TV boxes. There the remote's back key, handled in
@@ -57,7 +57,7 @@ public class WebActivity extends ActivityHost {
             findViewById(R.id.img_btn_back).setVisibility(View.GONE);
         }
 
-        ((TextView) findViewById(R.id.text_title)).setText(web_title);
+        ((TextView) findViewById(R.id.text_title)).setText(title);
         ProgressBar bar = findViewById(R.id.pb_progressBar);
         webView = findViewById(R.id.wv_web);
         webView.setWebViewClient(new WebViewClientImpl());
@@ -66,8 +66,8 @@ public class WebActivity extends ActivityHost {
         webView.getSettings().setJavaScriptEnabled(true);
 
         // With no "web_url" extra nothing is loaded, and only the title is shown.
-        if (web_url != null) {
-            webView.loadUrl(web_url);
+        if (url != null) {
+            webView.loadUrl(url);
         }
         // On TV boxes focus goes to the page so remote input reaches it.
         if (DeviceUtils.isTvBox(this)) {

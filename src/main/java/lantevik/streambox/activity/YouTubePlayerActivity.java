@@ -79,7 +79,7 @@ public class YouTubePlayerActivity extends ActivityHost {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes at once with no confirmation. Home is routed to AppUtils.handleHomeKey.
+        // Back finishes at once with no confirmation. Home is routed to AppUtils.goHome.
         // Both keys are consumed on key-down only.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             finish();
