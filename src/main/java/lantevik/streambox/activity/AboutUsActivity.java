@@ -10,7 +10,6 @@ import app.helper.ConfigHelper;
 import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,15 +77,15 @@ public class AboutUsActivity extends ActivityHost {
 
         // getString falls back to "" when the key is absent. TextUtils.isEmpty treats both null
         // and "" as empty, so the view never shows a blank value.
-        String author = ((SharedPreferences) preferences.preferences).getString("app_author", "");
+        String author = preferences.preferences.getString("app_author", "");
         authorView.setText(TextUtils.isEmpty(author) ? "N/A" : author);
-        String email = ((SharedPreferences) preferences.preferences).getString("app_email", "");
+        String email = preferences.preferences.getString("app_email", "");
         emailView.setText(TextUtils.isEmpty(email) ? "N/A" : email);
-        String website = ((SharedPreferences) preferences.preferences).getString("app_website", "");
+        String website = preferences.preferences.getString("app_website", "");
         websiteView.setText(TextUtils.isEmpty(website) ? "N/A" : website);
-        String contact = ((SharedPreferences) preferences.preferences).getString("app_contact", "");
+        String contact = preferences.preferences.getString("app_contact", "");
         contactView.setText(TextUtils.isEmpty(contact) ? "N/A" : contact);
-        String description = ((SharedPreferences) preferences.preferences).getString("app_description", "");
+        String description = preferences.preferences.getString("app_description", "");
         descriptionView.setText(TextUtils.isEmpty(description) ? "N/A" : description);
 
         versionView.setText("5.8.28");

@@ -7,7 +7,6 @@ import app.helper.ConfigHelper;
 
 import androidx.core.view.ViewCompat;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -65,22 +64,22 @@ public class ProfileActivity extends ActivityHost {
         usernameText.setText(prefs.getUserName());
         // These values are read raw from the preferences behind ConfigHelper. Missing counts read
         // as empty, giving " / "; stored values of 1 and 2 give "1 / 2".
-        connectionsText.setText(((SharedPreferences) prefs.preferences).getString("active_cons", "") + " / " + ((SharedPreferences) prefs.preferences).getString("max_connections", ""));
+        connectionsText.setText(prefs.preferences.getString("active_cons", "") + " / " + prefs.preferences.getString("max_connections", ""));
         // A missing expiry falls back to "0" rather than "", so convertIntToDate always receives a
         // numeric string.
-        expiryText.setText(FormatUtils.convertIntToDate(((SharedPreferences) prefs.preferences).getString("exp_date", "0"), "MMMM dd, yyyy"));
+        expiryText.setText(FormatUtils.convertIntToDate(prefs.preferences.getString("exp_date", "0"), "MMMM dd, yyyy"));
         emailText.setText(prefs.getEmail());
-        messageText.setText(((SharedPreferences) prefs.preferences).getString("message", ""));
+        messageText.setText(prefs.preferences.getString("message", ""));
 
         // The match is exact and case-sensitive, so only "Active" shows the badge. Any other
         // value, including a missing one, shows the raw status text, which may then be blank.
-        if (((SharedPreferences) prefs.preferences).getString("status", "").equals("Active")) {
+        if (prefs.preferences.getString("status", "").equals("Active")) {
             activeBadge.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.GONE);
         } else {
             activeBadge.setVisibility(View.GONE);
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(((SharedPreferences) prefs.preferences).getString("status", ""));
+            statusText.setText(prefs.preferences.getString("status", ""));
         }
     }
 

@@ -9,7 +9,6 @@ import app.adapter.SettingAdapter;
 
 import app.item.SettingItem;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -119,7 +118,7 @@ public class SettingActivity extends ActivityHost {
             settingsItemList.add(new SettingItem(getResources().getString(R.string.request_submit), R.drawable.baseline_add_task_24));
 
         // Manage server is listed only when the "is_oven" preference check passes.
-        if (DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, true))
+        if (DialogStyler.matchesBoolean(settings.preferences, "is_oven", false, true))
             settingsItemList.add(new SettingItem(getResources().getString(R.string.manage_server), R.drawable.baseline_build_24));
 
         settingsItemList.add(new SettingItem(getResources().getString(R.string.change_password), R.drawable.baseline_lock_24));

@@ -8,7 +8,6 @@ import app.clicks.InsetsPaddingListener;
 
 import app.helper.ConfigHelper;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -71,16 +70,16 @@ public class SettingAutomationActivity extends ActivityHost {
 
         CheckBox autoUpdateLive = findViewById(R.id.checkbox_live);
         // All three auto-update options default to on when their keys have never been saved.
-        autoUpdateLive.setChecked(((SharedPreferences) preferences.preferences).getBoolean("auto_update_live", true));
+        autoUpdateLive.setChecked(preferences.preferences.getBoolean("auto_update_live", true));
 
         CheckBox autoUpdateMovies = findViewById(R.id.checkbox_movies);
-        autoUpdateMovies.setChecked(((SharedPreferences) preferences.preferences).getBoolean("auto_update_movies", true));
+        autoUpdateMovies.setChecked(preferences.preferences.getBoolean("auto_update_movies", true));
 
         CheckBox autoUpdateSeries = findViewById(R.id.checkbox_series);
-        autoUpdateSeries.setChecked(((SharedPreferences) preferences.preferences).getBoolean("auto_update_series", true));
+        autoUpdateSeries.setChecked(preferences.preferences.getBoolean("auto_update_series", true));
 
         // Initialize interval
-        intervalHours = ((SharedPreferences) preferences.preferences).getInt("add_data", 5);
+        intervalHours = preferences.preferences.getInt("add_data", 5);
 
         // Click listener for increasing interval
         findViewById(R.id.increase_btn).setOnClickListener(new AutomationClickListener(this, 1));

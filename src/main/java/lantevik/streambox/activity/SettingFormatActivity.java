@@ -6,7 +6,6 @@ import app.clicks.InsetsPaddingListener;
 
 import app.helper.ConfigHelper;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -66,7 +65,7 @@ public class SettingFormatActivity extends ActivityHost {
         RadioGroup radioGroup = findViewById(R.id.radiogroup);
 
         // Stored value, or 0 when the key has never been saved.
-        formatMode = ((SharedPreferences) preferences.preferences).getInt("live_format", DEFAULT_INT);
+        formatMode = preferences.preferences.getInt("live_format", DEFAULT_INT);
 
         // Any value other than 1 or 2 falls through to the typescript option.
         if (formatMode == 1) {

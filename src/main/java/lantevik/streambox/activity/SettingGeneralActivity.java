@@ -8,7 +8,6 @@ import app.helper.ConfigHelper;
 
 import app.prefs.AppPreferences;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -78,7 +77,7 @@ public class SettingGeneralActivity extends ActivityHost {
         liveLimitText = findViewById(R.id.live_limit_txt);
 
         CheckBox autoPlayEpgCheckbox = findViewById(R.id.checkbox_epg);
-        autoPlayEpgCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("is_autoplay_epg", false));
+        autoPlayEpgCheckbox.setChecked(preferences.preferences.getBoolean("is_autoplay_epg", false));
 
         CheckBox autoPlayWatchCheckbox = findViewById(R.id.checkbox_watch);
         // Unlike the other two checkboxes, this one is read from AppPreferences rather than from
@@ -86,14 +85,14 @@ public class SettingGeneralActivity extends ActivityHost {
         autoPlayWatchCheckbox.setChecked(appPreferences.isEpgAutoplay());
 
         CheckBox splashAudioCheckbox = findViewById(R.id.checkbox_splash_audio);
-        splashAudioCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("splash_audio", true));
+        splashAudioCheckbox.setChecked(preferences.preferences.getBoolean("splash_audio", true));
 
         EditText playlistUrl = findViewById(R.id.app_version);
         playlistUrl.setText(preferences.getSavedUrl());
 
         // Initialize limits from preferences
-        movieLimit = ((SharedPreferences) preferences.preferences).getInt("movie_limit", 20);
-        liveLimit = ((SharedPreferences) preferences.preferences).getInt("live_limit", 20);
+        movieLimit = preferences.preferences.getInt("movie_limit", 20);
+        liveLimit = preferences.preferences.getInt("live_limit", 20);
         // Runs after both limits are read, so the labels never show the initial 0.
         updateLimitLabels();
 

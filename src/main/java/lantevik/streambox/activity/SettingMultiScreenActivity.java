@@ -8,7 +8,6 @@ import app.helper.ConfigHelper;
 
 import androidx.core.view.ViewCompat;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -67,7 +66,7 @@ public class SettingMultiScreenActivity extends ActivityHost {
         screenImage = findViewById(R.id.screen_image);
         CheckBox checkBox = findViewById(R.id.checkbox_screen);
         // A missing "is_screen" key shows the box as checked.
-        checkBox.setChecked(((SharedPreferences) settings.preferences).getBoolean("is_screen", true));
+        checkBox.setChecked(settings.preferences.getBoolean("is_screen", true));
         findViewById(R.id.lay_screen).setOnClickListener(new SettingMultiScreenClickListener(this, 1));
 
         findViewById(R.id.lay_save).setOnClickListener(new ClickDispatcher(2, this, checkBox));
@@ -101,7 +100,7 @@ public class SettingMultiScreenActivity extends ActivityHost {
      * leaves the image unchanged.
      */
     public final void updateScreenImage() {
-        int screenData = ((SharedPreferences) settings.preferences).getInt("screen_data", 5);
+        int screenData = settings.preferences.getInt("screen_data", 5);
         if (screenData == 1){
             screenImage.setImageResource(R.drawable.screen1);
         } else if (screenData == 2) {

@@ -8,7 +8,6 @@ import app.helper.ConfigHelper;
 
 import androidx.core.view.ViewCompat;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -60,7 +59,7 @@ public class SettingPlayerActivity extends ActivityHost {
         RadioGroup radioGroup = findViewById(R.id.grp_hardware);
 
         // A missing key means hardware decoding on, matching the field's default of true.
-        hardwareDecoding = ((SharedPreferences) settings.preferences).getBoolean("hardware_decoding", true);
+        hardwareDecoding = settings.preferences.getBoolean("hardware_decoding", true);
        if (hardwareDecoding){
            radioGroup.check(R.id.hardware_yes);
        } else {

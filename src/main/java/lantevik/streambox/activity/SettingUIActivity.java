@@ -10,7 +10,6 @@ import app.constants.ApiConstants;
 
 import androidx.core.view.ViewCompat;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -78,13 +77,13 @@ public class SettingUIActivity extends ActivityHost {
         checkBoxTheme2.setChecked(settings.isTheme2Checked());
 
         CheckBox checkBoxCardTitle = findViewById(R.id.checkbox_card_title);
-        checkBoxCardTitle.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_card_title", true));
+        checkBoxCardTitle.setChecked(settings.preferences.getBoolean("ui_card_title", true));
 
         CheckBox checkBoxCast = findViewById(R.id.checkbox_cast);
-        checkBoxCast.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_cast", true));
+        checkBoxCast.setChecked(settings.preferences.getBoolean("ui_cast", true));
 
         CheckBox checkBoxDownload = findViewById(R.id.checkbox_download);
-        checkBoxDownload.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_download", true));
+        checkBoxDownload.setChecked(settings.preferences.getBoolean("ui_download", true));
         // The download box can also be hidden later by the login-type checks; either condition
         // hides it.
         if (!settings.isDownloadEnabled()){
@@ -92,11 +91,11 @@ public class SettingUIActivity extends ActivityHost {
         }
 
         // snow fall
-        int theme = ((SharedPreferences) settings.preferences).getInt("is_theme", 0);
+        int theme = settings.preferences.getInt("is_theme", 0);
         // The snow-fall box is visible only for theme 6, but its state is always loaded and passed
         // to the save listener.
         CheckBox checkBoxSnowFall = findViewById(R.id.checkbox_snow_fall);
-        checkBoxSnowFall.setChecked(((SharedPreferences) settings.preferences).getBoolean("switch_snow_fall", true));
+        checkBoxSnowFall.setChecked(settings.preferences.getBoolean("switch_snow_fall", true));
        if (theme == 6){
            checkBoxSnowFall.setVisibility(View.VISIBLE);
        } else {
@@ -106,8 +105,8 @@ public class SettingUIActivity extends ActivityHost {
         CheckBox checkBoxPlaySubtitle = findViewById(R.id.checkbox_subtitle);
         CheckBox checkBoxVr = findViewById(R.id.checkbox_vr);
 
-        checkBoxPlaySubtitle.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_player_subtitle", true));
-        checkBoxVr.setChecked(((SharedPreferences) settings.preferences).getBoolean("ui_player_vr", true));
+        checkBoxPlaySubtitle.setChecked(settings.preferences.getBoolean("ui_player_subtitle", true));
+        checkBoxVr.setChecked(settings.preferences.getBoolean("ui_player_vr", true));
 
         valueText = findViewById(R.id.text_value);
         // currentValue mirrors the number shown in valueText; change both together.

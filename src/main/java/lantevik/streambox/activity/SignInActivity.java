@@ -101,7 +101,7 @@ public class SignInActivity extends ActivityHost {
         findViewById(R.id.lay_submit).setOnClickListener(new SignInClickListener(this, 0));
         findViewById(R.id.button_back).setOnClickListener(new SignInClickListener(this, 1));
         findViewById(R.id.button_m3u_login).setOnClickListener(new SignInClickListener(this, 2));
-        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean(settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         // The trial button is always hidden in stream mode; in XUI mode the "is_trial" check
         // decides.
@@ -133,7 +133,7 @@ public class SignInActivity extends ActivityHost {
             // adapter stays empty.
             if (fromXui) {
                 dnsType = "tbl_dns_xui";
-                if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_xui_dns", false))) {
+                if (Boolean.TRUE.equals(settings.preferences.getBoolean("is_xui_dns", false))) {
                     ArrayList dnsArray =  new ArrayList<> (dnsStore.getDnsList(dnsType));
                     if (!dnsArray.isEmpty()){
                         dnsEntries.addAll(dnsArray);
@@ -143,7 +143,7 @@ public class SignInActivity extends ActivityHost {
                 }
             } else {
                 dnsType = "tbl_dns_stream";
-                if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_stream_dns", false))) {
+                if (Boolean.TRUE.equals(settings.preferences.getBoolean("is_stream_dns", false))) {
                     ArrayList dnsArray =  new ArrayList<> (dnsStore.getDnsList(dnsType));
                     if (!dnsArray.isEmpty()){
                         dnsEntries.addAll(dnsArray);

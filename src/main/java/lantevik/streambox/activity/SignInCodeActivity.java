@@ -10,7 +10,6 @@ import app.helper.ApiClient;
 
 import androidx.core.view.ViewCompat;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -69,7 +68,7 @@ public class SignInCodeActivity extends ActivityHost {
 
         // Uses the same "is_oven" check as SignInActivity, so both screens show or hide the M3U
         // button together.
-        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean(settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         if (DeviceUtils.isTvBox(this)){
             codeInput.requestFocus();

@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,11 +98,11 @@ public class SignInDeviceActivity extends ActivityHost {
         // The extend button is shown or hidden from the stored "is_oven" flag. Its visibility is
         // set once here and is not rechecked later.
         findViewById(R.id.btn_extend).setVisibility(
-                DialogStyler.matchesBoolean((SharedPreferences) preferences.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
+                DialogStyler.matchesBoolean(preferences.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
         );
 
         recyclerView = findViewById(R.id.rv_recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);

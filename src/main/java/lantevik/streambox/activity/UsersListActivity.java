@@ -65,7 +65,7 @@ public class UsersListActivity extends ActivityHost {
         findViewById(R.id.btn_close).setOnClickListener(new ActivityFinishClickListener(this, 15));
 
         recyclerView = findViewById(R.id.rv_recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
