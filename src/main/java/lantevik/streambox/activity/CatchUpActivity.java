@@ -138,12 +138,12 @@ public class CatchUpActivity extends ActivityHost {
             recyclerView.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
             container.removeAllViews();
-            LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent, the layout params of the inflated root are ignored and the
             // container's defaults apply.
-            View v = li.inflate(R.layout.row_no_data, null);
-            v.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
-            container.addView(v);
+            View noDataView = inflater.inflate(R.layout.row_no_data, null);
+            noDataView.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
+            container.addView(noDataView);
         }
     }
 }

@@ -151,10 +151,10 @@ public class CatchUpLiveActivity extends ActivityHost {
             recyclerView.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
             container.removeAllViews();
-            LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v = li.inflate(R.layout.row_no_data, null);
-            v.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
-            container.addView(v);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View noDataView = inflater.inflate(R.layout.row_no_data, null);
+            noDataView.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
+            container.addView(noDataView);
         }
     }
 }

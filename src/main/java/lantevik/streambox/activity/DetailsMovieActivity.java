@@ -96,7 +96,7 @@ public class DetailsMovieActivity extends ActivityHost {
      * Premium users get the ad container cleared; otherwise only a dialog that is currently
      * showing is dismissed.
      */
-    public final void hideProgress() {
+    public final void hideAdOrProgress() {
         // Boolean.TRUE.equals treats a null result as not premium instead of throwing on unboxing.
         if (Boolean.TRUE.equals(configHelper.isPremium())){
             adContainer.setVisibility(View.GONE);

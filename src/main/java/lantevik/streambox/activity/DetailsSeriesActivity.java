@@ -142,12 +142,12 @@ public class DetailsSeriesActivity extends ActivityHost {
             JSONArray list = seasons.getJSONArray(season);
             ArrayList<RecentItem> items = new ArrayList<>();
             for (int i = 0; i < list.length(); i++) {
-                JSONObject e = list.getJSONObject(i);
-                JSONObject eInfo = e.optJSONObject("info") != null ? e.optJSONObject("info") : new JSONObject();
-                items.add(new RecentItem(e.getString("id"), e.optString("title"),
-                        base + e.getString("id") + "." + e.optString("container_extension", "mp4"),
-                        eInfo.optString("movie_image", seriesCover), seriesRating, eInfo.optString("duration"),
-                        eInfo.optString("plot")));
+                JSONObject episode = list.getJSONObject(i);
+                JSONObject episodeInfo = episode.optJSONObject("info") != null ? episode.optJSONObject("info") : new JSONObject();
+                items.add(new RecentItem(episode.getString("id"), episode.optString("title"),
+                        base + episode.getString("id") + "." + episode.optString("container_extension", "mp4"),
+                        episodeInfo.optString("movie_image", seriesCover), seriesRating, episodeInfo.optString("duration"),
+                        episodeInfo.optString("plot")));
             }
             seasonEpisodes.put(season, items);
             out.add(new EpisodeItem(season, getString(R.string.scr_season, season)));

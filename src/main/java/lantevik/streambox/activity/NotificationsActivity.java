@@ -116,9 +116,9 @@ public class NotificationsActivity extends ActivityHost {
             emptyContainer.removeAllViews();
             // Inflated without a parent, so the layout params on the root of the XML are not
             // applied.
-            View v = ((LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty_fav, null);
-            v.findViewById(R.id.btn_sub_cat).setVisibility(View.GONE);
-            emptyContainer.addView(v);
+            View emptyView = ((LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty_fav, null);
+            emptyView.findViewById(R.id.btn_sub_cat).setVisibility(View.GONE);
+            emptyContainer.addView(emptyView);
         }
     }
 }
