@@ -47,12 +47,12 @@ public class CatchUpActivity extends ActivityHost {
     public static final int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
-    public ApiClient adapter;
-    public AppPreferences loader;
+    public ApiClient apiClient;
+    public AppPreferences appPreferences;
 
     public FrameLayout container;
     public RecyclerView recyclerView;
-    public ItemAdapter dataSource;
+    public ItemAdapter itemAdapter;
     public ArrayList items;
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -76,8 +76,8 @@ public class CatchUpActivity extends ActivityHost {
         }
 
         progressDialog = new ProgressDialog(this);
-        loader = new AppPreferences(this, 0);
-        adapter = new ApiClient(this, new CatchUpCallback(this));
+        appPreferences = new AppPreferences(this, 0);
+        apiClient = new ApiClient(this, new CatchUpCallback(this));
 
         items = new ArrayList<>();
 
@@ -118,7 +118,7 @@ public class CatchUpActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_catch_up;
     }
 
@@ -138,12 +138,12 @@ public class CatchUpActivity extends ActivityHost {
             recyclerView.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
             container.removeAllViews();
-            LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent, the layout params of the inflated root are ignored and the
             // container's defaults apply.
-            View v = li.inflate(R.layout.row_no_data, null);
-            v.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
-            container.addView(v);
+            View noDataView = inflater.inflate(R.layout.row_no_data, null);
+            noDataView.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
+            container.addView(noDataView);
         }
     }
 }

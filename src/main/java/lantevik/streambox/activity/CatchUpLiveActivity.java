@@ -47,8 +47,8 @@ public class CatchUpLiveActivity extends ActivityHost {
     public static final int DEFAULT_FLAG = 0;
 
     public ProgressDialog progressDialog;
-    public ApiClient adapter;
-    public AppPreferences loader;
+    public ApiClient apiClient;
+    public AppPreferences appPreferences;
     public PlayerHolder playerHolder;
 
     public FrameLayout container;
@@ -90,8 +90,8 @@ public class CatchUpLiveActivity extends ActivityHost {
         categoryView.setText(getString(R.string.live_catch_up) + " | " + category);
 
         progressDialog = new ProgressDialog(this);
-        loader = new AppPreferences(this, 0);
-        adapter = new ApiClient(this, new LiveCatchUpCallback(this));
+        appPreferences = new AppPreferences(this, 0);
+        apiClient = new ApiClient(this, new LiveCatchUpCallback(this));
 
         items = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class CatchUpLiveActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_catch_up;
     }
 
@@ -151,10 +151,10 @@ public class CatchUpLiveActivity extends ActivityHost {
             recyclerView.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
             container.removeAllViews();
-            LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v = li.inflate(R.layout.row_no_data, null);
-            v.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
-            container.addView(v);
+            LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View noDataView = inflater.inflate(R.layout.row_no_data, null);
+            noDataView.findViewById(R.id.nsd_layout).setVisibility(View.GONE);
+            container.addView(noDataView);
         }
     }
 }

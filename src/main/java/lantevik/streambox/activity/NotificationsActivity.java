@@ -60,8 +60,8 @@ public class NotificationsActivity extends ActivityHost {
         emptyContainer = findViewById(R.id.ll_no_cm);
 
         recyclerView = findViewById(R.id.rv_notification);
-        RecyclerView.LayoutManager verticalLayoutManagaer = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(verticalLayoutManagaer);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // With no notifications no adapter is ever set, and updateListVisibility shows the empty
@@ -77,7 +77,7 @@ public class NotificationsActivity extends ActivityHost {
     }
 
     @Override
-    public int w() {
+    public int getLayoutResourceId() {
         return R.layout.activity_notification;
     }
 
@@ -116,9 +116,9 @@ public class NotificationsActivity extends ActivityHost {
             emptyContainer.removeAllViews();
             // Inflated without a parent, so the layout params on the root of the XML are not
             // applied.
-            View v = ((LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty_fav, null);
-            v.findViewById(R.id.btn_sub_cat).setVisibility(View.GONE);
-            emptyContainer.addView(v);
+            View emptyView = ((LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty_fav, null);
+            emptyView.findViewById(R.id.btn_sub_cat).setVisibility(View.GONE);
+            emptyContainer.addView(emptyView);
         }
     }
 }

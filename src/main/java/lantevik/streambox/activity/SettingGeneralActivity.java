@@ -8,7 +8,6 @@ import app.helper.ConfigHelper;
 
 import app.prefs.AppPreferences;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -35,7 +34,7 @@ public class SettingGeneralActivity extends ActivityHost {
     private final static int DEFAULT_INT = 0;
 
     public ConfigHelper preferences;
-    public AppPreferences settingsHelper;
+    public AppPreferences appPreferences;
 
     public TextView liveLimitText;
     public TextView movieLimitText;
@@ -46,7 +45,7 @@ public class SettingGeneralActivity extends ActivityHost {
     public int liveLimit = DEFAULT_INT;
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_setting_general;
     }
 
@@ -72,28 +71,28 @@ public class SettingGeneralActivity extends ActivityHost {
 
         // Initialize preferences
         preferences = new ConfigHelper(this, 16);
-        settingsHelper = new AppPreferences(this, 0);
+        appPreferences = new AppPreferences(this, 0);
 
         movieLimitText = findViewById(R.id.movie_limit_txt);
         liveLimitText = findViewById(R.id.live_limit_txt);
 
         CheckBox autoPlayEpgCheckbox = findViewById(R.id.checkbox_epg);
-        autoPlayEpgCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("is_autoplay_epg", false));
+        autoPlayEpgCheckbox.setChecked(preferences.preferences.getBoolean("is_autoplay_epg", false));
 
         CheckBox autoPlayWatchCheckbox = findViewById(R.id.checkbox_watch);
         // Unlike the other two checkboxes, this one is read from AppPreferences rather than from
         // ConfigHelper's preferences.
-        autoPlayWatchCheckbox.setChecked(settingsHelper.isEpgAutoplay());
+        autoPlayWatchCheckbox.setChecked(appPreferences.isEpgAutoplay());
 
         CheckBox splashAudioCheckbox = findViewById(R.id.checkbox_splash_audio);
-        splashAudioCheckbox.setChecked(((SharedPreferences) preferences.preferences).getBoolean("splash_audio", true));
+        splashAudioCheckbox.setChecked(preferences.preferences.getBoolean("splash_audio", true));
 
         EditText playlistUrl = findViewById(R.id.app_version);
         playlistUrl.setText(preferences.getSavedUrl());
 
         // Initialize limits from preferences
-        movieLimit = ((SharedPreferences) preferences.preferences).getInt("movie_limit", 20);
-        liveLimit = ((SharedPreferences) preferences.preferences).getInt("live_limit", 20);
+        movieLimit = preferences.preferences.getInt("movie_limit", 20);
+        liveLimit = preferences.preferences.getInt("live_limit", 20);
         // Runs after both limits are read, so the labels never show the initial 0.
         updateLimitLabels();
 

@@ -54,7 +54,7 @@ import java.util.Random;
 public class SignInActivity extends ActivityHost {
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_signin;
     }
 
@@ -101,7 +101,7 @@ public class SignInActivity extends ActivityHost {
         findViewById(R.id.lay_submit).setOnClickListener(new SignInClickListener(this, 0));
         findViewById(R.id.button_back).setOnClickListener(new SignInClickListener(this, 1));
         findViewById(R.id.button_m3u_login).setOnClickListener(new SignInClickListener(this, 2));
-        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean((SharedPreferences) settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.button_m3u_login).setVisibility(DialogStyler.matchesBoolean(settings.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
 
         // The trial button is always hidden in stream mode; in XUI mode the "is_trial" check
         // decides.
@@ -122,31 +122,31 @@ public class SignInActivity extends ActivityHost {
         // DNS list
         dnsList = findViewById(R.id.dns_recycler);
         dnsList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        dnsList.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
+        dnsList.setLayoutManager(layoutManager);
         dnsList.setNestedScrollingEnabled(false);
 
-        ArrayList deviceModelArrayList = new ArrayList<>();
+        ArrayList dnsEntries = new ArrayList<>();
         try {
             String dnsType;
             // Each mode reads its own table and flag. With the flag off the list is hidden and the
             // adapter stays empty.
             if (fromXui) {
                 dnsType = "tbl_dns_xui";
-                if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_xui_dns", false))) {
+                if (Boolean.TRUE.equals(settings.preferences.getBoolean("is_xui_dns", false))) {
                     ArrayList dnsArray =  new ArrayList<> (dnsStore.getDnsList(dnsType));
                     if (!dnsArray.isEmpty()){
-                        deviceModelArrayList.addAll(dnsArray);
+                        dnsEntries.addAll(dnsArray);
                     }
                 } else {
                     dnsList.setVisibility(View.GONE);
                 }
             } else {
                 dnsType = "tbl_dns_stream";
-                if (Boolean.TRUE.equals(((SharedPreferences) settings.preferences).getBoolean("is_stream_dns", false))) {
+                if (Boolean.TRUE.equals(settings.preferences.getBoolean("is_stream_dns", false))) {
                     ArrayList dnsArray =  new ArrayList<> (dnsStore.getDnsList(dnsType));
                     if (!dnsArray.isEmpty()){
-                        deviceModelArrayList.addAll(dnsArray);
+                        dnsEntries.addAll(dnsArray);
                     }
                 } else {
                     dnsList.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class SignInActivity extends ActivityHost {
             Random random = AppConstants.random;
         }
 
-        dnsAdapter = new MultiViewAdapter(this, deviceModelArrayList, new ActionDispatcher(this, 25));
+        dnsAdapter = new MultiViewAdapter(this, dnsEntries, new ActionDispatcher(this, 25));
         dnsList.setAdapter(dnsAdapter);
         // Position 0 is marked selected even when the list is empty; notifyDataSetChanged rebinds
         // so the mark shows.

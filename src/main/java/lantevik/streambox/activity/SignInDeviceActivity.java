@@ -17,7 +17,6 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +51,7 @@ import lantevik.streambox.R;
 public class SignInDeviceActivity extends ActivityHost {
 
     public ProgressDialog progressDialog;
-    public DeviceAdapter adapter;
+    public DeviceAdapter deviceAdapter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public ArrayList items;
@@ -87,7 +86,7 @@ public class SignInDeviceActivity extends ActivityHost {
 
         apiClient = new ApiClient(this);
         preferences = new ConfigHelper(this, 16);
-        adapter = new DeviceAdapter(this);
+        deviceAdapter = new DeviceAdapter(this);
 
         items = new ArrayList<>();
 
@@ -99,11 +98,11 @@ public class SignInDeviceActivity extends ActivityHost {
         // The extend button is shown or hidden from the stored "is_oven" flag. Its visibility is
         // set once here and is not rechecked later.
         findViewById(R.id.btn_extend).setVisibility(
-                DialogStyler.matchesBoolean((SharedPreferences) preferences.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
+                DialogStyler.matchesBoolean(preferences.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE
         );
 
         recyclerView = findViewById(R.id.rv_recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -125,7 +124,7 @@ public class SignInDeviceActivity extends ActivityHost {
     }
 
     @Override
-    public final int w() {
+    public final int getLayoutResourceId() {
         return R.layout.activity_signin_device;
     }
 
@@ -142,10 +141,10 @@ public class SignInDeviceActivity extends ActivityHost {
             emptyLayout.setVisibility(View.VISIBLE);
             // Cleared before adding so repeated calls do not stack copies of the empty layout.
             emptyLayout.removeAllViews();
-            View non_data = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
+            View emptyView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty,null);
             // The empty layout's reset button is hidden on this screen.
-            non_data.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
-            emptyLayout.addView(non_data);
+            emptyView.findViewById(R.id.text_btn_reset).setVisibility(View.GONE);
+            emptyLayout.addView(emptyView);
         }
     }
 }
