@@ -58,6 +58,7 @@ import app.time.SystemTime;
 import app.util.ByteReader;
 import app.util.PlayerEvent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -77,7 +78,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 
 import java.util.Objects;
-import java.util.Random;
+
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DetailsMovieActivity;
@@ -122,25 +123,25 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
     @Override public void accept(Object message) {
         switch (kind) {
             case 2:
-                final TriggeredMessage message1 = (TriggeredMessage) message;
-                final InAppController dv = (InAppController) target;
-                ClickListener listener = dv.display;
+                final TriggeredMessage triggered = (TriggeredMessage) message;
+                final InAppController controller = (InAppController) target;
+                ClickListener listener = controller.display;
                 // With no display listener registered, the message is dropped without any call.
                 if (listener != null) {
-                    InAppNotice eventTime = message1.message;
-                    DisplayDependencies view = dv.dependencies;
-                    MetricsClient track = view.metrics;
-                    CollectionHelper messenger = view.collection;
-                    String str = message1.trigger;
-                    ImpressionStore eventListener = view.impressions;
-                    SystemTime trackSelector = view.clock;
-                    Scheduling manager = view.schedulers;
-                    RateLimiter callback = view.rateLimiter;
-                    RateLimit looper = view.rateLimit;
+                    InAppNotice notice = triggered.message;
+                    DisplayDependencies dependencies = controller.dependencies;
+                    MetricsClient metrics = dependencies.metrics;
+                    CollectionHelper collection = dependencies.collection;
+                    String trigger = triggered.trigger;
+                    ImpressionStore impressions = dependencies.impressions;
+                    SystemTime clock = dependencies.clock;
+                    Scheduling schedulers = dependencies.schedulers;
+                    RateLimiter rateLimiter = dependencies.rateLimiter;
+                    RateLimit rateLimit = dependencies.rateLimit;
                     // The view dependencies, this message and its trigger are packed into the
                     // control object given to the listener alongside the message.
-                    PlayerControl player = new PlayerControl(eventListener, trackSelector, manager, callback, looper, track, messenger, eventTime, str);
-                    listener.displayMessage(eventTime, player);}
+                    PlayerControl control = new PlayerControl(impressions, clock, schedulers, rateLimiter, rateLimit, metrics, collection, notice, trigger);
+                    listener.displayMessage(notice, control);}
                 return ;
             case 6:
                 ((PlayerWrapper) message).setPlaybackParameters((PlaybackParams) target);
@@ -150,16 +151,16 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                 Surface videoSurface = (Surface) target;
                 // Both thread checks run before any surface state is touched.
                 player.verifyThread();
-                PlayerEngine vd = player.engine;
-                vd.checkThread();
+                PlayerEngine engine = player.engine;
+                engine.checkThread();
                 // Callbacks tied to the previous surface are cleared before the new output is
                 // installed.
-                vd.removeSurfaceCallbacks();
-                vd.setVideoOutput(videoSurface);
+                engine.removeSurfaceCallbacks();
+                engine.setVideoOutput(videoSurface);
                 // A cleared (null) surface sets the size to 0 by 0; any real surface sets it to -1
                 // by -1.
-                int i2 = videoSurface == null ? 0 : -1;
-                vd.updateSurfaceSize(i2, i2);}
+                int surfaceSize = videoSurface == null ? 0 : -1;
+                engine.updateSurfaceSize(surfaceSize, surfaceSize);}
         }
 
     /**
@@ -195,7 +196,6 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
             // Putting null under a key removes it, and apply() writes to disk asynchronously.
             preferences.edit().putString("json_playlist", null).apply();
         } catch (Exception ignored) {
-            Random random = AppConstants.random;
         }
         // NEW_TASK together with CLEAR_TASK drops every activity in the current task, so Back
         // cannot return to the logged-in screens.
@@ -213,38 +213,34 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
      * activity result of the VPN config picker.
      */
     @Override public void onResult(Object resultObj) {
-        Object obj = target;
         String permitted = "Permission granted";
         switch (kind) {
             case 10:
                 // Boolean.TRUE.equals treats a null result as denied instead of throwing.
                 boolean isGranted = Boolean.TRUE.equals((Boolean) resultObj);
-                int i2 = DetailsMovieActivity.NO_FLAGS;
-                ActivityBase act = (DetailsMovieActivity) obj;
+                ActivityBase act = (DetailsMovieActivity) target;
                 act.getClass();
                 String msg = isGranted ? permitted : act.getResources().getString(R.string.permission_denied);
                 Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
-                boolean equals = Boolean.TRUE.equals((Boolean) resultObj);
-                int i3 = DownloadActivity.DEFAULT_STATE;
-                DownloadActivity dAct = (DownloadActivity) obj;
-                if (equals) {
+                boolean granted = Boolean.TRUE.equals((Boolean) resultObj);
+                DownloadActivity downloadActivity = (DownloadActivity) target;
+                if (granted) {
                     // The storage task starts only after permission is granted.
-                    new StorageTask(dAct, 4).execute();
-                    Toast.makeText(dAct, permitted, Toast.LENGTH_SHORT).show();
+                    new StorageTask(downloadActivity, 4).execute();
+                    Toast.makeText(downloadActivity, permitted, Toast.LENGTH_SHORT).show();
                 } else {
-                    String perm = dAct.getResources().getString(R.string.permission_denied);
-                    Toast.makeText(dAct, perm, Toast.LENGTH_SHORT).show();
+                    String denied = downloadActivity.getResources().getString(R.string.permission_denied);
+                    Toast.makeText(downloadActivity, denied, Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
                 ActivityResult result = (ActivityResult) resultObj;
-                int val = OpenVPNActivity.INITIAL_VALUE;
-                OpenVPNActivity open = (OpenVPNActivity) obj;
-                // -1 is Activity.RESULT_OK; on a cancelled pick or an empty intent the current
+                OpenVPNActivity vpnActivity = (OpenVPNActivity) target;
+                // On a cancelled pick or an empty intent the current
                 // config is left as it was.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
                         String content;
@@ -252,15 +248,15 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                         try {
                             // configContent is assigned only after the read returns, so a failed
                             // read keeps the previous value and only resets the button.
-                            content = open.readUriToString(uri);
-                            open.configContent = content;
-                            open.connectButton.setBackgroundResource(R.drawable.onboard_yellow_btn);
+                            content = vpnActivity.readUriToString(uri);
+                            vpnActivity.configContent = content;
+                            vpnActivity.connectButton.setBackgroundResource(R.drawable.onboard_yellow_btn);
                             // A 0 ms delay still defers the runnable to a later main-looper pass,
                             // after this callback has returned.
-                            new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(open, 0), 0);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(vpnActivity, 0), 0);
                         } catch (Exception e) {
-                            open.connectButton.setBackgroundResource(R.drawable.onboard_button_bg);
-                            new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(open, 1), 0);
+                            vpnActivity.connectButton.setBackgroundResource(R.drawable.onboard_button_bg);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(vpnActivity, 1), 0);
                         }
                     }
                 }
@@ -273,60 +269,55 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
      * adaptation; otherwise it returns 0.
      */
     @Override public int score(Object info) {
-        CodecInfo tc1 = (CodecInfo) info;
+        CodecInfo codec = (CodecInfo) info;
         // getClass() makes a null info fail right here with NullPointerException.
-        tc1.getClass();
-        TrackFormat tc2 = (TrackFormat) target;
-        String str2 = tc2.mimeType;
-        String str3 = tc1.mimeType;
-        if ((str3.equals(str2) || str3.equals(CodecLookup.alternativeMimeType(tc2)))
-                && tc1.supportsFormat(tc2, false) && tc1.supportsAdaptation(tc2)) {
+        codec.getClass();
+        TrackFormat format = (TrackFormat) target;
+        String formatMimeType = format.mimeType;
+        String codecMimeType = codec.mimeType;
+        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(CodecLookup.alternativeMimeType(format)))
+                && codec.supportsFormat(format, false) && codec.supportsAdaptation(format)) {
             return 1;
         }
         return 0;
     }
 
     @Override
-    public Object handle(SessionCore ret, ControllerRecord n, int i2) {
-        Completed u2 = Completed.INSTANCE;
+    public Object handle(SessionCore session, ControllerRecord controller, int seq) {
         // A released session skips the task and sends no result at all; Completed is returned in
         // both cases.
-        if (!ret.isReleased()) {
-            PlayerWrapper player = ret.player;
-            ((PlayerTask) target).apply(player, n);
+        if (!session.isReleased()) {
+            PlayerWrapper player = session.player;
+            ((PlayerTask) target).apply(player, controller);
             // Result code 0 is sent only after the task has run.
-            SessionBinder.sendResult(n, i2, new ResultCode(0));
+            SessionBinder.sendResult(controller, seq, new ResultCode(0));
         }
         return Completed.INSTANCE;
     }
 
     @Override
-    public void send(ControllerCallback r, int id) throws RemoteException {
-        r.notifyTracks(id, (TrackGroups) target);
+    public void send(ControllerCallback callback, int seq) throws RemoteException {
+        callback.notifyTracks(seq, (TrackGroups) target);
     }
 
     /**
      * Kind 22 sets the automation interval in hours; any other kind sets the UI radius value.
      */
-    @Override public void onValueChanged(int level) {
-        final int newRadius = level;
-        Object obj = target;
+    @Override public void onValueChanged(int value) {
         switch (kind) {
             case 22:
-                int i2 = SettingAutomationActivity.DEFAULT_INT;
-                SettingAutomationActivity sAct = (SettingAutomationActivity) obj;
-                Toasty.makeText(sAct, "Changed hours (" + newRadius + ")", Toast.LENGTH_LONG);
+                SettingAutomationActivity automationActivity = (SettingAutomationActivity) target;
+                Toasty.makeText(automationActivity, "Changed hours (" + value + ")", Toast.LENGTH_LONG);
                 // The field is stored first because the label is built from it.
-                sAct.intervalHours = newRadius;
-                String labelHours = sAct.intervalHours + " Hours";
-                sAct.intervalText.setText(labelHours);
+                automationActivity.intervalHours = value;
+                String labelHours = automationActivity.intervalHours + " Hours";
+                automationActivity.intervalText.setText(labelHours);
                 return;
             default:
-                int i3 = SettingUIActivity.defaultIndex;
-                SettingUIActivity sAct1 = (SettingUIActivity) obj;
-                Toasty.makeText(sAct1, "Changed radius (" + newRadius + ")", Toast.LENGTH_LONG);
-                sAct1.currentValue = newRadius;
-                sAct1.valueText.setText(String.valueOf(newRadius));
+                SettingUIActivity uiActivity = (SettingUIActivity) target;
+                Toasty.makeText(uiActivity, "Changed radius (" + value + ")", Toast.LENGTH_LONG);
+                uiActivity.currentValue = value;
+                uiActivity.valueText.setText(String.valueOf(value));
         }
     }
 
@@ -336,9 +327,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
      * task.
      */
     @Override public void onComplete(Task task) {
-        int i2 = LauncherActivity.INITIAL_STATE;
-        Object obj = target;
-        LauncherActivity lAct = (LauncherActivity) obj;
+        LauncherActivity launcher = (LauncherActivity) target;
         if (task.isSuccessful()) {
             String newLink = null;
             DocumentSnapshot snapshot = (DocumentSnapshot) task.getResult();
@@ -350,21 +339,21 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
             // A null, empty or whitespace-only link counts as invalid. For example, "  base  " is
             // trimmed to "base" and then stored as "base/".
             if (newLink != null && !newLink.trim().isEmpty()) {
-                String formated = newLink.trim();
+                String formatted = newLink.trim();
                 // The trailing slash makes the "api" suffix a new path segment instead of
                 // extending the last one.
-                if (!formated.endsWith("/")) {
-                    formated = formated.concat("/");
+                if (!formatted.endsWith("/")) {
+                    formatted = formatted.concat("/");
                 }
-                String base = formated;
+                String base = formatted;
                 ApiConstants.baseUrl = base;
                 String urlPart = "api";
                 String finalUrl = base + urlPart;
                 ApiConstants.apiUrl = finalUrl;
                 String log = "URLs updated: " + ApiConstants.apiUrl;
-                Log.d(lAct.tag, log);
+                Log.d(launcher.tag, log);
             } else {
-                lAct.showError("Invalid or empty link");
+                launcher.showError("Invalid or empty link");
             }
         }
         else {
@@ -372,79 +361,75 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
             // A failed task must carry an exception; a null one throws here, before proceed()
             // runs.
             Objects.requireNonNull(e);
-            Exception exception = e;
-            String erM = exception.getMessage();
-            String message = "Firestore error: " + erM;
-            lAct.showError(message);
+            String errorMessage = e.getMessage();
+            String message = "Firestore error: " + errorMessage;
+            launcher.showError(message);
         }
-        lAct.proceed();
+        launcher.proceed();
+
     }
 
     /**
      * Kinds 13 and 14 select an EPG category; any other kind opens the tapped saved user.
      */
-    public void onItemClick(int i) {
-        int num = i;
-        Object obj = target;
+    public void onItemClick(int position) {
         switch (kind) {
             case 13:
-                EPGOneActivity one = (EPGOneActivity) obj;
-                one.selectedPosition = num;  // Update selected position
+                EPGOneActivity one = (EPGOneActivity) target;
+                one.selectedPosition = position;  // Update selected position
                 CategoryAdapter oneAdapter = one.adapter;
-                oneAdapter.selectedPosition = num;
+                oneAdapter.selectedPosition = position;
                 oneAdapter.notifyDataSetChanged();  // Refresh adapter to show selection
                 one.loadEpg();
                 return;
             case 14:
-                EPGTwoActivity two = (EPGTwoActivity) obj;
-                two.selectedPosition = num;
+                EPGTwoActivity two = (EPGTwoActivity) target;
+                two.selectedPosition = position;
                 CategoryAdapter twoAdapter = two.adapter;
-                twoAdapter.selectedPosition = num;
+                twoAdapter.selectedPosition = position;
                 twoAdapter.notifyDataSetChanged();
                 // Unlike the first EPG screen, this one passes the position to loadEpg directly.
-                two.loadEpg(num);
+                two.loadEpg(position);
                 return;
             default:
-                UsersListActivity act = (UsersListActivity) obj;
+                UsersListActivity act = (UsersListActivity) target;
                 String key = "xui";
                 // The bounds check guards every list lookup below; an out-of-range tap only shows
                 // a toast.
-                if (num >= 0 && num < act.users.size()) {
+                if (position >= 0 && position < act.users.size()) {
                     // "xui" and "stream" entries log in with user and password, and "playlist"
                     // entries load a URL. Entries of any other type are ignored.
-                    if (act.users.get(i).type.equals(key) || act.users.get(i).type.equals("stream")) {
-                        LoginRequest obj1 = act.users.get(i);
+                    if (act.users.get(position).type.equals(key) || act.users.get(position).type.equals("stream")) {
+                        LoginRequest user = act.users.get(position);
                         // Connectivity is checked before any loader is created, so an offline tap
                         // only shows a toast; 0 is Toast.LENGTH_SHORT.
                         if (!NetworkUtils.isConnected(act)) {
-                            String noW = act.getString(R.string.internet_not_connected);
-                            Toasty.makeText(act, noW, 0);
+                            String notConnected = act.getString(R.string.internet_not_connected);
+                            Toasty.makeText(act, notConnected, 0);
                             return;
                         }
                         // label goes to the helper and url goes to the loader; the two fields are
                         // not interchangeable here.
-                        String url = obj1.label;
-                        LoginHelper apiIn = new LoginHelper(act, url);
-                        ConfigHelper inLo = new ConfigHelper(act, apiIn, obj1);
-                        ApiRequest apiRe = AppConstants.buildCredentials(obj1.user, obj1.password);
-                        String urlConfig = obj1.url;
-                        new LoginLoader(inLo, urlConfig, apiRe).execute();
-                    } else if (act.users.get(i).type.equals("playlist")) {
-                        String uurl = act.users.get(i).label;
-                        String url2 = act.users.get(i).url;
+                        String label = user.label;
+                        LoginHelper loginHelper = new LoginHelper(act, label);
+                        ConfigHelper config = new ConfigHelper(act, loginHelper, user);
+                        ApiRequest credentials = AppConstants.buildCredentials(user.user, user.password);
+                        String urlConfig = user.url;
+                        new LoginLoader(config, urlConfig, credentials).execute();
+                    } else if (act.users.get(position).type.equals("playlist")) {
+                        String label = act.users.get(position).label;
+                        String url = act.users.get(position).url;
                         if (!NetworkUtils.isConnected(act)) {
-                            String noW = act.getString(R.string.internet_not_connected);
-                            Toasty.makeText(act, noW, 0);
+                            String notConnected = act.getString(R.string.internet_not_connected);
+                            Toasty.makeText(act, notConnected, 0);
                             return;
                         }
-                        LoginHelper session = new LoginHelper(act, uurl);
-                        new LoginLoader(act, false, url2, new ImageSource(8, act, session, uurl, false)).execute();
+                        LoginHelper session = new LoginHelper(act, label);
+                        new LoginLoader(act, false, url, new ImageSource(8, act, session, label, false)).execute();
                     }
                 } else {
-                    if (num < 0) {
-                        int uId = UsersListActivity.defaultValue;
-                    }
-                    Toasty.makeText(act, "Position out of bounds: " + num, 0);
+                    Toasty.makeText(act, "Position out of bounds: " + position, 0);
+
                 }
         }
     }
