@@ -141,24 +141,22 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Object obj = target;
-		Object arg = payload;
 		switch (type) {
 
 			case 0:
 				// Context=DetailsSeriesActivity, Arg0=SeriesItem
-				DetailsSeriesActivity seriesActivity = (DetailsSeriesActivity) obj;
-				new TitleToast(seriesActivity).show("Series - " + ((SeriesItem) arg).name);
+				DetailsSeriesActivity seriesActivity = (DetailsSeriesActivity) target;
+				new TitleToast(seriesActivity).show("Series - " + ((SeriesItem) payload).name);
 				break;
 
 			case 1:
 				// Context=SettingFormatActivity, Arg0=ConfigHelper
-				SettingFormatActivity ctx = (SettingFormatActivity) obj;
-				ConfigHelper settings = (ConfigHelper) arg;
+				SettingFormatActivity ctx = (SettingFormatActivity) target;
+				ConfigHelper settings = (ConfigHelper) payload;
 				// The mode is read from the activity at click time, so the last selection made on
 				// screen is the one saved.
-				int selectedItem = ctx.formatMode;
-				settings.setLiveFormat(selectedItem);
+				int formatMode = ctx.formatMode;
+				settings.setLiveFormat(formatMode);
 				ctx.findViewById(2131362901).setVisibility(View.GONE);
 				ctx.findViewById(2131362584).setVisibility(View.VISIBLE);
 				// Handler() binds to the looper of the thread running onClick. The follow-up
@@ -168,9 +166,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 2:
 				// Context=SettingMultiScreenActivity, Arg0=CheckBox
-				SettingMultiScreenActivity ctx2 = (SettingMultiScreenActivity) obj;
+				SettingMultiScreenActivity ctx2 = (SettingMultiScreenActivity) target;
 				ConfigHelper settings2 = ctx2.settings;
-				CheckBox cbStatus = (CheckBox) arg;
+				CheckBox cbStatus = (CheckBox) payload;
 				SharedPreferences.Editor editor = (SharedPreferences.Editor) settings2.editor;
 				editor.putBoolean("is_screen", cbStatus.isChecked());
 				// apply() updates the in-memory preferences at once and writes to disk in the
@@ -183,9 +181,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 3:
 				// Context=SettingPlayerActivity, Arg0=ConfigHelper
-				SettingPlayerActivity ctx3 = (SettingPlayerActivity) obj;
+				SettingPlayerActivity ctx3 = (SettingPlayerActivity) target;
 				boolean hardwareDecoder = ctx3.hardwareDecoding;
-				SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((ConfigHelper) arg).editor;
+				SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((ConfigHelper) payload).editor;
 				editor2.putBoolean("hardware_decoding", hardwareDecoder);
 				editor2.apply();
 				ctx3.findViewById(2131362901).setVisibility(View.GONE);
@@ -195,9 +193,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 4:
 				// Context=SettingTimeFormatActivity, Arg0=ConfigHelper
-				SettingTimeFormatActivity ctx4 = (SettingTimeFormatActivity) obj;
+				SettingTimeFormatActivity ctx4 = (SettingTimeFormatActivity) target;
 				boolean is24Hour = ctx4.is24Hour;
-				SharedPreferences.Editor editor3 = (SharedPreferences.Editor) ((ConfigHelper) arg).editor;
+				SharedPreferences.Editor editor3 = (SharedPreferences.Editor) ((ConfigHelper) payload).editor;
 				editor3.putBoolean("time_format", is24Hour);
 				editor3.apply();
 				ctx4.findViewById(2131362901).setVisibility(View.GONE);
@@ -207,31 +205,31 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 5:
 				// Context=SignInActivity, Arg0=ImageView
-				SignInActivity self = (SignInActivity) obj;
-				ImageView passwordVisibility = (ImageView) arg;
+				SignInActivity signIn = (SignInActivity) target;
+				ImageView passwordVisibility = (ImageView) payload;
 				// The flag flips first, and the icon and the transformation both read its new
 				// value, so they always agree.
-				self.passwordVisible = !self.passwordVisible;
+				signIn.passwordVisible = !signIn.passwordVisible;
 				// Toggle the icon and input type
 				passwordVisibility.setImageResource(
-						self.passwordVisible ? 2131231286 : 2131231287
+						signIn.passwordVisible ? 2131231286 : 2131231287
 				);
 				// HideReturnsTransformationMethod shows the text plainly, while
 				// PasswordTransformationMethod masks it.
-				self.passwordInput.setTransformationMethod(
-						self.passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+				signIn.passwordInput.setTransformationMethod(
+						signIn.passwordVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
 				break;
 
 			case 6:
 				// Context=MixedListAdapter, Arg0=EpisodeHolder
-				MixedListAdapter self2 = (MixedListAdapter) obj;
-				EpisodeHolder epgListModel = (EpisodeHolder) arg;
-				// The same holder value indexes both self2.items and activity.epgList, so the two
+				MixedListAdapter adapter2 = (MixedListAdapter) target;
+				EpisodeHolder epgHolder = (EpisodeHolder) payload;
+				// The same holder value indexes both adapter2.items and activity.epgList, so the two
 				// lists must keep the same order and length.
-				int position = epgListModel.getBindingAdapterPosition();
-				EpgProgram current = (EpgProgram) self2.items.get(position);
-				int position1 = epgListModel.getBindingAdapterPosition();
-				CatchUpEpgActivity activity = ((ActivityHolder) self2.context).activity;
+				int position = epgHolder.getBindingAdapterPosition();
+				EpgProgram current = (EpgProgram) adapter2.items.get(position);
+				int position1 = epgHolder.getBindingAdapterPosition();
+				CatchUpEpgActivity activity = ((ActivityHolder) adapter2.context).activity;
 				// Only programmes with hasArchive equal to 1 open the player. For any other value
 				// the click does nothing.
 				if (((EpgProgram) activity.epgList.get(position1)).hasArchive == 1) {
@@ -283,48 +281,48 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 7:
 				// Context=ItemAdapter, Arg0=CategoryItem
-				ItemAdapter self3 = (ItemAdapter) obj;
-				CategoryItem category = (CategoryItem) arg;
+				ItemAdapter adapter3 = (ItemAdapter) target;
+				CategoryItem category = (CategoryItem) payload;
 				// Matching is by id against originalItems, and the first match wins on duplicate
 				// ids. When nothing matches, -1 is passed to the listener.
 				int index = -1;
-				for (int i = 0; i < self3.originalItems.size(); i++) {
-					if ( category.id.equals(((CategoryItem) self3.originalItems.get(i)).id) ) {
+				for (int i = 0; i < adapter3.originalItems.size(); i++) {
+					if ( category.id.equals(((CategoryItem) adapter3.originalItems.get(i)).id) ) {
 						index = i;
 						break;
 					}
 				}
-				self3.listener.onPositionSelected(index);
+				adapter3.listener.onPositionSelected(index);
 				break;
 
 			case 8:
 				// Context=PosterAdapter3, Arg0=PosterViewHolder2
-				PosterAdapter3 self4 = (PosterAdapter3) obj;
-				PosterViewHolder2 holder = (PosterViewHolder2) arg;
+				PosterAdapter3 adapter4 = (PosterAdapter3) target;
+				PosterViewHolder2 holder = (PosterViewHolder2) payload;
 				int position2s = holder.getBindingAdapterPosition();
-				ChannelItem item = (ChannelItem) self4.items.get(position2s);
+				ChannelItem item = (ChannelItem) adapter4.items.get(position2s);
 				int position2 = holder.getBindingAdapterPosition();
-				((SelectionCallback) self4.isTvBox).onPositionSelected(position2);
+				((SelectionCallback) adapter4.isTvBox).onPositionSelected(position2);
 				break;
 
 			case 9:
 				// Context=MultiViewAdapter, Arg0=BannerViewHolder
-				MultiViewAdapter self5 = (MultiViewAdapter) obj;
-				BannerViewHolder holder2 = (BannerViewHolder) arg;
+				MultiViewAdapter adapter5 = (MultiViewAdapter) target;
+				BannerViewHolder holder2 = (BannerViewHolder) payload;
 				int position3 = holder2.getBindingAdapterPosition();
-				ChannelItem item2 = (ChannelItem) self5.items.get(position3);
+				ChannelItem item2 = (ChannelItem) adapter5.items.get(position3);
 				int position4 = holder2.getBindingAdapterPosition();
-				((ActionDispatcher) self5.listener).onItemClick(position4);
+				((ActionDispatcher) adapter5.listener).onItemClick(position4);
 				break;
 
 			case 10:
 				// Context=MultiViewAdapter, Arg0=LiveItemHolder
-				LiveItemHolder holder3 = (LiveItemHolder) arg;
-				MultiViewAdapter self6 = (MultiViewAdapter) obj;
+				LiveItemHolder holder3 = (LiveItemHolder) payload;
+				MultiViewAdapter adapter6 = (MultiViewAdapter) target;
 				// Any exception, including a listener that is not an ExoLiveRef, is told with a
 				// toast. The highlight is then left unchanged.
 				try {
-					ExoLiveRef player = (ExoLiveRef) self6.listener;
+					ExoLiveRef player = (ExoLiveRef) adapter6.listener;
 					int position7 = holder3.getBindingAdapterPosition();
 					ExoPlayerLiveActivity ctx7 = player.activity;
 					// The shared live position is stored before playStream() runs, and the
@@ -332,8 +330,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 					ApiConstants.livePosition = position7;
 					ctx7.playStream();
 
-					self6.selectedPosition = holder3.getBindingAdapterPosition();
-					self6.notifyDataSetChanged();
+					adapter6.selectedPosition = holder3.getBindingAdapterPosition();
+					adapter6.notifyDataSetChanged();
 				} catch (Exception e) {
 					Toasty.makeText(v.getContext(), "Unexpected error", 0);
 				}
@@ -341,10 +339,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 11:
 				// Context=MediaAdapter, Arg0=ImageCardHolder
-				MediaAdapter self7 = (MediaAdapter) obj;
-				ImageCardHolder holder4 = (ImageCardHolder) arg;
+				MediaAdapter adapter7 = (MediaAdapter) target;
+				ImageCardHolder holder4 = (ImageCardHolder) payload;
 				int position5 = holder4.getBindingAdapterPosition();
-				SettingClearDataActivity ctx8 = (SettingClearDataActivity) ((ActionDispatcher) self7.handler).target;
+				SettingClearDataActivity ctx8 = (SettingClearDataActivity) ((ActionDispatcher) adapter7.handler).target;
 				SettingItem option3 = (SettingItem) ctx8.options.get(position5);
 
 				// An option with a null title is ignored.
@@ -401,16 +399,16 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 12:
 				// Context=GridAdapter, Arg0=GridItemHolder
-				GridAdapter self8 = (GridAdapter) obj;
-				GridItemHolder holder5 = (GridItemHolder) arg;
+				GridAdapter adapter8 = (GridAdapter) target;
+				GridItemHolder holder5 = (GridItemHolder) payload;
 				int position6 = holder5.getBindingAdapterPosition();
-				DownloadCallback download = (DownloadCallback) self8.items.get(position6);
+				DownloadCallback download = (DownloadCallback) adapter8.items.get(position6);
 				int position8 = holder5.getBindingAdapterPosition();
-				DownloadActivity ctx9 = (DownloadActivity) self8.listener.target;
+				DownloadActivity ctx9 = (DownloadActivity) adapter8.listener.target;
 				Intent videoPlayer = new Intent(ctx9, ExoPlayerActivity.class);
 				videoPlayer.putExtra("player_type", "download");
 				// Name and URL come from the activity's downloadList at the holder position, not
-				// from self8.items, so both lists must share the same order.
+				// from adapter8.items, so both lists must share the same order.
 				videoPlayer.putExtra("video_name", ((DownloadCallback) ctx9.downloadList.get(position8)).name);
 				videoPlayer.putExtra("video_url", ((DownloadCallback) ctx9.downloadList.get(position8)).url);
 				ctx9.startActivity(videoPlayer);
@@ -418,22 +416,22 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 13:
 				// Context=EpisodeAdapter, Arg0=SeriesViewHolder
-				EpisodeAdapter self9 = (EpisodeAdapter) obj;
-				SeriesViewHolder holder6 = (SeriesViewHolder) arg;
+				EpisodeAdapter adapter9 = (EpisodeAdapter) target;
+				SeriesViewHolder holder6 = (SeriesViewHolder) payload;
 				int position7s = holder6.getBindingAdapterPosition();
-				RecentItem episode = (RecentItem) self9.items.get(position7s);
+				RecentItem episode = (RecentItem) adapter9.items.get(position7s);
 				int position9 = holder6.getBindingAdapterPosition();
-				self9.listener.activity.episodeListener.onEpisodeClick(position9);
+				adapter9.listener.activity.episodeListener.onEpisodeClick(position9);
 				break;
 
 			case 14:
 				// Context=MultiViewAdapter, Arg0=CardViewHolder
-				MultiViewAdapter self10 = (MultiViewAdapter) obj;
-				CardViewHolder holder7 = (CardViewHolder) arg;
+				MultiViewAdapter adapter10 = (MultiViewAdapter) target;
+				CardViewHolder holder7 = (CardViewHolder) payload;
 				// Any exception, including a listener that is not an ExoRef, is told with a toast.
 				// The highlight is then left unchanged.
 				try {
-					ExoRef videoRef = (ExoRef) self10.listener;
+					ExoRef videoRef = (ExoRef) adapter10.listener;
 					int position11 = holder7.getBindingAdapterPosition();
 					ExoPlayerActivity ctx10 = videoRef.activity;
 					// The shared video position is stored before playVideo() runs, and the
@@ -441,8 +439,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 					ApiConstants.videoPosition = position11;
 					ctx10.playVideo();
 
-					self10.selectedPosition = holder7.getBindingAdapterPosition();
-					self10.notifyDataSetChanged();
+					adapter10.selectedPosition = holder7.getBindingAdapterPosition();
+					adapter10.notifyDataSetChanged();
 				} catch (Exception e) {
 					Toasty.makeText(v.getContext(), "Unexpected error", 0);
 				}
@@ -450,34 +448,34 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 15:
 				// Context=MovieCardAdapter, Arg0=MovieCardViewHolder
-				MovieCardAdapter self11 = (MovieCardAdapter) obj;
-				MovieCardViewHolder holder8 = (MovieCardViewHolder) arg;
+				MovieCardAdapter adapter11 = (MovieCardAdapter) target;
+				MovieCardViewHolder holder8 = (MovieCardViewHolder) payload;
 				int position10 = holder8.getBindingAdapterPosition();
-				MovieItem category1 = (MovieItem) self11.items.get(position10);
+				MovieItem movie = (MovieItem) adapter11.items.get(position10);
 				int position12 = holder8.getBindingAdapterPosition();
-				((PositionListener) self11.listener).onPositionSelected(position12);
+				((PositionListener) adapter11.listener).onPositionSelected(position12);
 				break;
 
 			case 16:
 				// Context=MediaAdapter, Arg0=ChannelViewHolder
-				MediaAdapter self12 = (MediaAdapter) obj;
-				ChannelViewHolder holder9 = (ChannelViewHolder) arg;
+				MediaAdapter adapter12 = (MediaAdapter) target;
+				ChannelViewHolder holder9 = (ChannelViewHolder) payload;
 				int position11s = holder9.getBindingAdapterPosition();
-				CastMember visit1 = (CastMember) self12.items.get(position11s);
+				CastMember castMember = (CastMember) adapter12.items.get(position11s);
 				int position13 = holder9.getBindingAdapterPosition();
-				ListClickHandler castHandler = (ListClickHandler) self12.handler;
+				ListClickHandler castHandler = (ListClickHandler) adapter12.handler;
 				DetailsMovieActivity ctx13 = (DetailsMovieActivity) castHandler.target;
 				// The name is read from the handler's payload list at the holder position, so that
-				// list must line up with self12.items.
+				// list must line up with adapter12.items.
 				Toast.makeText(ctx13, ((CastMember) ((ArrayList<?>) castHandler.payload).get(position13)).name, Toast.LENGTH_SHORT).show();
 				break;
 
 			case 17:
 				// Context=MediaAdapter, Arg0=InfoViewHolder
-				MediaAdapter self13 = (MediaAdapter) obj;
-				InfoViewHolder holder10 = (InfoViewHolder) arg;
+				MediaAdapter adapter13 = (MediaAdapter) target;
+				InfoViewHolder holder10 = (InfoViewHolder) payload;
 				int position14 = holder10.getBindingAdapterPosition();
-				ActionDispatcher notificationHandler = (ActionDispatcher) self13.handler;
+				ActionDispatcher notificationHandler = (ActionDispatcher) adapter13.handler;
 				NotificationsActivity ctx14 = (NotificationsActivity) notificationHandler.target;
 				// The position is passed through the static notificationPosition, not an intent
 				// extra. NotificationsWebActivity is started with no extras.
@@ -488,12 +486,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 18:
 				// Context=PosterAdapter2, Arg0=ImageCardViewHolder
-				PosterAdapter2 self14 = (PosterAdapter2) obj;
-				ImageCardViewHolder holder11 = (ImageCardViewHolder) arg;
+				PosterAdapter2 adapter14 = (PosterAdapter2) target;
+				ImageCardViewHolder holder11 = (ImageCardViewHolder) payload;
 				int position13s = holder11.getBindingAdapterPosition();
-				ChannelItem item1 = (ChannelItem) self14.items.get(position13s);
+				ChannelItem item1 = (ChannelItem) adapter14.items.get(position13s);
 				int position15 = holder11.getBindingAdapterPosition();
-				RadioActivity ctx15 = (RadioActivity) self14.listener.target;
+				RadioActivity ctx15 = (RadioActivity) adapter14.listener.target;
 				ApiConstants.radioPosition = position15;
 				// The shared radio list is emptied and refilled from the activity's list so it
 				// holds the same entries. radioPosition is set first, and playRadio() runs only
@@ -507,46 +505,46 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 19:
 				// Context=PosterAdapter3, Arg0=RadioHolder
-				PosterAdapter3 self15 = (PosterAdapter3) obj;
-				RadioHolder holder12 = (RadioHolder) arg;
+				PosterAdapter3 adapter15 = (PosterAdapter3) target;
+				RadioHolder holder12 = (RadioHolder) payload;
 				int position14s = holder12.getBindingAdapterPosition();
-				app.model.OptionItem width = (app.model.OptionItem) self15.items.get(position14s);
+				app.model.OptionItem option = (app.model.OptionItem) adapter15.items.get(position14s);
 				// Taking the width from the clicked item and calling notifyDataSetChanged makes
 				// every row rebind with the new column width.
-				self15.columnWidth = width.id;
-				self15.notifyDataSetChanged();
+				adapter15.columnWidth = option.id;
+				adapter15.notifyDataSetChanged();
 				break;
 
 			case 20:
 				// Context=MultiViewAdapter, Arg0=TitleLayoutHolder
-				MultiViewAdapter self16 = (MultiViewAdapter) obj;
-				TitleLayoutHolder holder13 = (TitleLayoutHolder) arg;
+				MultiViewAdapter adapter16 = (MultiViewAdapter) target;
+				TitleLayoutHolder holder13 = (TitleLayoutHolder) payload;
 				int position15s = holder13.getBindingAdapterPosition();
-				EpisodeItem episode1 = (EpisodeItem) self16.items.get(position15s);
+				EpisodeItem episode1 = (EpisodeItem) adapter16.items.get(position15s);
 				// An episode whose id is "0" does nothing when clicked.
 				if (!episode1.id.equals("0")) {
-					EpisodeItem selectedEpisode = (EpisodeItem) self16.items.get(holder13.getBindingAdapterPosition());
-					// The same holder value indexes self16.items and ctx20.seasonList, so both
+					EpisodeItem selectedEpisode = (EpisodeItem) adapter16.items.get(holder13.getBindingAdapterPosition());
+					// The same holder value indexes adapter16.items and ctx20.seasonList, so both
 					// must list seasons in the same order.
 					int seasonPosition = holder13.getBindingAdapterPosition();
-					DetailsSeriesActivity ctx20 = ((EpisodeClickHandler) self16.listener).activity;
+					DetailsSeriesActivity ctx20 = ((EpisodeClickHandler) adapter16.listener).activity;
 					EpisodeItem currentItem = (EpisodeItem) ctx20.seasonList.get(seasonPosition);
 					ctx20.seasonId = currentItem.id;
 					ctx20.loadSeasonEpisodes();
 
-					self16.selectedPosition = holder13.getBindingAdapterPosition();
-					self16.notifyDataSetChanged();
+					adapter16.selectedPosition = holder13.getBindingAdapterPosition();
+					adapter16.notifyDataSetChanged();
 				}
 				break;
 
 			case 21:
 				// Context=MediaAdapter, Arg0=IconRowHolder
-				MediaAdapter self17 = (MediaAdapter) obj;
-				IconRowHolder holder14 = (IconRowHolder) arg;
+				MediaAdapter adapter17 = (MediaAdapter) target;
+				IconRowHolder holder14 = (IconRowHolder) payload;
 				int position16 = holder14.getBindingAdapterPosition();
-				PlayerItem player = (PlayerItem) self17.items.get(position16);
+				PlayerItem player = (PlayerItem) adapter17.items.get(position16);
 				int position17 = holder14.getBindingAdapterPosition();
-				ListClickHandler playerHandler = (ListClickHandler) self17.handler;
+				ListClickHandler playerHandler = (ListClickHandler) adapter17.handler;
 				SelectPlayerActivity ctx17 = (SelectPlayerActivity) playerHandler.target;
 				PlayerItem playerItem = (PlayerItem) ((ArrayList<?>) playerHandler.payload).get(position17);
 
@@ -555,45 +553,45 @@ public final class ClickDispatcher implements View.OnClickListener {
 				if (playerItem.name != null) {
 					if (playerItem.name.equals(ctx17.getString(2131886408))) {
 						// OPEN XTREAM PLAYER
-						Intent main = new Intent(ctx17, SignInActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "xtream");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, SignInActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "xtream");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886080))) {
 						// OPEN STREAM PLAYER
-						Intent main = new Intent(ctx17, SignInActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "stream");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, SignInActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "stream");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886428))) {
 						// OPEN PLAYLIST PLAYER
-						Intent main = new Intent(ctx17, AddPlaylistActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, AddPlaylistActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886407))) {
 						// OPEN DEVICE PLAYER
-						Intent main = new Intent(ctx17, SignInDeviceActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, SignInDeviceActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886606))) {
 						// OPEN SINGLE URL PLAYER
-						Intent main = new Intent(ctx17, AddSingleURLActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, AddSingleURLActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886395))) {
 						// OPEN MULTI USER
-						Intent main = new Intent(ctx17, UsersListActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, UsersListActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886081))) {
 						// OPEN DOWNLOAD
@@ -609,17 +607,17 @@ public final class ClickDispatcher implements View.OnClickListener {
 						editor0.putString("login_type", "videos");
 						editor0.apply();
 
-						Intent main = new Intent(ctx17, LocalStorageActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, LocalStorageActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(2131886406))) {
 						// OPEN ACTIVATION CODE
-						Intent main = new Intent(ctx17, SignInCodeActivity.class);
-						main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						main.putExtra("from", "");
-						ctx17.startActivity(main);
+						Intent intent = new Intent(ctx17, SignInCodeActivity.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("from", "");
+						ctx17.startActivity(intent);
 						ctx17.finish();
 					} else if (playerItem.name.equals(ctx17.getString(lantevik.streambox.R.string.exit_app))) {
 						DialogHolder.showExitDialog(ctx17);
@@ -629,22 +627,22 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 22:
 				// Context=MovieCardAdapter, Arg0=PosterHolder
-				MovieCardAdapter self18 = (MovieCardAdapter) obj;
-				PosterHolder holder15 = (PosterHolder) arg;
+				MovieCardAdapter adapter18 = (MovieCardAdapter) target;
+				PosterHolder holder15 = (PosterHolder) payload;
 				int position18 = holder15.getBindingAdapterPosition();
-				ChannelItem2 category2 = (ChannelItem2) self18.items.get(position18);
+				ChannelItem2 seriesItem = (ChannelItem2) adapter18.items.get(position18);
 				int position20 = holder15.getBindingAdapterPosition();
-				((OnItemSelectListener) self18.listener).onPositionSelected(position20);
+				((OnItemSelectListener) adapter18.listener).onPositionSelected(position20);
 				break;
 
 			case 23:
 				// Context=MultiViewAdapter, Arg0=IconTextHolder
-				MultiViewAdapter self19 = (MultiViewAdapter) obj;
-				IconTextHolder holder16 = (IconTextHolder) arg;
+				MultiViewAdapter adapter19 = (MultiViewAdapter) target;
+				IconTextHolder holder16 = (IconTextHolder) payload;
 				int position21 = holder16.getBindingAdapterPosition();
-				DnsItem item3 = (DnsItem) self19.items.get(position21);
+				DnsItem item3 = (DnsItem) adapter19.items.get(position21);
 				int position19 = holder16.getBindingAdapterPosition();
-				SignInActivity ctx16 = (SignInActivity) ((ActionDispatcher) self19.context).target;
+				SignInActivity ctx16 = (SignInActivity) ((ActionDispatcher) adapter19.context).target;
 				// This check must run before formLayout is hidden below. The port is cleared only
 				// when the form was already hidden and the first entry is clicked.
 				if (ctx16.formLayout.getVisibility() == View.GONE && position19 == 0) {
@@ -662,30 +660,30 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 24:
 				// Context=MultiViewAdapter, Arg0=ChannelHolder
-				MultiViewAdapter self20 = (MultiViewAdapter) obj;
-				ChannelHolder holder17 = (ChannelHolder) arg;
+				MultiViewAdapter adapter20 = (MultiViewAdapter) target;
+				ChannelHolder holder17 = (ChannelHolder) payload;
 				int position15i = holder17.getBindingAdapterPosition();
-				EpisodeItem item4 = (EpisodeItem) self20.items.get(position15i);
+				EpisodeItem item4 = (EpisodeItem) adapter20.items.get(position15i);
 				// Items with id "0" are ignored. Otherwise the recorder task starts before the
 				// highlight moves.
 				if (!item4.id.equals("0")) {
-					EpisodeItem selectedItem1 = (EpisodeItem) self20.items.get(holder17.getBindingAdapterPosition());
+					EpisodeItem selectedItem1 = (EpisodeItem) adapter20.items.get(holder17.getBindingAdapterPosition());
 					int position22 = holder17.getBindingAdapterPosition();
-					CatchUpEpgActivity ctx22 = ((ActivityHolder) self20.listener).activity;
+					CatchUpEpgActivity ctx22 = ((ActivityHolder) adapter20.listener).activity;
 					EpisodeItem episodeItem = (EpisodeItem) ctx22.catchUpList.get(position22);
 					new ProgramRecorder(ctx22, episodeItem).execute();
 
-					self20.selectedPosition = holder17.getBindingAdapterPosition();
-					self20.notifyDataSetChanged();
+					adapter20.selectedPosition = holder17.getBindingAdapterPosition();
+					adapter20.notifyDataSetChanged();
 				}
 				break;
 
 			case 25:
 				// Context=MediaAdapter, Arg0=EmptyViewHolder
-				MediaAdapter self21 = (MediaAdapter) obj;
-				EmptyViewHolder holder18 = (EmptyViewHolder) arg;
+				MediaAdapter adapter21 = (MediaAdapter) target;
+				EmptyViewHolder holder18 = (EmptyViewHolder) payload;
 				int position23 = holder18.getBindingAdapterPosition();
-				GalleryActivity ctx44 = (GalleryActivity) ((ActionDispatcher) self21.handler).target;
+				GalleryActivity ctx44 = (GalleryActivity) ((ActionDispatcher) adapter21.handler).target;
 				String imageUrl = ((GalleryItem) ctx44.galleryList.get(position23)).path;
 				// Nothing opens while the gallery is finishing or when the path is empty.
 				if (!ctx44.isFinishing() && !imageUrl.isEmpty()) {
@@ -719,28 +717,26 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 26:
 				// Context=ChannelFilter, Arg0=PosterAdapter3
-				int notify = ((PosterAdapter3) payload).columnWidth;
+				int columnWidth = ((PosterAdapter3) payload).columnWidth;
 				ChannelFilter channelFilter = (ChannelFilter) target;
-				channelFilter.apply(notify);
+				channelFilter.apply(columnWidth);
 				DialogHolder.refresh();
 				break;
 
 			default:
 				// Context=PlayToggleListener, Arg0=ImageView
-				PlayToggleListener self22 = (PlayToggleListener) obj;
-				PlayerConstants.PlayerState playerState = self22.tracker.getState();
-				ImageView imageView = (ImageView) arg;
-				YouTubePlayer youTubePlayer = self22.player;
+				PlayToggleListener toggle = (PlayToggleListener) target;
+				PlayerConstants.PlayerState playerState = toggle.tracker.getState();
+				ImageView imageView = (ImageView) payload;
+				YouTubePlayer youTubePlayer = toggle.player;
 				// A PLAYING tracker state swaps the icon and sends pause. Every other state
 				// sends play.
 				if (playerState == PlayerConstants.PlayerState.PLAYING) {
 					imageView.setImageResource(2131231448);
-					YouTubePlayer playerImpl = youTubePlayer;
-					playerImpl.pause();
+					youTubePlayer.pause();
 				} else {
 					imageView.setImageResource(2131231442);
-					YouTubePlayer playerImpl = youTubePlayer;
-					playerImpl.play();
+					youTubePlayer.play();
 				}
 				break;
 		}
