@@ -87,25 +87,25 @@ public final class StreamLoadTask extends BackgroundTask {
     }
 
     /**
-     * Unlike the other kinds, kind 0 stores the URL in data and the source string in helper.
+     * Unlike the other kinds, kind 0 stores the URL in data and the stream name in helper.
      */
-    public StreamLoadTask(AddSingleURLActivity activity, String url, String source) {
+    public StreamLoadTask(AddSingleURLActivity activity, String url, String name) {
         super();
         this.kind = 0;
         this.target = activity;
         this.data = url;
-        this.helper = source;
+        this.helper = name;
     }
 
     /**
      * For kind 1, data is passed to ThemoviedbAPI.getMovieCredits and helper is the list of cast
      * members filled in the background.
      */
-    public StreamLoadTask(DetailsMovieActivity activity, String taskType) {
+    public StreamLoadTask(DetailsMovieActivity activity, String movieId) {
         super();
         this.kind = 1;
         this.target = activity;
-        this.data = taskType;
+        this.data = movieId;
         this.helper = new java.util.ArrayList();
     }
 
@@ -133,18 +133,18 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 1: {
                 try {
-                    String tmdb_api_key = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).configHelper.preferences).getString("tmdb_key", "");
+                    String tmdbApiKey = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).configHelper.preferences).getString("tmdb_key", "");
                     // When data is null, defaultStr stays empty, parsing "" throws, and the result
                     // stays "0".
-                    if (((String) selfData) != null && tmdb_api_key != null) {
-                        String data = ThemoviedbAPI.getMovieCredits((String) selfData);
-                        defaultStr = AppConstants.fetchWithApiKey(data, tmdb_api_key);
+                    if (((String) selfData) != null && tmdbApiKey != null) {
+                        String creditsUrl = ThemoviedbAPI.getMovieCredits((String) selfData);
+                        defaultStr = AppConstants.fetchWithApiKey(creditsUrl, tmdbApiKey);
                     }
                     // Members parsed before a failing entry stay in the list. The result is then
                     // "0", so onPostExecute does not show them.
-                    JSONArray cres = new JSONObject(defaultStr).getJSONArray("cast");
-                    while (i < cres.length()) {
-                        JSONObject object = cres.getJSONObject(i);
+                    JSONArray castArray = new JSONObject(defaultStr).getJSONArray("cast");
+                    while (i < castArray.length()) {
+                        JSONObject object = castArray.getJSONObject(i);
                         // The value is unused, but the call throws when "id" is absent, which
                         // aborts the whole list.
                         object.getString("id");
@@ -193,8 +193,8 @@ public final class StreamLoadTask extends BackgroundTask {
                         // are read, but they add nothing to the list.
                         if (!object.has("success")) {
                             String posterUrl = object.getString("poster_image");
-                            PosterItem ads = new PosterItem(posterUrl);
-                            ((java.util.ArrayList<PosterItem>) classTarget).add(ads);
+                            PosterItem poster = new PosterItem(posterUrl);
+                            ((java.util.ArrayList<PosterItem>) classTarget).add(poster);
                         } else {
                             object.getString("success");
                             object.getString("MSG");
@@ -245,29 +245,29 @@ public final class StreamLoadTask extends BackgroundTask {
         switch (kind) {
             case 0: {
                 String res = (String) response;
-                AddSingleURLActivity h = (AddSingleURLActivity) classTarget;
+                AddSingleURLActivity activity = (AddSingleURLActivity) classTarget;
                 // Skips all UI work once the screen is finishing.
-                if (!h.isFinishing()) {
-                    h.progressDialog.dismiss();
+                if (!activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                     if (res.equals("1")) {
-                        h.preferences.setLoginType("single_stream");
+                        activity.preferences.setLoginType("single_stream");
                         // The login type is saved before the follow-up action is queued to run 500
                         // ms later on the main looper.
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new DelayedAction(h, 1), 500);
+                                .postDelayed(new DelayedAction(activity, 1), 500);
                     } else {
-                        // Reverses the toggleLoading(h, false) call made in onPreExecute.
-                        AddSingleURLActivity.toggleLoading(h, true);
-                        Toasty.makeText(h, h.getString(R.string.no_data_found), Toast.LENGTH_SHORT);
+                        // Reverses the toggleLoading(activity, false) call made in onPreExecute.
+                        AddSingleURLActivity.toggleLoading(activity, true);
+                        Toasty.makeText(activity, activity.getString(R.string.no_data_found), Toast.LENGTH_SHORT);
                     }
                 }
                 break;
             }
             case 1: {
                 String res = (String) response;
-                DetailsMovieActivity h = (DetailsMovieActivity) classTarget;
-                if (!h.isFinishing()) {
-                    h.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.GONE);
+                DetailsMovieActivity activity = (DetailsMovieActivity) classTarget;
+                if (!activity.isFinishing()) {
+                    activity.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.GONE);
                     // On "0" only the progress bar is hidden. The actor title stays visible and
                     // the list stays hidden, as onPreExecute left them.
                     if (res.equals("1")) {
@@ -275,17 +275,17 @@ public final class StreamLoadTask extends BackgroundTask {
                                 (java.util.ArrayList<CastMember>) selfHelper;
                         if (castMembers != null && !castMembers.isEmpty()) {
                             androidx.recyclerview.widget.RecyclerView rv =
-                                    h.findViewById(R.id.rv_movie_actor);
+                                    activity.findViewById(R.id.rv_movie_actor);
                             rv.setLayoutManager(
-                                    new androidx.recyclerview.widget.LinearLayoutManager(h, 0, false));
+                                    new androidx.recyclerview.widget.LinearLayoutManager(activity, 0, false));
                             rv.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-                            MediaAdapter adapter = new MediaAdapter(castMembers, new ClickListener(7, h, castMembers), 1);
+                            MediaAdapter adapter = new MediaAdapter(castMembers, new ClickListener(7, activity, castMembers), 1);
                             rv.setAdapter(adapter);
-                            h.findViewById(R.id.tv_movie_info_actor)
+                            activity.findViewById(R.id.tv_movie_info_actor)
                                     .setVisibility(View.VISIBLE);
-                            h.findViewById(R.id.rv_movie_actor).setVisibility(View.VISIBLE);
+                            activity.findViewById(R.id.rv_movie_actor).setVisibility(View.VISIBLE);
                         } else {
-                            h.findViewById(R.id.tv_movie_info_actor).setVisibility(View.GONE);
+                            activity.findViewById(R.id.tv_movie_info_actor).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -293,10 +293,10 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 2: {
                 String res = (String) response;
-                LauncherActivity h = (LauncherActivity) ((MultiPurposeListener) classTarget).target;
-                if (!h.isFinishing()) {
-                    h.progressBar.setVisibility(View.GONE);
-                    AppUtils.goHome(h);
+                LauncherActivity activity = (LauncherActivity) ((MultiPurposeListener) classTarget).target;
+                if (!activity.isFinishing()) {
+                    activity.progressBar.setVisibility(View.GONE);
+                    AppUtils.goHome(activity);
                 }
                 // Called whether or not the screen is finishing.
                 shutDown();
@@ -321,31 +321,31 @@ public final class StreamLoadTask extends BackgroundTask {
     public final void onPreExecute() {
         switch (kind) {
             case 0: {
-                AddSingleURLActivity h = (AddSingleURLActivity) target;
-                AddSingleURLActivity.toggleLoading(h, false);
-                h.progressDialog.show();
+                AddSingleURLActivity activity = (AddSingleURLActivity) target;
+                AddSingleURLActivity.toggleLoading(activity, false);
+                activity.progressDialog.show();
                 break;
             }
             case 1: {
-                DetailsMovieActivity h = (DetailsMovieActivity) target;
-                h.findViewById(R.id.tv_movie_info_actor).setVisibility(View.VISIBLE);
-                h.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.VISIBLE);
-                h.findViewById(R.id.rv_movie_actor).setVisibility(View.GONE);
+                DetailsMovieActivity activity = (DetailsMovieActivity) target;
+                activity.findViewById(R.id.tv_movie_info_actor).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.rv_movie_actor).setVisibility(View.GONE);
                 break;
             }
             case 2: {
-                LauncherActivity h = (LauncherActivity) ((MultiPurposeListener) target).target;
-                h.progressBar.setVisibility(View.VISIBLE);
+                LauncherActivity activity = (LauncherActivity) ((MultiPurposeListener) target).target;
+                activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             }
             case 3: {
-                ItemsCallback h = (ItemsCallback) helper;
-                h.onStart();
+                ItemsCallback callback = (ItemsCallback) helper;
+                callback.onStart();
                 break;
             }
             case 4: {
-                ItemsHandler h = (ItemsHandler) helper;
-                h.onStart();
+                ItemsHandler callback = (ItemsHandler) helper;
+                callback.onStart();
                 break;
             }
         }
@@ -397,23 +397,23 @@ public final class StreamLoadTask extends BackgroundTask {
      */
     public void updateLiveStreams() {
         AppPreferences appPreference = (AppPreferences) this.data;
-        ConfigHelper dbHandler = (ConfigHelper) this.helper;
+        ConfigHelper configHelper = (ConfigHelper) this.helper;
         try {
             // A list that has no stored date is skipped, as is one whose auto-update flag is off.
             // The flag defaults to on.
-            if (!dbHandler.getString("date_tv").isEmpty()) {
-                String dbLastDate = dbHandler.getString("date_tv");
-                if (((SharedPreferences) dbHandler.preferences).getBoolean("auto_update_live", true) && !dbLastDate.isEmpty()) {
-                    String apiUrl = dbHandler.getApiUrl("player_api.php");
-                    ApiRequest param = AppConstants.buildApiRequest("get_live_streams", dbHandler.getUserName(), dbHandler.getUserPassword());
+            if (!configHelper.getString("date_tv").isEmpty()) {
+                String lastDate = configHelper.getString("date_tv");
+                if (((SharedPreferences) configHelper.preferences).getBoolean("auto_update_live", true) && !lastDate.isEmpty()) {
+                    String apiUrl = configHelper.getApiUrl("player_api.php");
+                    ApiRequest param = AppConstants.buildApiRequest("get_live_streams", configHelper.getUserName(), configHelper.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
                     if (!homeResponse.isEmpty()) {
-                        JSONArray jsonArrayro = new JSONArray(homeResponse);
+                        JSONArray entries = new JSONArray(homeResponse);
                         // Stored only when the server returns a non-empty list whose length
                         // differs from the cached size. A list of the same length with changed
                         // content is not stored.
-                        if (jsonArrayro.length() != 0 && jsonArrayro.length() != appPreference.getLiveSize()) {
-                            appPreference.setInt("live_size_all", jsonArrayro.length());
+                        if (entries.length() != 0 && entries.length() != appPreference.getLiveSize()) {
+                            appPreference.setInt("live_size_all", entries.length());
                             appPreference.setString("json_live", homeResponse);
                             ApiConstants.liveUpdated = "1";
                         }
@@ -426,18 +426,18 @@ public final class StreamLoadTask extends BackgroundTask {
 
     public void updateMovies() {
         AppPreferences appPreference = (AppPreferences) this.data;
-        ConfigHelper dbHandler = (ConfigHelper) this.helper;
+        ConfigHelper configHelper = (ConfigHelper) this.helper;
         try {
-            if (!dbHandler.getString("date_movies").isEmpty()) {
-                String dbLastDate = dbHandler.getString("date_movies");
-                if (((SharedPreferences) dbHandler.preferences).getBoolean("auto_update_movies", true) && !dbLastDate.isEmpty()) {
-                    String apiUrl = dbHandler.getApiUrl("player_api.php");
-                    ApiRequest param = AppConstants.buildApiRequest("get_vod_streams", dbHandler.getUserName(), dbHandler.getUserPassword());
+            if (!configHelper.getString("date_movies").isEmpty()) {
+                String lastDate = configHelper.getString("date_movies");
+                if (((SharedPreferences) configHelper.preferences).getBoolean("auto_update_movies", true) && !lastDate.isEmpty()) {
+                    String apiUrl = configHelper.getApiUrl("player_api.php");
+                    ApiRequest param = AppConstants.buildApiRequest("get_vod_streams", configHelper.getUserName(), configHelper.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
                     if (!homeResponse.isEmpty()) {
-                        JSONArray jsonArrayro = new JSONArray(homeResponse);
-                        if (jsonArrayro.length() != 0 && jsonArrayro.length() != appPreference.getMovieSize()) {
-                            appPreference.setInt("movie_size_all", jsonArrayro.length());
+                        JSONArray entries = new JSONArray(homeResponse);
+                        if (entries.length() != 0 && entries.length() != appPreference.getMovieSize()) {
+                            appPreference.setInt("movie_size_all", entries.length());
                             appPreference.setString("json_movie", homeResponse);
                             ApiConstants.moviesUpdated = "1";
                         }
@@ -450,18 +450,18 @@ public final class StreamLoadTask extends BackgroundTask {
 
     public void updateSeriesList() {
         AppPreferences appPreference = (AppPreferences) this.data;
-        ConfigHelper dbHandler = (ConfigHelper) this.helper;
+        ConfigHelper configHelper = (ConfigHelper) this.helper;
         try {
-            if (!dbHandler.getString("date_series").isEmpty()) {
-                String dbLastDate = dbHandler.getString("date_series");
-                if (((SharedPreferences) dbHandler.preferences).getBoolean("auto_update_series", true) && !dbLastDate.isEmpty()) {
-                    String apiUrl = dbHandler.getApiUrl("player_api.php");
-                    ApiRequest param = AppConstants.buildApiRequest("get_series", dbHandler.getUserName(), dbHandler.getUserPassword());
+            if (!configHelper.getString("date_series").isEmpty()) {
+                String lastDate = configHelper.getString("date_series");
+                if (((SharedPreferences) configHelper.preferences).getBoolean("auto_update_series", true) && !lastDate.isEmpty()) {
+                    String apiUrl = configHelper.getApiUrl("player_api.php");
+                    ApiRequest param = AppConstants.buildApiRequest("get_series", configHelper.getUserName(), configHelper.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
                     if (!homeResponse.isEmpty()) {
-                        JSONArray jsonArrayro = new JSONArray(homeResponse);
-                        if (jsonArrayro.length() != 0 && jsonArrayro.length() != appPreference.getSeriesSize()) {
-                            appPreference.setInt("series_size_all", jsonArrayro.length());
+                        JSONArray entries = new JSONArray(homeResponse);
+                        if (entries.length() != 0 && entries.length() != appPreference.getSeriesSize()) {
+                            appPreference.setInt("series_size_all", entries.length());
                             appPreference.setString("json_series", homeResponse);
                             ApiConstants.seriesUpdated = "1";
                         }

@@ -13,21 +13,22 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
 
     public final ConfigHelper holder;
 
-    public AudioTrackCallback(ConfigHelper outputMediaAdapter) {
+    public AudioTrackCallback(ConfigHelper holder) {
         super();
-        this.holder = outputMediaAdapter;
+        this.holder = holder;
     }
 
     /**
      * On a data request from the current track while it is playing, the listener is told to stop
      * playback. Nothing happens if there is no listener or the track is not playing.
      */
-    public final void onDataRequest(AudioTrack audioTrack, int n) {
+    public final void onDataRequest(AudioTrack audioTrack, int sizeInFrames) {
+
         if (audioTrack.equals(((AudioOutput) holder.owner).audioTrack)) {
-            MultiPurposeListener mediaPlayerListener = ((AudioOutput) holder.owner).listener;
-            if (mediaPlayerListener != null) {
+            MultiPurposeListener listener = ((AudioOutput) holder.owner).listener;
+            if (listener != null) {
                 if (((AudioOutput) holder.owner).playing) {
-                    mediaPlayerListener.stopPlayback();
+                    listener.stopPlayback();
                 }
             }
         }
@@ -45,10 +46,10 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
 
     public final void onTearDown(AudioTrack audioTrack) {
         if (audioTrack.equals(((AudioOutput) holder.owner).audioTrack)) {
-            MultiPurposeListener mediaPlayerListener = ((AudioOutput) holder.owner).listener;
-            if (mediaPlayerListener != null) {
+            MultiPurposeListener listener = ((AudioOutput) holder.owner).listener;
+            if (listener != null) {
                 if (((AudioOutput) holder.owner).playing) {
-                     mediaPlayerListener.stopPlayback();
+                     listener.stopPlayback();
                 }
             }
         }

@@ -11,8 +11,9 @@ public final class PositionInfo {
     public final long startPosition;
     public final long endPosition;
 
-    public PositionInfo(PlaybackParams params, long startPosition, long endPosition) {
-        this.playbackParams = params;
+    public PositionInfo(PlaybackParams playbackParams, long startPosition, long endPosition) {
+        this.playbackParams = playbackParams;
+
         this.startPosition = startPosition;
         this.endPosition = endPosition;
     }

@@ -64,18 +64,18 @@ public final class QueuedActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 AudioTrack audioTrack = (AudioTrack) this.first;
-                app.bridge.MultiPurposeListener handler = (app.bridge.MultiPurposeListener) this.second;
-                Handler handler2 = (Handler) this.third;
-                q_2 audioSink$Listener = (q_2) this.fourth;
+                app.bridge.MultiPurposeListener listener = (app.bridge.MultiPurposeListener) this.second;
+                Handler handler = (Handler) this.third;
+                q_2 sinkListener = (q_2) this.fourth;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
                     return;
                 } finally {
-                    // A null handler skips the post. So does a handler whose looper thread has
+                    // A null listener skips the post. So does a handler whose looper thread has
                     // died, because a message posted there would never run.
-                    if (handler != null && handler2.getLooper().getThread().isAlive()) {
-                        handler2.post(new m_2(2, handler, audioSink$Listener));
+                    if (listener != null && handler.getLooper().getThread().isAlive()) {
+                        handler.post(new m_2(2, listener, sinkListener));
                     }
                     // Each run of this branch decrements the shared count once, under the M_2.j0
                     // lock. When the count reaches zero, the executor is shut down and cleared, so
@@ -106,19 +106,19 @@ public final class QueuedActionRunnable implements Runnable {
                 return;
             case 2:
                 G1.P_2 legacyCallback = (G1.P_2) this.first;
-                AtomicInteger atomicInteger = (AtomicInteger) this.second;
+                AtomicInteger completedCount = (AtomicInteger) this.second;
                 ArrayList queueItems = (ArrayList) this.third;
-                ArrayList arrayList = (ArrayList) this.fourth;
+                ArrayList futures = (ArrayList) this.fourth;
                 // Every completion increments the shared counter. Only the call that brings it to
                 // queueItems.size() builds the list, so the list is built once, after the last
                 // item. With three items, only the third run builds. With no items the counter
                 // starts at 1 and never equals 0, so nothing is published.
-                if (atomicInteger.incrementAndGet() == queueItems.size()) {
-                    ArrayList arrayList2 = new ArrayList();
+                if (completedCount.incrementAndGet() == queueItems.size()) {
+                    ArrayList queue = new ArrayList();
                     // The futures list and queueItems are read with the same index, so they must
                     // have the same length or get(i) throws.
-                    for (int i = 0; i < arrayList.size(); i++) {
-                        V3.x_2 future = (V3.x_2) arrayList.get(i);
+                    for (int i = 0; i < futures.size(); i++) {
+                        V3.x_2 future = (V3.x_2) futures.get(i);
                         Bitmap bitmap = null;
 
                         // A null future leaves the bitmap null, and so does a cancelled or failed
@@ -141,22 +141,22 @@ public final class QueuedActionRunnable implements Runnable {
                         // The extras are copied so that the keys added below never change the
                         // metadata's own bundle.
                         Bundle bundle2 = bundle == null ? null : new Bundle(bundle);
-                        Integer num = mediaMetadata.p;
+                        Integer folderType = mediaMetadata.p;
                         // A folder type of -1 counts as unset, the same as null.
-                        boolean value = (num != null && num.intValue() != -1);
-                        Integer num2 = mediaMetadata.H;
-                        boolean zero = num2 != null;
+                        boolean hasFolderType = (folderType != null && folderType.intValue() != -1);
+                        Integer mediaType = mediaMetadata.H;
+                        boolean hasMediaType = mediaType != null;
                         // The bundle is created only when a key will go into it, so an item with
                         // nothing to add keeps null extras.
-                        if (value || zero) {
+                        if (hasFolderType || hasMediaType) {
                             if (bundle2 == null) {
                                 bundle2 = new Bundle();
                             }
-                            if (value) {
-                                bundle2.putLong("android.media.extra.BT_FOLDER_TYPE", G1.l_2.a(num));
+                            if (hasFolderType) {
+                                bundle2.putLong("android.media.extra.BT_FOLDER_TYPE", G1.l_2.a(folderType));
                             }
-                            if (zero) {
-                                bundle2.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", num2.intValue());
+                            if (hasMediaType) {
+                                bundle2.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", mediaType.intValue());
                             }
                         }
                         AbstractCollection immutableList = mediaMetadata.J;
@@ -167,23 +167,23 @@ public final class QueuedActionRunnable implements Runnable {
                             bundle2.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList<>(immutableList));
                         }
                         Bundle bundle3 = bundle2;
-                        CharSequence charSequence3 = mediaMetadata.a;
-                        CharSequence charSequence4 = mediaMetadata.f;
-                        CharSequence charSequence5 = mediaMetadata.e;
-                        CharSequence charSequence2;
-                        if (charSequence5 == null) {
+                        CharSequence metadataTitle = mediaMetadata.a;
+                        CharSequence subtitle = mediaMetadata.f;
+                        CharSequence title = mediaMetadata.e;
+                        CharSequence description;
+                        if (title == null) {
                             // Fill title, subtitle and description with the first non-empty metadata texts
                             CharSequence[] texts = new CharSequence[3];
                             int count = 0;
-                            int i2 = 0;
+                            int keyIndex = 0;
                             // The loop stops after three non-empty texts or at the end of the key
                             // list. Keys with no case here give null and are skipped, and any of
                             // the three slots left unfilled stays null.
-                            while (count < 3 && i2 < H1.p_2.v.length) {
-                                String str = H1.p_2.v[i2];
-                                i2++;
+                            while (count < 3 && keyIndex < H1.p_2.v.length) {
+                                String key = H1.p_2.v[keyIndex];
+                                keyIndex++;
                                 CharSequence text;
-                                switch (str) {
+                                switch (key) {
                                     case "android.media.metadata.ARTIST":
                                         text = mediaMetadata.b;
                                         break;
@@ -191,7 +191,7 @@ public final class QueuedActionRunnable implements Runnable {
                                         text = mediaMetadata.z;
                                         break;
                                     case "android.media.metadata.DISPLAY_SUBTITLE":
-                                        text = charSequence4;
+                                        text = subtitle;
                                         break;
                                     case "android.media.metadata.COMPOSER":
                                         text = mediaMetadata.A;
@@ -200,7 +200,7 @@ public final class QueuedActionRunnable implements Runnable {
                                         text = mediaMetadata.c;
                                         break;
                                     case "android.media.metadata.TITLE":
-                                        text = charSequence3;
+                                        text = metadataTitle;
                                         break;
                                     case "android.media.metadata.ALBUM_ARTIST":
                                         text = mediaMetadata.d;
@@ -214,9 +214,9 @@ public final class QueuedActionRunnable implements Runnable {
                                     count++;
                                 }
                             }
-                            charSequence5 = texts[0];
-                            charSequence4 = texts[1];
-                            charSequence2 = texts[2];
+                            title = texts[0];
+                            subtitle = texts[1];
+                            description = texts[2];
                         } else {
                             // When e is set, it is shown as the title, f as the subtitle and g as
                             // the description. The real title is kept in the extras under its own
@@ -224,8 +224,8 @@ public final class QueuedActionRunnable implements Runnable {
                             if (bundle3 == null) {
                                 bundle3 = new Bundle();
                             }
-                            bundle3.putCharSequence("androidx.media3.mediadescriptioncompat.title", charSequence3);
-                            charSequence2 = mediaMetadata.g;
+                            bundle3.putCharSequence("androidx.media3.mediadescriptioncompat.title", metadataTitle);
+                            description = mediaMetadata.g;
                         }
                         Uri uri = queueItem.f.a;
                         // The queue id of each item is its position in the list.
@@ -233,22 +233,22 @@ public final class QueuedActionRunnable implements Runnable {
                         if (itemId == -1) {
                             itemId = -1;
                         }
-                        arrayList2.add(new H1.x_2(new H1.n_2(mediaId, charSequence5, charSequence4, charSequence2, decodedBitmap, mediaMetadata.m, bundle3, uri), itemId));
+                        queue.add(new H1.x_2(new H1.n_2(mediaId, title, subtitle, description, decodedBitmap, mediaMetadata.m, bundle3, uri), itemId));
                     }
                     // The whole list is published in one call, in queue order.
-                    G1.S_2.F(((G1.S_2) legacyCallback.w).k, arrayList2);
+                    G1.S_2.F(((G1.S_2) legacyCallback.w).k, queue);
                 }
                 return;
             case 3:
-                t0_2 iMediaSession$Stub = (t0_2) first;
+                t0_2 sessionStub = (t0_2) first;
                 G1.s_2 controller = (G1.s_2) second;
                 G1.C_2 session = (G1.C_2) third;
                 G1.j iMediaController = (G1.j) fourth;
-                Z4.s_2 connectedControllers = iMediaSession$Stub.u;
+                Z4.s_2 connectedControllers = sessionStub.u;
                 boolean isSucceed = false;
                 try {
                     // The controller leaves the pending set first, whatever happens after this.
-                    iMediaSession$Stub.v.remove(controller);
+                    sessionStub.v.remove(controller);
                     // If the session is already released, this returns here. isSucceed is still
                     // false, so the finally block sends the disconnect.
                     if (session.i()) {
@@ -271,7 +271,7 @@ public final class QueuedActionRunnable implements Runnable {
                         return;
                     }
                     x0_2 sessionImplLegacy = session.t;
-                    v0_2 connectionResult = iMediaSession$Stub.m0(sessionImplLegacy.X());
+                    v0_2 connectionResult = sessionStub.m0(sessionImplLegacy.X());
                     MediaSession.Token token2 = (MediaSession.Token) ((H1.u_2) session.h.k.s).c.t;
                     // A layout or button preference supplied for this controller takes precedence
                     // over the session's defaults. Null falls back to them.
@@ -285,7 +285,7 @@ public final class QueuedActionRunnable implements Runnable {
                     Bundle bundle4 = sessionExtras.d;
                     Bundle bundle5 = new Bundle(bundle4);
                     Bundle tokenExtras = session.A;
-                    G1.h_2 result = new G1.h_2(iMediaSession$Stub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
+                    G1.h_2 result = new G1.h_2(sessionStub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
                     // This checks again for release, because the session can be released while the
                     // result is being built. The controller is then never told it is connected.
                     if (session.i()) {

@@ -9,7 +9,7 @@ import app.processing.ProcessorPipeline;
  */
 public final class RendererConfig {
 
-    public final TrackFormat player;
+    public final TrackFormat trackFormat;
     public final int rendererCount;
     public final int mode;
     public final int index;
@@ -17,42 +17,43 @@ public final class RendererConfig {
     public final int bufferSize;
     public final int bufferMs;
     public final int priority;
-    public final ProcessorPipeline format;
+    public final ProcessorPipeline pipeline;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final boolean flagThree;
 
-    public RendererConfig(TrackFormat trackFormat, int i, int i2, int i3, int i4, int i5, int i6, int i7, ProcessorPipeline pipeline, boolean b, boolean b2, boolean b3) {
-        this.player = trackFormat;
-        this.rendererCount = i;
-        this.mode = i2;
-        this.index = i3;
-        this.trackType = i4;
-        this.bufferSize = i5;
-        this.bufferMs = i6;
-        this.priority = i7;
-        this.format = pipeline;
-        this.flagOne = b;
-        this.flagTwo = b2;
-        this.flagThree = b3;
+    public RendererConfig(TrackFormat trackFormat, int rendererCount, int mode, int index, int trackType, int bufferSize, int bufferMs, int priority, ProcessorPipeline pipeline, boolean flagOne, boolean flagTwo, boolean flagThree) {
+        this.trackFormat = trackFormat;
+        this.rendererCount = rendererCount;
+        this.mode = mode;
+        this.index = index;
+        this.trackType = trackType;
+        this.bufferSize = bufferSize;
+        this.bufferMs = bufferMs;
+        this.priority = priority;
+        this.pipeline = pipeline;
+        this.flagOne = flagOne;
+        this.flagTwo = flagTwo;
+        this.flagThree = flagThree;
     }
 
     public OutputSettings toSettings() {
         // singleMode is true only when mode is 1, and flagThree becomes enabled. rendererCount,
-        // index, format, flagOne and flagTwo are not carried over.
-        boolean flagTwo = this.mode == 1;
+        // index, pipeline, flagOne and flagTwo are not carried over.
+        boolean singleMode = this.mode == 1;
         int bufferSize = this.bufferSize;
-        boolean full = this.flagThree;
+        boolean enabled = this.flagThree;
         int bufferMs = this.bufferMs;
-        int type = this.trackType;
-        int delay = this.priority;
+        int trackType = this.trackType;
+        int priority = this.priority;
         OutputSettings settings = new OutputSettings();
         settings.bufferMs = bufferMs;
-        settings.trackType = type;
+        settings.trackType = trackType;
         settings.bufferSize = bufferSize;
-        settings.enabled = full;
-        settings.singleMode = flagTwo;
-        settings.priority = delay;
+        settings.enabled = enabled;
+        settings.singleMode = singleMode;
+        settings.priority = priority;
+
         return settings;
     }
 }

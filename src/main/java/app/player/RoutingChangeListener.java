@@ -9,8 +9,8 @@ public final class RoutingChangeListener implements AudioRouting.OnRoutingChange
 
     public final ImageSource source;
 
-    public RoutingChangeListener(ImageSource imageSource) {
-        this.source = imageSource;
+    public RoutingChangeListener(ImageSource source) {
+        this.source = source;
     }
 
     /**
@@ -20,11 +20,12 @@ public final class RoutingChangeListener implements AudioRouting.OnRoutingChange
     public final void onRoutingChanged(AudioRouting routing) {
         ImageSource imageSource = this.source;
         if (imageSource.secondary != null) {
-            AudioDeviceInfo info = routing.getRoutedDevice();
-            if (info == null) {
+            AudioDeviceInfo device = routing.getRoutedDevice();
+            if (device == null) {
                 // do nothing
             } else {
-                ((PlayerControl) imageSource.primary).setRoutedDevice(info);
+                ((PlayerControl) imageSource.primary).setRoutedDevice(device);
+
             }
         }
     }

@@ -31,67 +31,67 @@ public class SizeLimitedCache {
         this.currentSize = -9223372036854775807L;
     }
 
-    public synchronized Object getValue(Object obj) {
-        CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).get(obj);
+    public synchronized Object getValue(Object key) {
+        CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).get(key);
         return cacheEntry != null ? cacheEntry.value : null;
     }
 
-    public int weigh(Object obj) {
+    public int weigh(Object value) {
         return 1;
     }
 
-    public void onItemEvicted(Object obj, Object obj2) {
+    public void onItemEvicted(Object key, Object value) {
     }
 
-    public synchronized Object putValue(Object obj, Object obj2) {
-        int weighedVideo = weigh(obj2);
+    public synchronized Object putValue(Object key, Object value) {
+        int weight = weigh(value);
         // A value weighing as much as the whole limit is never stored. It is reported as evicted
         // at once, and any entry already under that key stays.
-        if (((long) weighedVideo) >= this.maxSize) {
-            onItemEvicted(obj, obj2);
+        if (((long) weight) >= this.maxSize) {
+            onItemEvicted(key, value);
             return null;
         }
-        if (obj2 != null) {
-            this.currentSize += (long) weighedVideo;
+        if (value != null) {
+            this.currentSize += (long) weight;
         }
 
-        CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).put(obj, obj2 == null ? null : new CacheEntry(obj2, weighedVideo));
+        CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).put(key, value == null ? null : new CacheEntry(value, weight));
         if (cacheEntry != null) {
             this.currentSize -= (long) cacheEntry.size;
             // Putting an equal value again only adjusts the size and does not count as an
             // eviction.
-            if (!cacheEntry.value.equals(obj2)) {
-                onItemEvicted(obj, cacheEntry.value);
+            if (!cacheEntry.value.equals(value)) {
+                onItemEvicted(key, cacheEntry.value);
             }
         }
         trimToSize(this.maxSize);
         return cacheEntry != null ? cacheEntry.value : null;
     }
 
-    public void maybeThrowError(Exception exc) {
+    public void maybeThrowError(Exception exception) {
         try {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // The first exception is kept; later ones are attached to it as suppressed when it is
             // thrown.
             if ((Exception) this.cacheMap == null) {
-                this.cacheMap = exc;
+                this.cacheMap = exception;
             }
             // The deadline starts only when no AudioOutput release is pending. For example, a
             // first call at 1000 ms sets the deadline to 1200, and the first call at or after 1200
             // ms throws.
             if (this.maxSize == -9223372036854775807L) {
-                boolean z;
+                boolean releasePending;
                 synchronized (AudioOutput.releaseLock) {
-                    z = AudioOutput.pendingReleaseCount > 0;
+                    releasePending = AudioOutput.pendingReleaseCount > 0;
                 }
-                if (!z) {
+                if (!releasePending) {
                     this.maxSize = elapsedRealtime + 200;
                 }
             }
             if (this.maxSize != -9223372036854775807L && elapsedRealtime >= this.maxSize) {
-                Exception exc2 = (Exception) this.cacheMap;
-                if (exc2 != exc) {
-                    exc2.addSuppressed(exc);
+                Exception first = (Exception) this.cacheMap;
+                if (first != exception) {
+                    first.addSuppressed(exception);
                 }
                 Exception pending = (Exception) this.cacheMap;
                 this.cacheMap = null;
@@ -105,10 +105,11 @@ public class SizeLimitedCache {
         }
     }
 
-    public synchronized void trimToSize(long j) {
+    public synchronized void trimToSize(long limit) {
         // Removes entries from the head, the least recently used, until the total is at or below
         // the limit.
-        while (this.currentSize > j) {
+        while (this.currentSize > limit) {
+
             Iterator iterator = ((LinkedHashMap) this.cacheMap).entrySet()
                     .iterator();
             Map.Entry entry = (Map.Entry) iterator.next();

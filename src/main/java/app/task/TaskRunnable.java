@@ -453,12 +453,13 @@ public final class TaskRunnable implements Runnable {
      * The target comes first and kind comes last, e.g. (activity, title, message, 4) shows the
      * dialog branch.
      */
-    public TaskRunnable(final Object o, final Object o2, final Object o3, final int num) {
+    public TaskRunnable(final Object target, final Object argument, final Object extra, final int kind) {
         super();
-        this.kind = num;
-        this.target = o;
-        this.argument = o2;
-        this.extra = o3;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.extra = extra;
+
     }
 
     /**
