@@ -1,6 +1,8 @@
 package app.player;
 
+import android.app.Service;
 import android.media.MediaCodec;
+
 import android.widget.Toolbar;
 
 import java.util.Spliterator;
@@ -15,9 +17,8 @@ public abstract class ViewHelpers {
     /**
      * Arguments pass straight through as the encrypted and skipped block counts of the pattern.
      */
-    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int a, int a2) {
-        int i = a;
-        return new MediaCodec.CryptoInfo.Pattern(i, a2);
+    public static MediaCodec.CryptoInfo.Pattern newCryptoPattern(int encryptedBlocks, int skippedBlocks) {
+        return new MediaCodec.CryptoInfo.Pattern(encryptedBlocks, skippedBlocks);
     }
 
     public static Spliterator toSpliterator(ExoLiveRef exoLiveRef) {
@@ -30,11 +31,11 @@ public abstract class ViewHelpers {
     }
 
     /**
-     * 1 is STOP_FOREGROUND_REMOVE, so the notification is removed as well.
+     * STOP_FOREGROUND_REMOVE removes the notification as well.
      */
     public static void stopForegroundNotification(DownloadService downloadService) {
         // stop notification
-        downloadService.stopForeground(1);
+        downloadService.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 
     public static void noOp() {
