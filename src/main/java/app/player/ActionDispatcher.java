@@ -79,7 +79,6 @@ import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayR
 
 import java.util.Objects;
 
-
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DetailsMovieActivity;
 import lantevik.streambox.activity.DownloadActivity;
@@ -366,7 +365,6 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
             launcher.showError(message);
         }
         launcher.proceed();
-
     }
 
     /**
@@ -429,7 +427,6 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                     }
                 } else {
                     Toasty.makeText(act, "Position out of bounds: " + position, 0);
-
                 }
         }
     }

@@ -23,7 +23,6 @@ public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
      * playback. Nothing happens if there is no listener or the track is not playing.
      */
     public final void onDataRequest(AudioTrack audioTrack, int sizeInFrames) {
-
         if (audioTrack.equals(((AudioOutput) holder.owner).audioTrack)) {
             MultiPurposeListener listener = ((AudioOutput) holder.owner).listener;
             if (listener != null) {

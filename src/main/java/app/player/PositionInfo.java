@@ -13,7 +13,6 @@ public final class PositionInfo {
 
     public PositionInfo(PlaybackParams playbackParams, long startPosition, long endPosition) {
         this.playbackParams = playbackParams;
-
         this.startPosition = startPosition;
         this.endPosition = endPosition;
     }

@@ -53,7 +53,6 @@ public final class RendererConfig {
         settings.enabled = enabled;
         settings.singleMode = singleMode;
         settings.priority = priority;
-
         return settings;
     }
 }

@@ -25,7 +25,6 @@ public final class RoutingChangeListener implements AudioRouting.OnRoutingChange
                 // do nothing
             } else {
                 ((PlayerControl) imageSource.primary).setRoutedDevice(device);
-
             }
         }
     }

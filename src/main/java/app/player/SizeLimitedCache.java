@@ -109,7 +109,6 @@ public class SizeLimitedCache {
         // Removes entries from the head, the least recently used, until the total is at or below
         // the limit.
         while (this.currentSize > limit) {
-
             Iterator iterator = ((LinkedHashMap) this.cacheMap).entrySet()
                     .iterator();
             Map.Entry entry = (Map.Entry) iterator.next();

@@ -2,7 +2,6 @@ package app.player;
 
 import android.app.Service;
 import android.media.MediaCodec;
-
 import android.widget.Toolbar;
 
 import java.util.Spliterator;

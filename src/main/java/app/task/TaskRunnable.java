@@ -459,7 +459,6 @@ public final class TaskRunnable implements Runnable {
         this.target = target;
         this.argument = argument;
         this.extra = extra;
-
     }
 
     /**
