@@ -91,7 +91,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 3:
                 View view = (View) this.target;
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 4:
                 D0.f_2 activityState = (D0.f_2) this.target;
@@ -229,15 +229,14 @@ public final class ActivityActionRunnable implements Runnable {
                 // are shown before the test begins.
                 if (!speedActivity.isFinishing()) {
                     if (NetworkUtils.isConnected(speedActivity)) {
-                        speedActivity.startView.setVisibility(8);
-                        speedActivity.speedView.setVisibility(0);
-                        speedActivity.progressView.setVisibility(0);
+                        speedActivity.startView.setVisibility(View.GONE);
+                        speedActivity.speedView.setVisibility(View.VISIBLE);
+                        speedActivity.progressView.setVisibility(View.VISIBLE);
                         final F2.g_2 speedTest = new F2.g_2();
                         speedTest.f = speedActivity;
                         speedTest.b = 3;
                         speedTest.d = new library.version.TaskDispatcher(speedActivity, 22);
-                        String Url = app.constants.ApiConstants.baseUrl + "uploads/1Mo.dat";
-                        speedTest.c = Url;
+                        speedTest.c = app.constants.ApiConstants.baseUrl + "uploads/1Mo.dat";
                         // b is assigned twice. The last value, 1, is the one j() sees.
                         speedTest.b = 1;
                         speedTest.j();
@@ -265,14 +264,14 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 27:
                 SettingAutomationActivity automationActivity = (SettingAutomationActivity) this.target;
-                automationActivity.findViewById(2131362901).setVisibility(0);
-                automationActivity.findViewById(2131362584).setVisibility(8);
+                automationActivity.findViewById(2131362901).setVisibility(View.VISIBLE);
+                automationActivity.findViewById(2131362584).setVisibility(View.GONE);
                 Toasty.makeText(automationActivity, "Save Data", 1);
                 return;
             default:
                 SettingFormatActivity activity = (SettingFormatActivity) this.target;
-                activity.findViewById(2131362901).setVisibility(0);
-                activity.findViewById(2131362584).setVisibility(8);
+                activity.findViewById(2131362901).setVisibility(View.VISIBLE);
+                activity.findViewById(2131362584).setVisibility(View.GONE);
                 Toasty.makeText(activity, "Save Data", 1);
                 return;
         }
