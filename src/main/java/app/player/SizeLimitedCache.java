@@ -2,6 +2,8 @@ package app.player;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,8 +29,8 @@ public class SizeLimitedCache {
         this.maxSize = maxBytes;
     }
     public SizeLimitedCache() {
-        this.maxSize = -9223372036854775807L;
-        this.currentSize = -9223372036854775807L;
+        this.maxSize = C.TIME_UNSET;
+        this.currentSize = C.TIME_UNSET;
     }
 
     public synchronized Object getValue(Object key) {
@@ -79,7 +81,7 @@ public class SizeLimitedCache {
             // The deadline starts only when no AudioOutput release is pending. For example, a
             // first call at 1000 ms sets the deadline to 1200, and the first call at or after 1200
             // ms throws.
-            if (this.maxSize == -9223372036854775807L) {
+            if (this.maxSize == C.TIME_UNSET) {
                 boolean releasePending;
                 synchronized (AudioOutput.releaseLock) {
                     releasePending = AudioOutput.pendingReleaseCount > 0;
@@ -88,15 +90,15 @@ public class SizeLimitedCache {
                     this.maxSize = elapsedRealtime + 200;
                 }
             }
-            if (this.maxSize != -9223372036854775807L && elapsedRealtime >= this.maxSize) {
+            if (this.maxSize != C.TIME_UNSET && elapsedRealtime >= this.maxSize) {
                 Exception first = (Exception) this.cacheMap;
                 if (first != exception) {
                     first.addSuppressed(exception);
                 }
                 Exception pending = (Exception) this.cacheMap;
                 this.cacheMap = null;
-                this.maxSize = -9223372036854775807L;
-                this.currentSize = -9223372036854775807L;
+                this.maxSize = C.TIME_UNSET;
+                this.currentSize = C.TIME_UNSET;
                 throw pending;
             }
             this.currentSize = elapsedRealtime + 50;
