@@ -15,20 +15,20 @@ public final class ActivityClickListener2 implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(android.view.View view) {
-        lantevik.streambox.activity.NetworkSpeedActivity c = activity;
+        lantevik.streambox.activity.NetworkSpeedActivity speedActivity = activity;
         // Only kind 0 closes the screen. Every other value takes the default branch.
         switch (kind) {
             case 0: {
-                c.finish();
+                speedActivity.finish();
                 break;
             }
             default: {
-                c.findViewById(lantevik.streambox.R.id.layout_ads_data).setVisibility(android.view.View.GONE);
-                c.findViewById(lantevik.streambox.R.id.layout_speed).setVisibility(android.view.View.VISIBLE);
+                speedActivity.findViewById(lantevik.streambox.R.id.layout_ads_data).setVisibility(android.view.View.GONE);
+                speedActivity.findViewById(lantevik.streambox.R.id.layout_speed).setVisibility(android.view.View.VISIBLE);
                 // The layouts are swapped first, so the speed layout is already visible when the
                 // action runs 500 ms later.
                 new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new app.player.ActivityActionRunnable(c, 23), 500);
+                        .postDelayed(new app.player.ActivityActionRunnable(speedActivity, 23), 500);
                 break;
             }
         }

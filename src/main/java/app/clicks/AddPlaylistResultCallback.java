@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
@@ -33,9 +34,9 @@ public final class AddPlaylistResultCallback implements ActivityResultCallback {
             }
             default: { // File picker result
                 ActivityResult activityResult = (ActivityResult) result;
-                // -1 is Activity.RESULT_OK. A cancelled result, or one without a data intent, is
+                // A cancelled result, or one without a data intent, is
                 // ignored and keeps the current selection.
-                if (activityResult != null && activityResult.getResultCode() == -1 && activityResult.getData() != null) {
+                if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
                     Uri uri = activityResult.getData().getData();
                     if (uri != null) {
                         try {
