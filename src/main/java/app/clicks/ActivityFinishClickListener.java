@@ -105,7 +105,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 // Opens the terms page on top of the current screen, which stays open.
                 SelectPlayerActivity activity = (SelectPlayerActivity) target;
                 Intent intent = new Intent(activity, WebActivity.class);
-                // No separator is added, so serverUrl has to end with one for the path to become
+                // No separator is added, so baseUrl has to end with one for the path to become
                 // terms.
                 intent.putExtra("web_url", ApiConstants.baseUrl + "terms");
                 intent.putExtra("page_title", activity.getResources().getString(R.string.terms_conditions));
@@ -160,11 +160,11 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             }
             case 19: {
                 I1.q_2 trackHolder = (I1.q_2) target;
-                RecyclerView.Adapter contextHolder = trackHolder.s;
+                RecyclerView.Adapter bindingAdapter = trackHolder.s;
                 // Stays -1 when any link in the chain is missing. Any index other than 0 or 1 only
                 // dismisses the dialog.
                 int adapterItemIndex = -1;
-                if (contextHolder != null) {
+                if (bindingAdapter != null) {
                     RecyclerView recyclerView = trackHolder.r;
                     if (recyclerView != null) {
                         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();

@@ -62,12 +62,12 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     String urlOrFile = Boolean.TRUE.equals(activity.fileMode)
                             ? activity.currentUrl
                             : activity.urlInput.getText().toString().trim();
-                    PlaylistLoadTask ob = new PlaylistLoadTask(activity,
+                    PlaylistLoadTask task = new PlaylistLoadTask(activity,
                             activity.fileMode,
                             urlOrFile,
                             new TaskDispatcher(activity, 13)
                     );
-                    ob.execute();
+                    task.execute();
                 }
                 return;
             }

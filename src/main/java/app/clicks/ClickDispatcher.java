@@ -133,9 +133,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 	 * target and payload are cast according to type only inside onClick, so a wrong pairing fails
 	 * with ClassCastException at click time, not here.
 	 */
-	public ClickDispatcher(int clickType, Object context, Object payload) {
-		this.type = clickType;
-		this.target = context;
+	public ClickDispatcher(int type, Object target, Object payload) {
+		this.type = type;
+		this.target = target;
 		this.payload = payload;
 	}
 
@@ -746,8 +746,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 	 * The Serializable argument is not stored. The adapter becomes target and the holder becomes
 	 * payload.
 	 */
-	public ClickDispatcher(RecyclerView.Adapter adapter, Serializable serializable, RecyclerView.ViewHolder holder, int clickType) {
-		this.type = clickType;
+	public ClickDispatcher(RecyclerView.Adapter adapter, Serializable serializable, RecyclerView.ViewHolder holder, int type) {
+		this.type = type;
 		this.target = adapter;
 		this.payload = holder;
 	}

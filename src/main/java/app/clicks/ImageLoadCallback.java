@@ -59,8 +59,8 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 // A blur failure is swallowed and the previous image stays, so the load callback
                 // does not crash.
                 try {
-                    Bitmap bitmapImg = BlurImage.fastBlur(bitmap, 1f, ((DetailsMovieActivity) activity).configHelper.getBlurRadius());
-                    imageView.setImageBitmap(bitmapImg);
+                    Bitmap blurred = BlurImage.fastBlur(bitmap, 1f, ((DetailsMovieActivity) activity).configHelper.getBlurRadius());
+                    imageView.setImageBitmap(blurred);
                 } catch (Exception e) {
                     // ignored
                 }
@@ -70,8 +70,8 @@ public final class ImageLoadCallback implements ImageLoadListener {
                     return;
                 }
                 try {
-                    Bitmap bitmapImg = BlurImage.fastBlur(bitmap, 1f, ((DetailsSeriesActivity) activity).spHelper.getBlurRadius());
-                    imageView.setImageBitmap(bitmapImg);
+                    Bitmap blurred = BlurImage.fastBlur(bitmap, 1f, ((DetailsSeriesActivity) activity).spHelper.getBlurRadius());
+                    imageView.setImageBitmap(blurred);
                 } catch (Exception e) {
                     // ignored
                 }

@@ -20,9 +20,9 @@ public final class ListenerRegistry extends OnBackPressedCallback {
     public int kind;
     public kotlin.jvm.functions.Function0 dispatcher;
 
-    public ListenerRegistry(androidx.nemosofts.ActivityHost host, int i) {
+    public ListenerRegistry(androidx.nemosofts.ActivityHost host, int kind) {
         this(true);
-        this.kind = i;
+        this.kind = kind;
         this.owner = host;
     }
 

@@ -44,7 +44,7 @@ public final class MovieLoadCallback implements ListLoadListener {
     }
 
     @Override
-    public void onMoviesLoaded(String success, ArrayList arrayList) {
+    public void onMoviesLoaded(String success, ArrayList items) {
         switch (caseId) {
             case 0: {
                 MovieActivity movieActivity = this.activity;
@@ -53,7 +53,7 @@ public final class MovieLoadCallback implements ListLoadListener {
                     return;
                 }
                 movieActivity.progressDialog.dismiss();
-                if (success.equals("1") && !arrayList.isEmpty()) {
+                if (success.equals("1") && !items.isEmpty()) {
                     // The category list is rebuilt from scratch on every load.
                     if (!movieActivity.categories.isEmpty()) {
                         movieActivity.categories.clear();
@@ -63,9 +63,9 @@ public final class MovieLoadCallback implements ListLoadListener {
                     // logins key by id and get three fixed entries, 01 to 03, ahead of the server
                     // list.
                     if (movieActivity.loginType.equals("playlist")) {
-                        movieActivity.categoryId = ((CategoryItem) arrayList.get(0)).name;
+                        movieActivity.categoryId = ((CategoryItem) items.get(0)).name;
                     } else {
-                        movieActivity.categoryId = ((CategoryItem) arrayList.get(0)).id;
+                        movieActivity.categoryId = ((CategoryItem) items.get(0)).id;
                         movieActivity.categories.add(
                                 new CategoryItem(
                                         "01",
@@ -82,7 +82,7 @@ public final class MovieLoadCallback implements ListLoadListener {
                                         movieActivity.getString(R.string.action_download))
                         );
                     }
-                    movieActivity.categories.addAll(arrayList);
+                    movieActivity.categories.addAll(items);
 
                     movieActivity.categoryAdapter = new CategoryAdapter(movieActivity, movieActivity.categories,
                             new CategoryItemListener(movieActivity, 1)
@@ -95,9 +95,9 @@ public final class MovieLoadCallback implements ListLoadListener {
                     movieActivity.selectedPosition = (!movieActivity.loginType.equals("playlist") ? 3 : 0);
                     movieActivity.loadMovies();
 
-                    EditText search_edt = movieActivity.findViewById(R.id.edt_search);
-                    search_edt.setOnEditorActionListener(new SearchEditorAction(movieActivity, 7));
-                    search_edt.addTextChangedListener(new SearchTextWatcher(movieActivity, 7));
+                    EditText searchInput = movieActivity.findViewById(R.id.edt_search);
+                    searchInput.setOnEditorActionListener(new SearchEditorAction(movieActivity, 7));
+                    searchInput.addTextChangedListener(new SearchTextWatcher(movieActivity, 7));
 
                 } else {
                     movieActivity.showEmpty();
@@ -115,14 +115,14 @@ public final class MovieLoadCallback implements ListLoadListener {
                     return;
                 }
                 if (success.equals("1")) {
-                    if (arrayList.isEmpty()) {
+                    if (items.isEmpty()) {
                         movieActivity.isOver = true;
                         movieActivity.showEmpty();
                     } else {
                         // page advances only on a non-empty successful result, so a failed request
                         // leaves page unchanged.
                         movieActivity.page++;
-                        movieActivity.movies.addAll(arrayList);
+                        movieActivity.movies.addAll(items);
                         movieActivity.updateMovieList();
                     }
                 } else {

@@ -69,11 +69,11 @@ public final class SearchResultHandler implements SelectionCallback, OnItemSelec
                 break;
             default:
                 new AnalyticsTracker(activity);
-                SharedPreferences activity_sp = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
-                activity_sp.edit();
+                SharedPreferences preferences = activity.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+                preferences.edit();
                 // Playlist logins play the movie directly and pass its id as the video URL. Every
                 // other login type, including the "none" default, opens the details screen.
-                if (activity_sp.getString("login_type", "none").equals("playlist")) {
+                if (preferences.getString("login_type", "none").equals("playlist")) {
                     Intent intent2 = new Intent(activity, ExoPlayerActivity.class);
                     intent2.putExtra("player_type", "single");
                     intent2.putExtra("video_name", ((MovieItem) items.get(position)).name);

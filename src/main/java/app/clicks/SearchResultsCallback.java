@@ -48,7 +48,7 @@ public final class SearchResultsCallback implements ScrollListener {
     }
 
     @Override
-    public final void onListLoaded(final String result, final ArrayList arrListItems) {
+    public final void onListLoaded(final String result, final ArrayList items) {
         switch (mode) {
             case 0:
                 // Results that arrive after the activity began finishing are dropped before any
@@ -60,14 +60,14 @@ public final class SearchResultsCallback implements ScrollListener {
                 // Only the result string "1" counts as success, and any other value is shown like
                 // an empty result. A null result would make equals throw.
                 if (result.equals("1")) {
-                    if (arrListItems.isEmpty()) {
+                    if (items.isEmpty()) {
                         activity.updateResultsVisibility(true);
                         Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
                     } else {
                         // Series items go to a handler in mode 1, which casts each one to
                         // ChannelItem2 when it is tapped.
-                        MovieCardAdapter recyclerViewAdapterSearch = new MovieCardAdapter((Context) activity, arrListItems, (OnItemSelectListener) new SearchResultHandler(activity, arrListItems, 1));
-                        activity.resultsList.setAdapter(recyclerViewAdapterSearch);
+                        MovieCardAdapter seriesAdapter = new MovieCardAdapter((Context) activity, items, (OnItemSelectListener) new SearchResultHandler(activity, items, 1));
+                        activity.resultsList.setAdapter(seriesAdapter);
                         activity.updateResultsVisibility(false);
                     }
                 } else {
@@ -81,14 +81,14 @@ public final class SearchResultsCallback implements ScrollListener {
                 }
                 activity.loadingBar.setVisibility(View.GONE);
                 if (result.equals("1")) {
-                    if (arrListItems.isEmpty()) {
+                    if (items.isEmpty()) {
                         activity.updateResultsVisibility(true);
                         Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
                     } else {
                         // Live items go to a handler in mode 0, which casts each one to
                         // ChannelItem and fills the shared live list.
-                        PosterAdapter3 movieCardAdapter = new PosterAdapter3(activity, arrListItems, (SelectionCallback) new SearchResultHandler(activity, arrListItems, 0));
-                        activity.resultsList.setAdapter(movieCardAdapter);
+                        PosterAdapter3 liveAdapter = new PosterAdapter3(activity, items, (SelectionCallback) new SearchResultHandler(activity, items, 0));
+                        activity.resultsList.setAdapter(liveAdapter);
                         activity.updateResultsVisibility(false);
                     }
                 } else {

@@ -29,10 +29,10 @@ public final class SeriesActivityHandler implements ActivityResultCallback, OnIt
 
     @Override
     public void onActivityResult(Object result) {
-        ActivityResult re = (ActivityResult) result;
+        ActivityResult activityResult = (ActivityResult) result;
 
-        if (re.getResultCode() == Activity.RESULT_OK) {
-            if (re.getData() != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            if (activityResult.getData() != null) {
                 activity.recreate();
             }
         }

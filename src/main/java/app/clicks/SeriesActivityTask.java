@@ -34,8 +34,8 @@ public final class SeriesActivityTask implements Runnable {
                 activity.loadSeries();
                 break;
             default:
-                DataLoadTask asyncTaskLoad = new DataLoadTask(activity, 3, new TaskDispatcher(activity, 24));
-                asyncTaskLoad.execute();
+                DataLoadTask task = new DataLoadTask(activity, 3, new TaskDispatcher(activity, 24));
+                task.execute();
                 break;
         }
     }

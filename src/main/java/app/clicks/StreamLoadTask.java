@@ -116,7 +116,7 @@ public final class StreamLoadTask extends BackgroundTask {
     @Override
     public final String doInBackground() {
         Object selfHelper = this.helper;
-        String defaultStr = "";
+        String creditsJson = "";
         String resultCode = "0";
         int i = 0;
         Object classTarget = this.target;
@@ -134,15 +134,15 @@ public final class StreamLoadTask extends BackgroundTask {
             case 1: {
                 try {
                     String tmdbApiKey = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).configHelper.preferences).getString("tmdb_key", "");
-                    // When data is null, defaultStr stays empty, parsing "" throws, and the result
+                    // When data is null, creditsJson stays empty, parsing "" throws, and the result
                     // stays "0".
                     if (((String) selfData) != null && tmdbApiKey != null) {
                         String creditsUrl = ThemoviedbAPI.getMovieCredits((String) selfData);
-                        defaultStr = AppConstants.fetchWithApiKey(creditsUrl, tmdbApiKey);
+                        creditsJson = AppConstants.fetchWithApiKey(creditsUrl, tmdbApiKey);
                     }
                     // Members parsed before a failing entry stay in the list. The result is then
                     // "0", so onPostExecute does not show them.
-                    JSONArray castArray = new JSONObject(defaultStr).getJSONArray("cast");
+                    JSONArray castArray = new JSONObject(creditsJson).getJSONArray("cast");
                     while (i < castArray.length()) {
                         JSONObject object = castArray.getJSONObject(i);
                         // The value is unused, but the call throws when "id" is absent, which

@@ -7,30 +7,30 @@ import app.processing.SoundProcessor;
 import app.util.Checks;
 
 /**
- * Single use: build() may run once. A renderers or handler value set before build() is kept;
+ * Single use: build() may run once. A processorChain or supportProvider value set before build() is kept;
  * otherwise a default is filled in.
  */
 public final class PlayerBuilder {
 
-    public ConfigHelper renderers;
-    public SupportProvider handler;
-    public OutputCapabilities timing;
+    public ConfigHelper processorChain;
+    public SupportProvider supportProvider;
+    public OutputCapabilities capabilities;
     public boolean built;
     public final ActivityBase owner;
-    public final AudioOption listenersA;
-    public final AudioOption listenersB;
+    public final AudioOption primaryOption;
+    public final AudioOption secondaryOption;
 
     public PlayerBuilder(ActivityBase owner) {
         this.owner = owner;
-        timing = OutputCapabilities.DEFAULT;
-        listenersA = AudioOption.PRIMARY;
-        listenersB = AudioOption.SECONDARY;
+        capabilities = OutputCapabilities.DEFAULT;
+        primaryOption = AudioOption.PRIMARY;
+        secondaryOption = AudioOption.SECONDARY;
     }
     public PlayerBuilder() {
         this.owner = null;
-        timing = OutputCapabilities.DEFAULT;
-        listenersA = AudioOption.PRIMARY;
-        listenersB = AudioOption.SECONDARY;
+        capabilities = OutputCapabilities.DEFAULT;
+        primaryOption = AudioOption.PRIMARY;
+        secondaryOption = AudioOption.SECONDARY;
     }
 
     /**
@@ -39,11 +39,11 @@ public final class PlayerBuilder {
     public AudioOutput build() {
         Checks.checkState(!built);
         built = true;
-        if (renderers == null) {
-            renderers = new ConfigHelper(new SoundProcessor[0]);
+        if (processorChain == null) {
+            processorChain = new ConfigHelper(new SoundProcessor[0]);
         }
-        if (handler == null) {
-            handler = new SupportProvider((Object) owner, 1);
+        if (supportProvider == null) {
+            supportProvider = new SupportProvider((Object) owner, 1);
         }
         return new AudioOutput(this);
     }

@@ -294,9 +294,9 @@ public final class QueuedActionRunnable implements Runnable {
                     // A RemoteException leaves isSucceed false, so the finally block sends the
                     // disconnect.
                     try {
-                        int i = controllerInfo.c();
+                        int seq = controllerInfo.c();
                         Bundle bundle6 = result.a(controller.c);
-                        ((G1.i_2) iMediaController).k0(i, bundle6);
+                        ((G1.i_2) iMediaController).k0(seq, bundle6);
                         isSucceed = true;
                     } catch (RemoteException e2) {
                     }
