@@ -22,28 +22,27 @@ public class VpnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OpenVPNActivity a = activity;
         switch (kind) {
             case 0:
-                a.serverInput.setText("");
-                a.configContent = "";
+                activity.serverInput.setText("");
+                activity.configContent = "";
                 break;
             case 1:
-                a.usernameInput.setText("");
+                activity.usernameInput.setText("");
                 break;
             case 2:
-                a.passwordInput.setText("");
+                activity.passwordInput.setText("");
                 break;
             default:
-                String user = a.usernameInput.getText().toString().trim();
-                String password = a.passwordInput.getText().toString().trim();
-                String url = a.serverInput.getText().toString().trim();
-                if (!a.configContent.isEmpty()) {
-                    a.startVpn(a.configContent, user, password);
+                String user = activity.usernameInput.getText().toString().trim();
+                String password = activity.passwordInput.getText().toString().trim();
+                String url = activity.serverInput.getText().toString().trim();
+                if (!activity.configContent.isEmpty()) {
+                    activity.startVpn(activity.configContent, user, password);
                 } else if (!url.isEmpty()) {
-                    new Thread(new QueuedActionRunnable(a, url, user, password, 6)).start();
+                    new Thread(new QueuedActionRunnable(activity, url, user, password, 6)).start();
                 } else {
-                    a.filePickerLauncher.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+                    activity.filePickerLauncher.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
                             .addCategory(Intent.CATEGORY_OPENABLE));
                 }
         }

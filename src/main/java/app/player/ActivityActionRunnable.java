@@ -54,7 +54,7 @@ public final class ActivityActionRunnable implements Runnable {
                 M_2 audio = (M_2) this.target;
                 // Once h0 reaches 300000, a flag is raised on the listener's target and h0 is
                 // reset to zero. The flag is raised again only after another 300000 accumulate.
-                // listener.s decides which target type gets the flag.
+                // listener.type decides which target type gets the flag.
                 if (audio.h0 >= 300000) {
                     app.bridge.MultiPurposeListener listener = audio.r;
                     switch (listener.type) {
