@@ -151,56 +151,56 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 			case 1:
 				// Context=SettingFormatActivity, Arg0=ConfigHelper
-				SettingFormatActivity ctx = (SettingFormatActivity) target;
+				SettingFormatActivity formatActivity = (SettingFormatActivity) target;
 				ConfigHelper settings = (ConfigHelper) payload;
 				// The mode is read from the activity at click time, so the last selection made on
 				// screen is the one saved.
-				int formatMode = ctx.formatMode;
+				int formatMode = formatActivity.formatMode;
 				settings.setLiveFormat(formatMode);
-				ctx.findViewById(2131362901).setVisibility(View.GONE);
-				ctx.findViewById(2131362584).setVisibility(View.VISIBLE);
+				formatActivity.findViewById(2131362901).setVisibility(View.GONE);
+				formatActivity.findViewById(2131362584).setVisibility(View.VISIBLE);
 				// Handler() binds to the looper of the thread running onClick. The follow-up
 				// action runs 500 ms later, and the swapped views stay visible meanwhile.
-				new Handler().postDelayed(new ActivityActionRunnable(ctx, 28), 500);
+				new Handler().postDelayed(new ActivityActionRunnable(formatActivity, 28), 500);
 				break;
 
 			case 2:
 				// Context=SettingMultiScreenActivity, Arg0=CheckBox
-				SettingMultiScreenActivity ctx2 = (SettingMultiScreenActivity) target;
-				ConfigHelper settings2 = ctx2.settings;
+				SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) target;
+				ConfigHelper settings2 = multiScreenActivity.settings;
 				CheckBox cbStatus = (CheckBox) payload;
 				SharedPreferences.Editor editor = (SharedPreferences.Editor) settings2.editor;
 				editor.putBoolean("is_screen", cbStatus.isChecked());
 				// apply() updates the in-memory preferences at once and writes to disk in the
 				// background, so the refresh posted 500 ms later already sees the new value.
 				editor.apply();
-				ctx2.findViewById(2131362901).setVisibility(View.GONE);
-				ctx2.findViewById(2131362584).setVisibility(View.VISIBLE);
-				new Handler().postDelayed(new DelayedRefresh(ctx2, 0), 500);
+				multiScreenActivity.findViewById(2131362901).setVisibility(View.GONE);
+				multiScreenActivity.findViewById(2131362584).setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedRefresh(multiScreenActivity, 0), 500);
 				break;
 
 			case 3:
 				// Context=SettingPlayerActivity, Arg0=ConfigHelper
-				SettingPlayerActivity ctx3 = (SettingPlayerActivity) target;
-				boolean hardwareDecoder = ctx3.hardwareDecoding;
+				SettingPlayerActivity playerSettings = (SettingPlayerActivity) target;
+				boolean hardwareDecoder = playerSettings.hardwareDecoding;
 				SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((ConfigHelper) payload).editor;
 				editor2.putBoolean("hardware_decoding", hardwareDecoder);
 				editor2.apply();
-				ctx3.findViewById(2131362901).setVisibility(View.GONE);
-				ctx3.findViewById(2131362584).setVisibility(View.VISIBLE);
-				new Handler().postDelayed(new DelayedRefresh(ctx3, 2), 500);
+				playerSettings.findViewById(2131362901).setVisibility(View.GONE);
+				playerSettings.findViewById(2131362584).setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedRefresh(playerSettings, 2), 500);
 				break;
 
 			case 4:
 				// Context=SettingTimeFormatActivity, Arg0=ConfigHelper
-				SettingTimeFormatActivity ctx4 = (SettingTimeFormatActivity) target;
-				boolean is24Hour = ctx4.is24Hour;
+				SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) target;
+				boolean is24Hour = timeFormatActivity.is24Hour;
 				SharedPreferences.Editor editor3 = (SharedPreferences.Editor) ((ConfigHelper) payload).editor;
 				editor3.putBoolean("time_format", is24Hour);
 				editor3.apply();
-				ctx4.findViewById(2131362901).setVisibility(View.GONE);
-				ctx4.findViewById(2131362584).setVisibility(View.VISIBLE);
-				new Handler().postDelayed(new DelayedRefresh(ctx4, 3), 500);
+				timeFormatActivity.findViewById(2131362901).setVisibility(View.GONE);
+				timeFormatActivity.findViewById(2131362584).setVisibility(View.VISIBLE);
+				new Handler().postDelayed(new DelayedRefresh(timeFormatActivity, 3), 500);
 				break;
 
 			case 5:
@@ -324,11 +324,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				try {
 					ExoLiveRef player = (ExoLiveRef) adapter6.listener;
 					int position7 = holder3.getBindingAdapterPosition();
-					ExoPlayerLiveActivity ctx7 = player.activity;
+					ExoPlayerLiveActivity liveActivity = player.activity;
 					// The shared live position is stored before playStream() runs, and the
 					// highlight moves only after it returns.
 					ApiConstants.livePosition = position7;
-					ctx7.playStream();
+					liveActivity.playStream();
 
 					adapter6.selectedPosition = holder3.getBindingAdapterPosition();
 					adapter6.notifyDataSetChanged();
@@ -342,56 +342,56 @@ public final class ClickDispatcher implements View.OnClickListener {
 				MediaAdapter adapter7 = (MediaAdapter) target;
 				ImageCardHolder holder4 = (ImageCardHolder) payload;
 				int position5 = holder4.getBindingAdapterPosition();
-				SettingClearDataActivity ctx8 = (SettingClearDataActivity) ((ActionDispatcher) adapter7.handler).target;
-				SettingItem option3 = (SettingItem) ctx8.options.get(position5);
+				SettingClearDataActivity clearDataActivity = (SettingClearDataActivity) ((ActionDispatcher) adapter7.handler).target;
+				SettingItem option3 = (SettingItem) clearDataActivity.options.get(position5);
 
 				// An option with a null title is ignored.
 				if (option3.title != null) {
-					if (option3.title.equals(ctx8.getResources().getString(2131886216))) {
+					if (option3.title.equals(clearDataActivity.getResources().getString(2131886216))) {
 						// Each flag is set before clearFolder runs, so a repeat click on the same
 						// option shows the message instead of clearing again. Boolean.TRUE.equals
 						// treats a null flag as not yet set.
-						if (Boolean.TRUE.equals(ctx8.isCacheOption)) {
-							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						if (Boolean.TRUE.equals(clearDataActivity.isCacheOption)) {
+							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
-							ctx8.isCacheOption = true;
-							ctx8.clearFolder("recent_live", ctx8.getResources().getString(2131886216));
+							clearDataActivity.isCacheOption = true;
+							clearDataActivity.clearFolder("recent_live", clearDataActivity.getResources().getString(2131886216));
 						}
-					} else if (option3.title.equals(ctx8.getResources().getString(2131886218))) {
-						if (Boolean.TRUE.equals(ctx8.isDataOption)) {
-							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886218))) {
+						if (Boolean.TRUE.equals(clearDataActivity.isDataOption)) {
+							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
-							ctx8.isDataOption = true;
-							ctx8.clearFolder("recent_movie", ctx8.getResources().getString(2131886218));
+							clearDataActivity.isDataOption = true;
+							clearDataActivity.clearFolder("recent_movie", clearDataActivity.getResources().getString(2131886218));
 						}
-					} else if (option3.title.equals(ctx8.getResources().getString(2131886221))) {
-						if (Boolean.TRUE.equals(ctx8.isHistoryOption)) {
-							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886221))) {
+						if (Boolean.TRUE.equals(clearDataActivity.isHistoryOption)) {
+							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
-							ctx8.isHistoryOption = true;
-							ctx8.clearFolder("recent_series", ctx8.getResources().getString(2131886221));
+							clearDataActivity.isHistoryOption = true;
+							clearDataActivity.clearFolder("recent_series", clearDataActivity.getResources().getString(2131886221));
 						}
-					} else if (option3.title.equals(ctx8.getResources().getString(2131886220))) {
-						if (Boolean.TRUE.equals(ctx8.isFavoriteOption)) {
-							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886220))) {
+						if (Boolean.TRUE.equals(clearDataActivity.isFavoriteOption)) {
+							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
-							ctx8.isFavoriteOption = true;
-							ctx8.clearFolder("movie_seek", ctx8.getResources().getString(2131886220));
+							clearDataActivity.isFavoriteOption = true;
+							clearDataActivity.clearFolder("movie_seek", clearDataActivity.getResources().getString(2131886220));
 						}
-					} else if (option3.title.equals(ctx8.getResources().getString(2131886219))) {
-						if (Boolean.TRUE.equals(ctx8.isAllOption)) {
-							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886219))) {
+						if (Boolean.TRUE.equals(clearDataActivity.isAllOption)) {
+							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
-							ctx8.isAllOption = true;
-							ctx8.clearFolder("epi_seek", ctx8.getResources().getString(2131886219));
+							clearDataActivity.isAllOption = true;
+							clearDataActivity.clearFolder("epi_seek", clearDataActivity.getResources().getString(2131886219));
 						}
 					} else {
 						// Any title not matched above falls here. The size task starts only when
 						// the shown cache size is not exactly "0 MB".
-						if (ctx8.cacheSizeText.equals("0 MB")) {
-							Toasty.makeText(ctx8, ctx8.getResources().getString(2131886120), 2);
+						if (clearDataActivity.cacheSizeText.equals("0 MB")) {
+							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
-							new CacheSizeTask(ctx8, 7).execute();
+							new CacheSizeTask(clearDataActivity, 7).execute();
 						}
 					}
 				}
@@ -404,14 +404,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 				int position6 = holder5.getBindingAdapterPosition();
 				DownloadCallback download = (DownloadCallback) adapter8.items.get(position6);
 				int position8 = holder5.getBindingAdapterPosition();
-				DownloadActivity ctx9 = (DownloadActivity) adapter8.listener.target;
-				Intent videoPlayer = new Intent(ctx9, ExoPlayerActivity.class);
+				DownloadActivity downloadActivity = (DownloadActivity) adapter8.listener.target;
+				Intent videoPlayer = new Intent(downloadActivity, ExoPlayerActivity.class);
 				videoPlayer.putExtra("player_type", "download");
 				// Name and URL come from the activity's downloadList at the holder position, not
 				// from adapter8.items, so both lists must share the same order.
-				videoPlayer.putExtra("video_name", ((DownloadCallback) ctx9.downloadList.get(position8)).name);
-				videoPlayer.putExtra("video_url", ((DownloadCallback) ctx9.downloadList.get(position8)).url);
-				ctx9.startActivity(videoPlayer);
+				videoPlayer.putExtra("video_name", ((DownloadCallback) downloadActivity.downloadList.get(position8)).name);
+				videoPlayer.putExtra("video_url", ((DownloadCallback) downloadActivity.downloadList.get(position8)).url);
+				downloadActivity.startActivity(videoPlayer);
 				break;
 
 			case 13:
@@ -433,11 +433,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				try {
 					ExoRef videoRef = (ExoRef) adapter10.listener;
 					int position11 = holder7.getBindingAdapterPosition();
-					ExoPlayerActivity ctx10 = videoRef.activity;
+					ExoPlayerActivity videoActivity = videoRef.activity;
 					// The shared video position is stored before playVideo() runs, and the
 					// highlight moves only after it returns.
 					ApiConstants.videoPosition = position11;
-					ctx10.playVideo();
+					videoActivity.playVideo();
 
 					adapter10.selectedPosition = holder7.getBindingAdapterPosition();
 					adapter10.notifyDataSetChanged();
@@ -464,10 +464,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 				CastMember castMember = (CastMember) adapter12.items.get(position11s);
 				int position13 = holder9.getBindingAdapterPosition();
 				ListClickHandler castHandler = (ListClickHandler) adapter12.handler;
-				DetailsMovieActivity ctx13 = (DetailsMovieActivity) castHandler.target;
+				DetailsMovieActivity movieDetails = (DetailsMovieActivity) castHandler.target;
 				// The name is read from the handler's payload list at the holder position, so that
 				// list must line up with adapter12.items.
-				Toast.makeText(ctx13, ((CastMember) ((ArrayList<?>) castHandler.payload).get(position13)).name, Toast.LENGTH_SHORT).show();
+				Toast.makeText(movieDetails, ((CastMember) ((ArrayList<?>) castHandler.payload).get(position13)).name, Toast.LENGTH_SHORT).show();
 				break;
 
 			case 17:
@@ -476,12 +476,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 				InfoViewHolder holder10 = (InfoViewHolder) payload;
 				int position14 = holder10.getBindingAdapterPosition();
 				ActionDispatcher notificationHandler = (ActionDispatcher) adapter13.handler;
-				NotificationsActivity ctx14 = (NotificationsActivity) notificationHandler.target;
+				NotificationsActivity notificationsActivity = (NotificationsActivity) notificationHandler.target;
 				// The position is passed through the static notificationPosition, not an intent
 				// extra. NotificationsWebActivity is started with no extras.
 				ApiConstants.notificationPosition = position14;
-				Intent intent14 = new Intent(ctx14, NotificationsWebActivity.class);
-				ctx14.startActivity(intent14);
+				Intent intent14 = new Intent(notificationsActivity, NotificationsWebActivity.class);
+				notificationsActivity.startActivity(intent14);
 				break;
 
 			case 18:
@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				int position13s = holder11.getBindingAdapterPosition();
 				ChannelItem item1 = (ChannelItem) adapter14.items.get(position13s);
 				int position15 = holder11.getBindingAdapterPosition();
-				RadioActivity ctx15 = (RadioActivity) adapter14.listener.target;
+				RadioActivity radioActivity = (RadioActivity) adapter14.listener.target;
 				ApiConstants.radioPosition = position15;
 				// The shared radio list is emptied and refilled from the activity's list so it
 				// holds the same entries. radioPosition is set first, and playRadio() runs only
@@ -499,8 +499,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				if (!ApiConstants.radioList.isEmpty()) {
 					ApiConstants.radioList.clear();
 				}
-				ApiConstants.radioList.addAll(ctx15.radioList);
-				ctx15.playRadio();
+				ApiConstants.radioList.addAll(radioActivity.radioList);
+				radioActivity.playRadio();
 				break;
 
 			case 19:
@@ -524,13 +524,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// An episode whose id is "0" does nothing when clicked.
 				if (!episode1.id.equals("0")) {
 					EpisodeItem selectedEpisode = (EpisodeItem) adapter16.items.get(holder13.getBindingAdapterPosition());
-					// The same holder value indexes adapter16.items and ctx20.seasonList, so both
+					// The same holder value indexes adapter16.items and seriesDetails.seasonList, so both
 					// must list seasons in the same order.
 					int seasonPosition = holder13.getBindingAdapterPosition();
-					DetailsSeriesActivity ctx20 = ((EpisodeClickHandler) adapter16.listener).activity;
-					EpisodeItem currentItem = (EpisodeItem) ctx20.seasonList.get(seasonPosition);
-					ctx20.seasonId = currentItem.id;
-					ctx20.loadSeasonEpisodes();
+					DetailsSeriesActivity seriesDetails = ((EpisodeClickHandler) adapter16.listener).activity;
+					EpisodeItem currentItem = (EpisodeItem) seriesDetails.seasonList.get(seasonPosition);
+					seriesDetails.seasonId = currentItem.id;
+					seriesDetails.loadSeasonEpisodes();
 
 					adapter16.selectedPosition = holder13.getBindingAdapterPosition();
 					adapter16.notifyDataSetChanged();
@@ -545,82 +545,82 @@ public final class ClickDispatcher implements View.OnClickListener {
 				PlayerItem player = (PlayerItem) adapter17.items.get(position16);
 				int position17 = holder14.getBindingAdapterPosition();
 				ListClickHandler playerHandler = (ListClickHandler) adapter17.handler;
-				SelectPlayerActivity ctx17 = (SelectPlayerActivity) playerHandler.target;
+				SelectPlayerActivity selectPlayer = (SelectPlayerActivity) playerHandler.target;
 				PlayerItem playerItem = (PlayerItem) ((ArrayList<?>) playerHandler.payload).get(position17);
 
 				// A null name, or a name matching none of the string resources below, does
 				// nothing. Every match except the download entry also finishes this screen.
 				if (playerItem.name != null) {
-					if (playerItem.name.equals(ctx17.getString(2131886408))) {
+					if (playerItem.name.equals(selectPlayer.getString(2131886408))) {
 						// OPEN XTREAM PLAYER
-						Intent intent = new Intent(ctx17, SignInActivity.class);
+						Intent intent = new Intent(selectPlayer, SignInActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "xtream");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886080))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886080))) {
 						// OPEN STREAM PLAYER
-						Intent intent = new Intent(ctx17, SignInActivity.class);
+						Intent intent = new Intent(selectPlayer, SignInActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "stream");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886428))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886428))) {
 						// OPEN PLAYLIST PLAYER
-						Intent intent = new Intent(ctx17, AddPlaylistActivity.class);
+						Intent intent = new Intent(selectPlayer, AddPlaylistActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886407))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886407))) {
 						// OPEN DEVICE PLAYER
-						Intent intent = new Intent(ctx17, SignInDeviceActivity.class);
+						Intent intent = new Intent(selectPlayer, SignInDeviceActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886606))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886606))) {
 						// OPEN SINGLE URL PLAYER
-						Intent intent = new Intent(ctx17, AddSingleURLActivity.class);
+						Intent intent = new Intent(selectPlayer, AddSingleURLActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886395))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886395))) {
 						// OPEN MULTI USER
-						Intent intent = new Intent(ctx17, UsersListActivity.class);
+						Intent intent = new Intent(selectPlayer, UsersListActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886081))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886081))) {
 						// OPEN DOWNLOAD
-						ctx17.startActivity(new Intent(ctx17, DownloadActivity.class));
-					} else if (playerItem.name.equals(ctx17.getString(2131886082))) {
+						selectPlayer.startActivity(new Intent(selectPlayer, DownloadActivity.class));
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886082))) {
 						// OPEN LOCAL VIDEO PLAYER
-						new AnalyticsTracker(ctx17);
+						new AnalyticsTracker(selectPlayer);
 						// login_type is written before LocalStorageActivity starts. apply()
 						// updates the in-memory preferences at once, so the new screen can read
 						// the value before the disk write ends.
-						SharedPreferences sharedPreferences = ctx17.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
+						SharedPreferences sharedPreferences = selectPlayer.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor0 = sharedPreferences.edit();
 						editor0.putString("login_type", "videos");
 						editor0.apply();
 
-						Intent intent = new Intent(ctx17, LocalStorageActivity.class);
+						Intent intent = new Intent(selectPlayer, LocalStorageActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(2131886406))) {
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(2131886406))) {
 						// OPEN ACTIVATION CODE
-						Intent intent = new Intent(ctx17, SignInCodeActivity.class);
+						Intent intent = new Intent(selectPlayer, SignInCodeActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.putExtra("from", "");
-						ctx17.startActivity(intent);
-						ctx17.finish();
-					} else if (playerItem.name.equals(ctx17.getString(lantevik.streambox.R.string.exit_app))) {
-						DialogHolder.showExitDialog(ctx17);
+						selectPlayer.startActivity(intent);
+						selectPlayer.finish();
+					} else if (playerItem.name.equals(selectPlayer.getString(lantevik.streambox.R.string.exit_app))) {
+						DialogHolder.showExitDialog(selectPlayer);
 					}
 				}
 				break;
@@ -642,15 +642,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 				int position21 = holder16.getBindingAdapterPosition();
 				DnsItem item3 = (DnsItem) adapter19.items.get(position21);
 				int position19 = holder16.getBindingAdapterPosition();
-				SignInActivity ctx16 = (SignInActivity) ((ActionDispatcher) adapter19.context).target;
+				SignInActivity signInActivity = (SignInActivity) ((ActionDispatcher) adapter19.context).target;
 				// This check must run before formLayout is hidden below. The port is cleared only
 				// when the form was already hidden and the first entry is clicked.
-				if (ctx16.formLayout.getVisibility() == View.GONE && position19 == 0) {
-					ctx16.portInput.setText("");
+				if (signInActivity.formLayout.getVisibility() == View.GONE && position19 == 0) {
+					signInActivity.portInput.setText("");
 				}
 
-				ctx16.formLayout.setVisibility(View.GONE);
-				MultiViewAdapter dnsAdapter = ctx16.dnsAdapter;
+				signInActivity.formLayout.setVisibility(View.GONE);
+				MultiViewAdapter dnsAdapter = signInActivity.dnsAdapter;
 				// isTvBox is forced on, and the clicked row becomes the selection before the list
 				// rebinds.
 				dnsAdapter.isTvBox = Boolean.TRUE;
@@ -669,9 +669,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				if (!item4.id.equals("0")) {
 					EpisodeItem selectedItem1 = (EpisodeItem) adapter20.items.get(holder17.getBindingAdapterPosition());
 					int position22 = holder17.getBindingAdapterPosition();
-					CatchUpEpgActivity ctx22 = ((ActivityHolder) adapter20.listener).activity;
-					EpisodeItem episodeItem = (EpisodeItem) ctx22.catchUpList.get(position22);
-					new ProgramRecorder(ctx22, episodeItem).execute();
+					CatchUpEpgActivity epgActivity = ((ActivityHolder) adapter20.listener).activity;
+					EpisodeItem episodeItem = (EpisodeItem) epgActivity.catchUpList.get(position22);
+					new ProgramRecorder(epgActivity, episodeItem).execute();
 
 					adapter20.selectedPosition = holder17.getBindingAdapterPosition();
 					adapter20.notifyDataSetChanged();
@@ -683,17 +683,17 @@ public final class ClickDispatcher implements View.OnClickListener {
 				MediaAdapter adapter21 = (MediaAdapter) target;
 				EmptyViewHolder holder18 = (EmptyViewHolder) payload;
 				int position23 = holder18.getBindingAdapterPosition();
-				GalleryActivity ctx44 = (GalleryActivity) ((ActionDispatcher) adapter21.handler).target;
-				String imageUrl = ((GalleryItem) ctx44.galleryList.get(position23)).path;
+				GalleryActivity galleryActivity = (GalleryActivity) ((ActionDispatcher) adapter21.handler).target;
+				String imageUrl = ((GalleryItem) galleryActivity.galleryList.get(position23)).path;
 				// Nothing opens while the gallery is finishing or when the path is empty.
-				if (!ctx44.isFinishing() && !imageUrl.isEmpty()) {
+				if (!galleryActivity.isFinishing() && !imageUrl.isEmpty()) {
 					if (DialogHolder.dialog != null) {
 						DialogHolder.dialog = null;
 					}
 
 					// The popup is kept in the static DialogHolder.dialog, replacing any earlier
 					// reference.
-					DialogHolder.dialog = new Dialog(ctx44);
+					DialogHolder.dialog = new Dialog(galleryActivity);
 					DialogHolder.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					DialogHolder.dialog.setContentView(2131558528);
 					ImageHelperView imagePopup = DialogHolder.dialog.findViewById(2131362305);
