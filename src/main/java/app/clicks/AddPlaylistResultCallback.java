@@ -39,7 +39,7 @@ public final class AddPlaylistResultCallback implements ActivityResultCallback {
                     Uri uri = activityResult.getData().getData();
                     if (uri != null) {
                         try {
-                            String fileName = com.bumptech.glide.d_2.u(activity, uri);
+                            String fileName = files.FileNames.displayName(activity, uri);
                             // Any name containing ".m3u" is accepted, ".m3u8" included. Any other
                             // name, or an exception while reading the name, clears the input.
                             if (fileName != null && fileName.contains(".m3u")) {

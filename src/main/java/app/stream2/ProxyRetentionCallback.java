@@ -42,7 +42,7 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
         Context context = (Context) this.context;
         // Stores retain under "proxy_retention" in the preferences for this context. apply()
         // writes in the background and does not report failure.
-        SharedPreferences.Editor editor = com.bumptech.glide.c_2.q(context).edit();
+        SharedPreferences.Editor editor = com.google.firebase.messaging.ProxyNotificationPreferences.getPreference(context).edit();
         editor.putBoolean("proxy_retention", this.retain);
         editor.apply();
     }

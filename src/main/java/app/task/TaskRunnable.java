@@ -92,10 +92,10 @@ import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.window.SurfaceSyncGroup;
 
-import androidx.emoji2.text.j;
+import androidx.emoji2.text.LoaderCallbackWrapper;
 import androidx.nemosofts.material.Toasty;
 
-import com.bumptech.glide.c_2;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.onesignal.core.activities.PermissionsActivity;
 
@@ -251,25 +251,25 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 final EmojiInitializer emojiInitializer = (EmojiInitializer) this.target;
-                final c_2 callback = (c_2) this.argument;
+                final MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.argument;
                 final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 try {
                     final EmojiProvider provider = Helpers.createEmojiConfig(emojiInitializer.context);
                     // A missing provider is turned into an exception so that it takes the same
                     // failure path as any other error.
                     if (provider != null) {
-                        final androidx.emoji2.text.m_2 loader = (androidx.emoji2.text.m_2) provider.loader;
-                        synchronized (loader.v) {
-                            loader.x = threadPoolExecutor;
+                        final androidx.emoji2.text.FontRequestMetadataLoader loader = (androidx.emoji2.text.FontRequestMetadataLoader) provider.loader;
+                        synchronized (loader.lock) {
+                            loader.executor = threadPoolExecutor;
                         }
-                        ((androidx.emoji2.text.h_2) provider.loader).c(new j(callback, threadPoolExecutor));
+                        ((androidx.emoji2.text.MetadataRepoLoader) provider.loader).load(new LoaderCallbackWrapper(callback, threadPoolExecutor));
                         return;
                     }
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 } catch (final Throwable t) {
                     // On any failure the callback is told and the executor is shut down, so no
                     // worker thread stays alive.
-                    callback.B(t);
+                    callback.onFailed(t);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -22,7 +22,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -53,9 +53,9 @@ public class AboutUsActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(7));
 
-        c_2.u(this);
-        c_2.v(this);
-        c_2.I(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.useLocaleLayoutDirection(this);
 
         findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

@@ -74,10 +74,10 @@ public class AddPlaylistActivity extends ActivityHost {
         EdgeToEdge.enable( this );
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(8));
 
-        com.bumptech.glide.c_2.u(this);
-        com.bumptech.glide.c_2.v(this);
-        com.bumptech.glide.c_2.w(this);
-        com.bumptech.glide.c_2.I(this);
+        window.WindowHelper.hideStatusBar(this);
+        window.WindowHelper.hideNavigationBar(this);
+        window.WindowHelper.hideKeyboard(this);
+        window.WindowHelper.useLocaleLayoutDirection(this);
 
         findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

@@ -28,7 +28,7 @@ import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -72,10 +72,10 @@ public class AddSingleURLActivity extends ActivityHost {
         EdgeToEdge.enable( this );
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.nsd_main), new WindowInsetsHandler(9));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
-        c_2.w(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.hideKeyboard(this);
 
         findViewById(R.id.nsd_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

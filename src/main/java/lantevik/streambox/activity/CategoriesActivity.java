@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -66,9 +66,9 @@ public class CategoriesActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.theme_bg), new WindowInsetsHandler(13));
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.theme_bg).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

@@ -41,7 +41,7 @@ import androidx.nemosofts.material.Toasty;
 import androidx.nemosofts.utils.DeviceUtils;
 import androidx.nemosofts.utils.NetworkUtils;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -114,9 +114,9 @@ public class DetailsMovieActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new WindowInsetsHandler(14));
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         placeholderRes = AppUtils.getBackgroundRes(this);
 

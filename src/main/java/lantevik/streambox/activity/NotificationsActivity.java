@@ -23,7 +23,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -44,9 +44,9 @@ public class NotificationsActivity extends ActivityHost {
         // Attached after EdgeToEdge.enable, which lets the content draw behind the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(1));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.al_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

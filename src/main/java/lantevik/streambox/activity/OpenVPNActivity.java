@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.Toasty;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import de.blinkt.openvpn.OpenVpnApi;
 
@@ -58,7 +58,7 @@ public class OpenVPNActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.al_main), new InsetsPaddingListener(3));
-        c_2.I(this);
+        WindowHelper.useLocaleLayoutDirection(this);
 
         serverInput = findViewById(R.id.et_config_url);
         usernameInput = findViewById(R.id.et_username);

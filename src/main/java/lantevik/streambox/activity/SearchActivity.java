@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import library.version.TaskDispatcher;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -60,9 +60,9 @@ public class SearchActivity extends ActivityHost {
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(7);
         ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

@@ -32,7 +32,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -58,9 +58,9 @@ public class SelectPlayerActivity extends ActivityHost {
         InsetsPaddingListener insetsListener = new InsetsPaddingListener(8);
         ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.adView).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

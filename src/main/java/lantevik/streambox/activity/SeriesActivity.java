@@ -112,9 +112,9 @@ public class SeriesActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_main), new InsetsPaddingListener(9));
 
-        com.bumptech.glide.c_2.I(this);
-        com.bumptech.glide.c_2.u(this);
-        com.bumptech.glide.c_2.v(this);
+        window.WindowHelper.useLocaleLayoutDirection(this);
+        window.WindowHelper.hideStatusBar(this);
+        window.WindowHelper.hideNavigationBar(this);
 
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.series));
         findViewById(R.id.main_main).setBackgroundResource(AppUtils.getBackgroundRes(this));

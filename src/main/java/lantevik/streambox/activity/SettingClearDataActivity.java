@@ -72,9 +72,9 @@ public class SettingClearDataActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_main), new InsetsPaddingListener(12));
 
-        com.bumptech.glide.c_2.I(this);
-        com.bumptech.glide.c_2.u(this);
-        com.bumptech.glide.c_2.v(this);
+        window.WindowHelper.useLocaleLayoutDirection(this);
+        window.WindowHelper.hideStatusBar(this);
+        window.WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.main_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

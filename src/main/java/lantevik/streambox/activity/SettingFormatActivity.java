@@ -49,9 +49,9 @@ public class SettingFormatActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_main), new InsetsPaddingListener(13));
 
-        com.bumptech.glide.c_2.I(this);
-        com.bumptech.glide.c_2.u(this);
-        com.bumptech.glide.c_2.v(this);
+        window.WindowHelper.useLocaleLayoutDirection(this);
+        window.WindowHelper.hideStatusBar(this);
+        window.WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.main_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

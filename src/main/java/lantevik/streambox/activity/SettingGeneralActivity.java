@@ -59,9 +59,9 @@ public class SettingGeneralActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_main), new InsetsPaddingListener(14));
 
-        com.bumptech.glide.c_2.I(this);
-        com.bumptech.glide.c_2.u(this);
-        com.bumptech.glide.c_2.v(this);
+        window.WindowHelper.useLocaleLayoutDirection(this);
+        window.WindowHelper.hideStatusBar(this);
+        window.WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.main_main).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

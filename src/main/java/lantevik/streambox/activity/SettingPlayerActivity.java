@@ -19,7 +19,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import lantevik.streambox.R;
 
@@ -42,9 +42,9 @@ public class SettingPlayerActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(16));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.main_lay).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

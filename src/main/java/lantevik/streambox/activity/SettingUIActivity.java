@@ -23,7 +23,7 @@ import androidx.nemosofts.theme.ColorUtils;
 import androidx.nemosofts.theme.ThemeEngine;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import lantevik.streambox.R;
 
@@ -53,9 +53,9 @@ public class SettingUIActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(18));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
 
         findViewById(R.id.main_lay).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

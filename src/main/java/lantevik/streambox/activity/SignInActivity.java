@@ -32,7 +32,7 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.ui.DialogStyler;
 
@@ -65,10 +65,10 @@ public class SignInActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(19));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
-        c_2.w(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.hideKeyboard(this);
 
         findViewById(R.id.main_lay).setBackgroundResource(AppUtils.getBackgroundRes(this));
         Intent intent = getIntent();

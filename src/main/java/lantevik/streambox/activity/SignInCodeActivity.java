@@ -21,7 +21,7 @@ import androidx.nemosofts.ActivityHost;
 import androidx.nemosofts.material.ProgressDialog;
 import androidx.nemosofts.utils.DeviceUtils;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.ui.DialogStyler;
 
@@ -48,10 +48,10 @@ public class SignInCodeActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_lay), new InsetsPaddingListener(20));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
-        c_2.w(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.hideKeyboard(this);
 
         findViewById(R.id.main_lay).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

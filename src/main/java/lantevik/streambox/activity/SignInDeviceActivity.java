@@ -35,7 +35,7 @@ import androidx.nemosofts.utils.NetworkUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -72,10 +72,10 @@ public class SignInDeviceActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_Container), new InsetsPaddingListener(21));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
-        c_2.w(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.hideKeyboard(this);
 
         findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

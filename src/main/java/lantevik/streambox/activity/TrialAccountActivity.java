@@ -27,7 +27,7 @@ import androidx.nemosofts.utils.NetworkUtils;
 
 import library.version.TaskDispatcher;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 
 import app.utils.AppUtils;
 
@@ -55,10 +55,10 @@ public class TrialAccountActivity extends ActivityHost {
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_Container), new InsetsPaddingListener(23));
 
-        c_2.I(this);
-        c_2.u(this);
-        c_2.v(this);
-        c_2.w(this);
+        WindowHelper.useLocaleLayoutDirection(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.hideKeyboard(this);
 
         findViewById(R.id.main_Container).setBackgroundResource(AppUtils.getBackgroundRes(this));
 

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.ActivityHost;
 
-import com.bumptech.glide.c_2;
+import window.WindowHelper;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import app.utils.AppUtils;
@@ -37,9 +37,9 @@ public class YouTubePlayerActivity extends ActivityHost {
         EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        c_2.u(this);
-        c_2.v(this);
-        c_2.r(this);
+        WindowHelper.hideStatusBar(this);
+        WindowHelper.hideNavigationBar(this);
+        WindowHelper.keepScreenOn(this);
 
         Intent intent = getIntent();
 

@@ -1,11 +1,8 @@
-// Stand-in for helpers that R8 relocated into com.bumptech.glide (not Glide; the maker's window
-// set-up helpers called at the top of onCreate, a preferences getter, and, as an instance, emoji2's
-// metadata loader callback). Outside code, not served by any registry.
-package com.bumptech.glide;
+// Stand-in for the maker's window set-up helpers called at the top of onCreate (outside code, not
+// served by any registry).
+package window;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -14,10 +11,10 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-public abstract class c_2 {
+public final class WindowHelper {
 
-    /** emoji2 MetadataRepoLoaderCallback.onFailed. */
-    public abstract void B(Throwable throwable);
+    private WindowHelper() {
+    }
 
     private static void hide(Activity activity, int types) {
         Window window = activity.getWindow();
@@ -27,32 +24,27 @@ public abstract class c_2 {
     }
 
     /** Hides the status bar (full screen; it shows again on a swipe). */
-    public static void u(Activity activity) {
+    public static void hideStatusBar(Activity activity) {
         hide(activity, WindowInsetsCompat.Type.statusBars());
     }
 
     /** Hides the navigation bar (it shows again on a swipe). */
-    public static void v(Activity activity) {
+    public static void hideNavigationBar(Activity activity) {
         hide(activity, WindowInsetsCompat.Type.navigationBars());
     }
 
     /** Keeps the soft keyboard closed when a screen with text fields opens. */
-    public static void w(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     /** Lays the screen out in the locale's direction (right to left for RTL languages). */
-    public static void I(Activity activity) {
+    public static void useLocaleLayoutDirection(Activity activity) {
         activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
     }
 
     /** Keeps the screen on while the (player) screen is shown. */
-    public static void r(Activity activity) {
+    public static void keepScreenOn(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    }
-
-    /** Firebase Messaging's preferences file. */
-    public static SharedPreferences q(Context context) {
-        return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 }

@@ -1,19 +1,18 @@
-// Stand-in for a helper that R8 relocated into com.bumptech.glide (not Glide; outside code, not
-// served): the display name of a picked content Uri.
-package com.bumptech.glide;
+// Stand-in for an outside helper (not served): the display name of a picked content Uri.
+package files;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-public final class d_2 {
+public final class FileNames {
 
-    private d_2() {
+    private FileNames() {
     }
 
     /** OpenableColumns.DISPLAY_NAME of a content Uri, else the Uri's last path segment. */
-    public static String u(Context context, Uri uri) {
+    public static String displayName(Context context, Uri uri) {
         if ("content".equals(uri.getScheme())) {
             try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {

@@ -1,7 +1,7 @@
 // Stand-in for emoji2 EmojiCompat.MetadataRepoLoader (library internal; not served here; compile-only).
 package androidx.emoji2.text;
 
-public class h_2 {
-    public void c(j callback) {
+public class MetadataRepoLoader {
+    public void load(LoaderCallbackWrapper callback) {
     }
 }
