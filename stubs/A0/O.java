@@ -4,5 +4,5 @@ package A0;
 public class O {
     public boolean Q0;
     public o_2 F0;
-    public y0.y_2 H;
+    public media3.WakeupListener H;
 }

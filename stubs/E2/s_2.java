@@ -2,6 +2,6 @@
 package E2;
 
 public class s_2 {
-    public s_2(H2.e_2 a, H2.e_2 b, H2.e_2 c, H2.e_2 d, o_2 e, o_2 f, K4.e_2 g) {
+    public s_2(H2.e_2 a, H2.e_2 b, H2.e_2 c, H2.e_2 d, o_2 e, o_2 f, firestore.DelayedTaskAndDocumentCache g) {
     }
 }

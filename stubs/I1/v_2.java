@@ -3,7 +3,7 @@ package I1;
 
 public class v_2 extends android.widget.FrameLayout {
     public boolean D0;
-    public p0.V_2 B0;
+    public androidx.media3.common.Player B0;
     public Settings x = new Settings();
     public android.widget.PopupWindow C;
     public android.view.View R;

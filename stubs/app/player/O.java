@@ -4,5 +4,5 @@ package app.player;
 public class O {
     public boolean Q0;
     public A0.o_2 F0;
-    public y0.y_2 H;
+    public media3.WakeupListener H;
 }

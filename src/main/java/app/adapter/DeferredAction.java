@@ -20,12 +20,13 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.WeakHashMap;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Each interface method casts target to the type it needs, so an instance only works for the
  * method that matches how it was built; index and kind are fixed at construction.
  */
-public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2 {
+public final class DeferredAction implements DeleteCallback, U.r, firestore.Supplier, ListenerSet.Event {
     public final Object target;
     public final int index;
     public final int kind;
@@ -95,22 +96,22 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
 
     /**
      * Loads the mutation batch for this index, removes it from the queue, and then applies the
-     * batch's keys to store.f. A missing row gives a null batch, and the check is passed false.
+     * batch's keys to localDocuments. A missing row gives a null batch and the check false.
      */
     @Override
     public final Object get() {
         boolean z = true;
-        v4.e_2 store = (v4.e_2) this.target;
-        D1.H_2 queue = store.c;
+        firestore.LocalStore store = (firestore.LocalStore) this.target;
+        firestore.SQLiteMutationQueue queue = store.mutationQueue;
         int i = this.index;
-        H1.A_2 query = ((v4.u_2) queue.u).g("SELECT SUBSTR(mutations, 1, ?) FROM mutations WHERE uid = ? AND batch_id = ?");
-        // Parameters bind in placeholder order: 1,000,000 as the SUBSTR length, w as uid, and
+        firestore.QueryAndDocumentsView query = ((firestore.SQLitePersistence) queue.db).query("SELECT SUBSTR(mutations, 1, ?) FROM mutations WHERE uid = ? AND batch_id = ?");
+        // Parameters bind in placeholder order: 1,000,000 as the SUBSTR length, then uid, and
         // index as batch_id. The stored blob is read only up to that length.
-        query.t(1000000, (String) queue.w, i);
-        Cursor cursor = query.t0();
-        x4.i_2 batch;
+        query.binding(1000000, (String) queue.uid, i);
+        Cursor cursor = query.startQuery();
+        firestore.MutationBatch batch;
         try {
-            batch = cursor.moveToFirst() ? queue.e(i, cursor.getBlob(0)) : null;
+            batch = cursor.moveToFirst() ? queue.decodeInlineMutationBatch(i, cursor.getBlob(0)) : null;
         } catch (Throwable th) {
             if (cursor != null) {
                 try {
@@ -125,27 +126,27 @@ public final class DeferredAction implements DeleteCallback, U.r, A4.l_2, s0.k_2
         if (batch == null) {
             z = false;
         }
-        a.a_2.m(z, "Attempt to reject nonexistent batch!");
-        store.c.q(batch);
-        store.c.p();
-        store.d.N(i);
-        H1.A_2 documents = store.f;
-        HashSet keys = batch.a();
-        documents.e0(((K4.e_2) documents.s).v(keys));
-        return store.f.I(batch.a());
+        firestore.Assert.hardAssert(z, "Attempt to reject nonexistent batch!");
+        store.mutationQueue.removeMutationBatch(batch);
+        store.mutationQueue.performConsistencyCheck();
+        store.documentOverlayCache.removeOverlaysForBatchId(i);
+        firestore.QueryAndDocumentsView documents = store.localDocuments;
+        HashSet keys = batch.getKeys();
+        documents.recalculateAndSaveOverlays(((firestore.DelayedTaskAndDocumentCache) documents.remoteDocumentCache).getAll(keys));
+        return store.localDocuments.getDocuments(batch.getKeys());
     }
 
     @Override
     public final void invoke(Object obj) {
-        p0.T_2 listener = (p0.T_2) obj;
-        // Kind 3 passes the target's a with the index to q. Every other kind passes the target
-        // itself to m.
+        media3.PlayerListener listener = (media3.PlayerListener) obj;
+        // Kind 3 passes the target's timeline with the index to onTimelineChanged. Every other
+        // kind passes the target itself to onMediaItemTransition.
         switch (this.kind) {
             case 3:
-                listener.q(((y0.W_2) this.target).a, this.index);
+                listener.onTimelineChanged(((media3.PlaybackInfo) this.target).timeline, this.index);
                 return;
             default:
-                listener.m((p0.E_2) this.target, this.index);
+                listener.onMediaItemTransition((media3.MediaItem) this.target, this.index);
                 return;
         }
     }

@@ -101,7 +101,7 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
-import y0.y_2;
+import media3.WakeupListener;
 
 /**
  * One object serves many callbacks, and each callback casts target to the class it expects. A
@@ -350,7 +350,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
         H2.e_2 conPro_ = (H2.e_2) manager.b;
         H2.e_2 dueEvent_ = (H2.e_2) manager.c;
         H2.e_2 histEvent_ = (H2.e_2) manager.d;
-        K4.e_2 settings_ = (K4.e_2) manager.g;
+        firestore.DelayedTaskAndDocumentCache settings_ = (firestore.DelayedTaskAndDocumentCache) manager.g;
         return new E2.s_2(completed_, conPro_, dueEvent_, histEvent_,
                 all_, profile_, settings_);
     }
@@ -451,14 +451,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     public void reportSinkError(Exception e) {
         if (type == 1) {
-            s0.a_2.h("DecoderAudioRenderer", "Audio sink error", e);
+            media3.Log.e("DecoderAudioRenderer", "Audio sink error", e);
             A0.o_2 dispatcher = ((A_2) target).eventDispatcher;
             Handler handler = dispatcher.a;
             if (handler != null) {
                 handler.post(new A0.l_2(dispatcher, e, 4));
             }
         } else {
-            s0.a_2.h("MediaCodecAudioRenderer", "Audio sink error", e);
+            media3.Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
             A0.o_2 dispatcher = ((O) target).F0;
             Handler handler = dispatcher.a;
             if (handler != null) {
@@ -475,7 +475,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             return;
         }
         O cls = (O) target;
-        y_2 stoppable = cls.H;
+        WakeupListener stoppable = cls.H;
         if (stoppable != null) {
             stoppable.a();
         }

@@ -32,6 +32,9 @@ import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
 
 import app.constants.ApiConstants;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * One listener class shared by many screens. caseId picks the action, and target must be the type
@@ -142,17 +145,17 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             }
             case 18: {
                 I1.v_2 dialog = ((I1.k_2) target).d;
-                p0.V_2 player = dialog.B0;
-                // With no player, or when F(29) is false, nothing changes and the dialog stays
+                Player player = dialog.B0;
+                // With no player, or without the command, nothing changes and the dialog stays
                 // open.
-                if (player == null || !player.F(29)) {
+                if (player == null || !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                p0.k0_2 params = dialog.B0.L();
-                p0.V_2 player1 = dialog.B0;
+                TrackSelectionParameters params = dialog.B0.getTrackSelectionParameters();
+                Player player1 = dialog.B0;
                 // The player's parameters are applied first. The label at index 1 is then set to
                 // the auto captions text, and only then is the dialog dismissed.
-                player1.s(params.a().d(1).h(1, false).b());
+                player1.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
                 String auto = dialog.getResources().getString(R.string.config_captions_auto);
                 ((String[]) dialog.x.c)[1] = auto;
                 dialog.C.dismiss();
@@ -195,14 +198,14 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             }
             case 20: {
                 I1.v_2 dialog = ((I1.k_2) target).d;
-                // Same guard as case 18. Without a player or with F(29) false, the dialog is not
+                // Same guard as case 18. Without a player or without the command, the dialog is not
                 // dismissed.
-                if (dialog.B0 == null || !dialog.B0.F(29)) {
+                if (dialog.B0 == null || !dialog.B0.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                p0.k0_2 params = dialog.B0.L();
-                dialog.B0.s(
-                        params.a().h(3, true).b());
+                TrackSelectionParameters params = dialog.B0.getTrackSelectionParameters();
+                dialog.B0.setTrackSelectionParameters(
+                        params.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
                 dialog.C.dismiss();
                 return;
             }

@@ -80,13 +80,13 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", th);
             case 2:
-                K4.e_2 delayedTask = (K4.e_2) this.target;
-                ((A4.g_2) delayedTask.v).d();
-                // d() always runs. The stored runnable runs only while the future field is
-                // non-null, and only after C().
-                if ((ScheduledFuture) delayedTask.u != null) {
-                    delayedTask.C();
-                    ((Runnable) delayedTask.t).run();
+                firestore.DelayedTaskAndDocumentCache delayedTask = (firestore.DelayedTaskAndDocumentCache) this.target;
+                ((firestore.AsyncQueue) delayedTask.asyncQueue).verifyIsCurrentThread();
+                // verifyIsCurrentThread() always runs. The task runs only while the future field is
+                // non-null, and only after markDone().
+                if ((ScheduledFuture) delayedTask.scheduledFuture != null) {
+                    delayedTask.markDone();
+                    ((Runnable) delayedTask.task).run();
                 }
                 return;
             case 3:

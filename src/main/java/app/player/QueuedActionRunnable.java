@@ -1,16 +1,16 @@
 package app.player;
 
-import G1.B0_2;
-import G1.G0_2;
-import G1.p0_2;
-import G1.r0_2;
-import G1.t0_2;
-import G1.v0_2;
-import G1.x0_2;
-import G1.z0_2;
+import mediasession.SessionCommands;
+import mediasession.SessionExtrasHolder;
+import mediasession.Controller2Cb;
+import mediasession.MediaItemsPlayerTask;
+import mediasession.MediaSessionStub;
+import mediasession.PlayerInfo;
+import mediasession.PlayerWrapper;
+import mediasession.SequencedFutureManager;
 
-import R3.e0_2;
-import R3.L_2;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 
 import android.graphics.Bitmap;
 import android.media.AudioTrack;
@@ -36,6 +36,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lantevik.streambox.activity.OpenVPNActivity;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
 
 /**
  * Holds one of several deferred actions in four untyped slots. The kind value picks the branch and
@@ -90,13 +96,13 @@ public final class QueuedActionRunnable implements Runnable {
                 }
             case 1:
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                G1.f_2 callback = (G1.f_2) this.third;
-                Z4.s_2 futureQueue = (Z4.s_2) first;
+                mediasession.ControllerTask callback = (mediasession.ControllerTask) this.third;
+                mediasession.ConnectedControllersManager futureQueue = (mediasession.ConnectedControllersManager) first;
                 AtomicBoolean anyCallMaybeCalled = (AtomicBoolean) this.fourth;
-                // The flag is tested and acted on under futureQueue.s, so no other holder of that
+                // The flag is tested and acted on under futureQueue.lock, so no other holder of that
                 // lock can act between the check and the action. If the flag is already set, the
                 // callback is not handed to e() and the fourth flag is set instead.
-                synchronized (futureQueue.s) {
+                synchronized (futureQueue.lock) {
                     if (!atomicBoolean.get()) {
                         futureQueue.e(callback);
                     } else {
@@ -105,7 +111,7 @@ public final class QueuedActionRunnable implements Runnable {
                 }
                 return;
             case 2:
-                G1.P_2 legacyCallback = (G1.P_2) this.first;
+                mediasession.ControllerLegacyCbForBroadcast legacyCallback = (mediasession.ControllerLegacyCbForBroadcast) this.first;
                 AtomicInteger atomicInteger = (AtomicInteger) this.second;
                 ArrayList queueItems = (ArrayList) this.third;
                 ArrayList arrayList = (ArrayList) this.fourth;
@@ -118,33 +124,33 @@ public final class QueuedActionRunnable implements Runnable {
                     // The futures list and queueItems are read with the same index, so they must
                     // have the same length or get(i) throws.
                     for (int i = 0; i < arrayList.size(); i++) {
-                        V3.x_2 future = (V3.x_2) arrayList.get(i);
+                        ListenableFuture future = (ListenableFuture) arrayList.get(i);
                         Bitmap bitmap = null;
 
                         // A null future leaves the bitmap null, and so does a cancelled or failed
                         // one. A failure is only logged, and the item is still added.
                         if (future != null) {
                             try {
-                                bitmap = (Bitmap) a.a_2.k(future);
+                                bitmap = (Bitmap) Futures.getDone(future);
                             } catch (CancellationException | ExecutionException e) {
-                                synchronized (s0.a_2.b) {
-                                    Log.d("MediaSessionLegacyStub", s0.a_2.a("Failed to get bitmap", e));
+                                synchronized (media3.Log.lock) {
+                                    Log.d("MediaSessionLegacyStub", media3.Log.appendThrowableString("Failed to get bitmap", e));
                                 }
                             }
                         }
-                        p0.E_2 queueItem = (p0.E_2) queueItems.get(i);
+                        media3.MediaItem queueItem = (media3.MediaItem) queueItems.get(i);
                         // An empty media id is passed on as null.
-                        String mediaId = queueItem.a.equals("") ? null : queueItem.a;
+                        String mediaId = queueItem.mediaId.equals("") ? null : queueItem.mediaId;
                         Bitmap decodedBitmap = bitmap;
-                        p0.H_2 mediaMetadata = queueItem.d;
-                        Bundle bundle = mediaMetadata.I;
+                        media3.MediaMetadata mediaMetadata = queueItem.mediaMetadata;
+                        Bundle bundle = mediaMetadata.extras;
                         // The extras are copied so that the keys added below never change the
                         // metadata's own bundle.
                         Bundle bundle2 = bundle == null ? null : new Bundle(bundle);
-                        Integer num = mediaMetadata.p;
+                        Integer num = mediaMetadata.folderType;
                         // A folder type of -1 counts as unset, the same as null.
                         boolean value = (num != null && num.intValue() != -1);
-                        Integer num2 = mediaMetadata.H;
+                        Integer num2 = mediaMetadata.mediaType;
                         boolean zero = num2 != null;
                         // The bundle is created only when a key will go into it, so an item with
                         // nothing to add keeps null extras.
@@ -153,13 +159,13 @@ public final class QueuedActionRunnable implements Runnable {
                                 bundle2 = new Bundle();
                             }
                             if (value) {
-                                bundle2.putLong("android.media.extra.BT_FOLDER_TYPE", G1.l_2.a(num));
+                                bundle2.putLong("android.media.extra.BT_FOLDER_TYPE", mediasession.LegacyConversions.convertToExtraBtFolderType(num));
                             }
                             if (zero) {
                                 bundle2.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", num2.intValue());
                             }
                         }
-                        AbstractCollection immutableList = mediaMetadata.J;
+                        AbstractCollection immutableList = mediaMetadata.supportedCommands;
                         if (!immutableList.isEmpty()) {
                             if (bundle2 == null) {
                                 bundle2 = new Bundle();
@@ -167,9 +173,9 @@ public final class QueuedActionRunnable implements Runnable {
                             bundle2.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList<>(immutableList));
                         }
                         Bundle bundle3 = bundle2;
-                        CharSequence charSequence3 = mediaMetadata.a;
-                        CharSequence charSequence4 = mediaMetadata.f;
-                        CharSequence charSequence5 = mediaMetadata.e;
+                        CharSequence charSequence3 = mediaMetadata.title;
+                        CharSequence charSequence4 = mediaMetadata.subtitle;
+                        CharSequence charSequence5 = mediaMetadata.displayTitle;
                         CharSequence charSequence2;
                         if (charSequence5 == null) {
                             // Fill title, subtitle and description with the first non-empty metadata texts
@@ -179,31 +185,31 @@ public final class QueuedActionRunnable implements Runnable {
                             // The loop stops after three non-empty texts or at the end of the key
                             // list. Keys with no case here give null and are skipped, and any of
                             // the three slots left unfilled stays null.
-                            while (count < 3 && i2 < H1.p_2.v.length) {
-                                String str = H1.p_2.v[i2];
+                            while (count < 3 && i2 < mediacompat.MediaMetadataCompat.PREFERRED_DESCRIPTION_ORDER.length) {
+                                String str = mediacompat.MediaMetadataCompat.PREFERRED_DESCRIPTION_ORDER[i2];
                                 i2++;
                                 CharSequence text;
                                 switch (str) {
                                     case "android.media.metadata.ARTIST":
-                                        text = mediaMetadata.b;
+                                        text = mediaMetadata.artist;
                                         break;
                                     case "android.media.metadata.WRITER":
-                                        text = mediaMetadata.z;
+                                        text = mediaMetadata.writer;
                                         break;
                                     case "android.media.metadata.DISPLAY_SUBTITLE":
                                         text = charSequence4;
                                         break;
                                     case "android.media.metadata.COMPOSER":
-                                        text = mediaMetadata.A;
+                                        text = mediaMetadata.composer;
                                         break;
                                     case "android.media.metadata.ALBUM":
-                                        text = mediaMetadata.c;
+                                        text = mediaMetadata.albumTitle;
                                         break;
                                     case "android.media.metadata.TITLE":
                                         text = charSequence3;
                                         break;
                                     case "android.media.metadata.ALBUM_ARTIST":
-                                        text = mediaMetadata.d;
+                                        text = mediaMetadata.albumArtist;
                                         break;
                                     default:
                                         text = null;
@@ -218,127 +224,127 @@ public final class QueuedActionRunnable implements Runnable {
                             charSequence4 = texts[1];
                             charSequence2 = texts[2];
                         } else {
-                            // When e is set, it is shown as the title, f as the subtitle and g as
-                            // the description. The real title is kept in the extras under its own
+                            // When displayTitle is set, it is the title; subtitle and description
+                            // stay as they are. The real title is kept in the extras under its own
                             // key.
                             if (bundle3 == null) {
                                 bundle3 = new Bundle();
                             }
                             bundle3.putCharSequence("androidx.media3.mediadescriptioncompat.title", charSequence3);
-                            charSequence2 = mediaMetadata.g;
+                            charSequence2 = mediaMetadata.description;
                         }
-                        Uri uri = queueItem.f.a;
+                        Uri uri = queueItem.requestMetadata.mediaUri;
                         // The queue id of each item is its position in the list.
                         long itemId = i;
                         if (itemId == -1) {
                             itemId = -1;
                         }
-                        arrayList2.add(new H1.x_2(new H1.n_2(mediaId, charSequence5, charSequence4, charSequence2, decodedBitmap, mediaMetadata.m, bundle3, uri), itemId));
+                        arrayList2.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, charSequence5, charSequence4, charSequence2, decodedBitmap, mediaMetadata.artworkUri, bundle3, uri), itemId));
                     }
                     // The whole list is published in one call, in queue order.
-                    G1.S_2.F(((G1.S_2) legacyCallback.w).k, arrayList2);
+                    mediasession.MediaSessionLegacyStub.setQueue(((mediasession.MediaSessionLegacyStub) legacyCallback.legacyStub).sessionCompat, arrayList2);
                 }
                 return;
             case 3:
-                t0_2 iMediaSession$Stub = (t0_2) first;
-                G1.s_2 controller = (G1.s_2) second;
-                G1.C_2 session = (G1.C_2) third;
-                G1.j iMediaController = (G1.j) fourth;
-                Z4.s_2 connectedControllers = iMediaSession$Stub.u;
+                MediaSessionStub iMediaSession$Stub = (MediaSessionStub) first;
+                mediasession.ControllerInfo controller = (mediasession.ControllerInfo) second;
+                mediasession.MediaSessionImpl session = (mediasession.MediaSessionImpl) third;
+                mediasession.IMediaController iMediaController = (mediasession.IMediaController) fourth;
+                mediasession.ConnectedControllersManager connectedControllers = iMediaSession$Stub.connectedControllersManager;
                 boolean isSucceed = false;
                 try {
                     // The controller leaves the pending set first, whatever happens after this.
-                    iMediaSession$Stub.v.remove(controller);
+                    iMediaSession$Stub.pendingControllers.remove(controller);
                     // If the session is already released, this returns here. isSucceed is still
                     // false, so the finally block sends the disconnect.
-                    if (session.i()) {
+                    if (session.isReleased()) {
                         return;
                     }
-                    p0_2 remoteControllerLegacyCompat = (p0_2) controller.d;
-                    s0.b_2.h(remoteControllerLegacyCompat);
-                    IBinder token = ((G1.i_2) remoteControllerLegacyCompat.s).asBinder();
-                    G1.q_2 acceptedResult = session.l(controller);
+                    Controller2Cb remoteControllerLegacyCompat = (Controller2Cb) controller.controllerCb;
+                    Assertions.checkNotNull(remoteControllerLegacyCompat);
+                    IBinder token = ((mediasession.MediaControllerProxy) remoteControllerLegacyCompat.iController).asBinder();
+                    mediasession.ConnectionResult acceptedResult = session.onConnectOnHandler(controller);
                     // A repeated connection request is only logged. The add() below still runs for
                     // it.
-                    if (connectedControllers.n(controller)) {
-                        s0.a_2.o("MediaSessionStub", "Controller " + controller + " has sent connection request multiple times");
+                    if (connectedControllers.isConnected(controller)) {
+                        media3.Log.o("MediaSessionStub", "Controller " + controller + " has sent connection request multiple times");
                     }
-                    connectedControllers.a(token, controller, acceptedResult.a, acceptedResult.b);
-                    z0_2 controllerInfo = connectedControllers.k(controller);
+                    connectedControllers.addController(token, controller, acceptedResult.availableSessionCommands, acceptedResult.availablePlayerCommands);
+                    SequencedFutureManager controllerInfo = connectedControllers.getSequencedFutureManager(controller);
                     // Returning here also leads to the disconnect in the finally block.
                     if (controllerInfo == null) {
-                        s0.a_2.o("MediaSessionStub", "Ignoring connection request from unknown controller info");
+                        media3.Log.o("MediaSessionStub", "Ignoring connection request from unknown controller info");
                         return;
                     }
-                    x0_2 sessionImplLegacy = session.t;
-                    v0_2 connectionResult = iMediaSession$Stub.m0(sessionImplLegacy.X());
-                    MediaSession.Token token2 = (MediaSession.Token) ((H1.u_2) session.h.k.s).c.t;
+                    PlayerWrapper sessionImplLegacy = session.playerWrapper;
+                    PlayerInfo connectionResult = iMediaSession$Stub.generateAndCacheUniqueTrackGroupIds(sessionImplLegacy.createPlayerInfoForBundling());
+                    MediaSession.Token token2 = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).c.t;
                     // A layout or button preference supplied for this controller takes precedence
                     // over the session's defaults. Null falls back to them.
-                    L_2 customLayout = acceptedResult.c == null ? session.y : acceptedResult.c;
-                    L_2 mediaButtonPreferences = acceptedResult.d == null ? session.z : acceptedResult.d;
-                    e0_2 extraCommands = session.r;
-                    B0_2 availableSessionCommands = acceptedResult.a;
-                    p0.Q_2 availablePlayerCommands = acceptedResult.b;
-                    p0.Q_2 playerCommands = sessionImplLegacy.b0();
-                    G0_2 sessionExtras = session.j.a;
+                    ImmutableList customLayout = acceptedResult.customLayout == null ? session.customLayout : acceptedResult.customLayout;
+                    ImmutableList mediaButtonPreferences = acceptedResult.mediaButtonPreferences == null ? session.mediaButtonPreferences : acceptedResult.mediaButtonPreferences;
+                    ImmutableCollection extraCommands = session.r;
+                    SessionCommands availableSessionCommands = acceptedResult.availableSessionCommands;
+                    Player.Commands availablePlayerCommands = acceptedResult.availablePlayerCommands;
+                    Player.Commands playerCommands = sessionImplLegacy.getAvailableCommands();
+                    SessionExtrasHolder sessionExtras = session.j.a;
                     Bundle bundle4 = sessionExtras.d;
                     Bundle bundle5 = new Bundle(bundle4);
                     Bundle tokenExtras = session.A;
-                    G1.h_2 result = new G1.h_2(iMediaSession$Stub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
+                    mediasession.ConnectionState result = new mediasession.ConnectionState(iMediaSession$Stub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
                     // This checks again for release, because the session can be released while the
                     // result is being built. The controller is then never told it is connected.
-                    if (session.i()) {
+                    if (session.isReleased()) {
                         return;
                     }
                     // A RemoteException leaves isSucceed false, so the finally block sends the
                     // disconnect.
                     try {
-                        int i = controllerInfo.c();
-                        Bundle bundle6 = result.a(controller.c);
-                        ((G1.i_2) iMediaController).k0(i, bundle6);
+                        int i = controllerInfo.obtainNextSequenceNumber();
+                        Bundle bundle6 = result.toBundleForRemoteProcess(controller.interfaceVersion);
+                        ((mediasession.MediaControllerProxy) iMediaController).onConnected(i, bundle6);
                         isSucceed = true;
                     } catch (RemoteException e2) {
                     }
-                    if (isSucceed && (!session.x || !G1.C_2.j(controller))) {
+                    if (isSucceed && (!session.x || !mediasession.MediaSessionImpl.j(controller))) {
                         session.e.getClass();
                     }
                 } finally {
                     // Tell the controller it was disconnected unless the connection went through
                     if (!isSucceed) {
                         try {
-                            ((G1.i_2) iMediaController).l0();
+                            ((mediasession.MediaControllerProxy) iMediaController).onDisconnected();
                         } catch (RemoteException e4) {
                         }
                     }
                 }
                 return;
             case 4:
-                s0.f_2 consumer = (s0.f_2) this.third;
-                V3.x_2 future2 = (V3.x_2) this.fourth;
-                boolean released = ((G1.C_2) this.first).i();
-                V3.D_2 completer = (V3.D_2) this.second;
+                Consumer consumer = (Consumer) this.third;
+                ListenableFuture future2 = (ListenableFuture) this.fourth;
+                boolean released = ((mediasession.MediaSessionImpl) this.first).isReleased();
+                SettableFuture completer = (SettableFuture) this.second;
                 // A released session completes the future with null without calling the consumer.
                 // Anything the consumer throws fails the future and does not escape run().
                 if (released) {
-                    completer.l(null);
+                    completer.set(null);
                 } else {
                     try {
                         consumer.accept(future2);
-                        completer.l(null);
+                        completer.set(null);
                     } catch (Throwable th) {
-                        completer.m(th);
+                        completer.setException(th);
                     }
                 }
                 return;
             case 5:
-                G1.C_2 session2 = (G1.C_2) this.first;
+                mediasession.MediaSessionImpl session2 = (mediasession.MediaSessionImpl) this.first;
                 // Nothing is delivered once the session is released.
-                if (session2.i()) {
+                if (session2.isReleased()) {
                     return;
                 }
-                x0_2 sessionImplLegacy2 = session2.t;
-                ((r0_2) this.second).a(sessionImplLegacy2, (G1.s_2) this.third, (List) this.fourth);
+                PlayerWrapper sessionImplLegacy2 = session2.playerWrapper;
+                ((MediaItemsPlayerTask) this.second).a(sessionImplLegacy2, (mediasession.ControllerInfo) this.third, (List) this.fourth);
                 return;
             default:
                 String url = (String) this.second;

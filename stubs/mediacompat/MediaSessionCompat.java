@@ -1,0 +1,11 @@
+// Stand-in for androidx.media MediaSessionCompat (library internal; compile-only).
+package mediacompat;
+
+public class MediaSessionCompat {
+    public Token c = new Token();
+
+    // Stand-in for MediaSessionCompat.Token.
+    public static class Token {
+        public Object t;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3 IMediaController (library internal; compile-only).
+package mediasession;
+
+public interface IMediaController {
+}

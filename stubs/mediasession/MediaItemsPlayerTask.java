@@ -1,0 +1,6 @@
+// Stand-in for media3 MediaSessionStub.MediaItemsPlayerTask (library internal; compile-only).
+package mediasession;
+
+public interface MediaItemsPlayerTask {
+    void a(PlayerWrapper player, ControllerInfo controller, java.util.List items);
+}
