@@ -1,9 +1,9 @@
 package app.bridge;
 
-import A0.A_2;
+import media3.DecoderAudioRenderer;
 import app.player.ActivityActionRunnable;
 import app.player.ActionDispatcher;
-import A0.O;
+import media3.MediaCodecAudioRenderer;
 
 import D4.r;
 
@@ -446,36 +446,36 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * Type 1 reports through the A_2 target, and any other type through the O target. Without a
+     * Type 1 reports via its DecoderAudioRenderer, others via a MediaCodecAudioRenderer. Without a
      * handler the error is only logged. With one, it is delivered on that handler's thread.
      */
     public void reportSinkError(Exception e) {
         if (type == 1) {
             media3.Log.e("DecoderAudioRenderer", "Audio sink error", e);
-            A0.o_2 dispatcher = ((A_2) target).eventDispatcher;
-            Handler handler = dispatcher.a;
+            media3.AudioRendererEventDispatcher dispatcher = ((DecoderAudioRenderer) target).eventDispatcher;
+            Handler handler = dispatcher.handler;
             if (handler != null) {
-                handler.post(new A0.l_2(dispatcher, e, 4));
+                handler.post(new media3.AudioRendererEventTask(dispatcher, e, 4));
             }
         } else {
             media3.Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
-            A0.o_2 dispatcher = ((O) target).F0;
-            Handler handler = dispatcher.a;
+            media3.AudioRendererEventDispatcher dispatcher = ((MediaCodecAudioRenderer) target).eventDispatcher;
+            Handler handler = dispatcher.handler;
             if (handler != null) {
-                handler.post(new A0.l_2(dispatcher, e, 4));
+                handler.post(new media3.AudioRendererEventTask(dispatcher, e, 4));
             }
         }
     }
 
     /**
-     * Type 1 does nothing. Other types call cls.H.a() only when H is set.
+     * Type 1 does nothing. Other types call cls.wakeupListener.a() only when it is set.
      */
     public void stopPlayback() {
         if (type == 1) {
             return;
         }
-        O cls = (O) target;
-        WakeupListener stoppable = cls.H;
+        MediaCodecAudioRenderer cls = (MediaCodecAudioRenderer) target;
+        WakeupListener stoppable = cls.wakeupListener;
         if (stoppable != null) {
             stoppable.a();
         }

@@ -139,81 +139,81 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                I1.v_2 dialog = (I1.v_2) target;
-                dialog.k(!dialog.D0);
+                media3.PlayerControlView dialog = (media3.PlayerControlView) target;
+                dialog.updateIsFullscreen(!dialog.isFullscreen);
                 return;
             }
             case 18: {
-                I1.v_2 dialog = ((I1.k_2) target).d;
-                Player player = dialog.B0;
+                media3.PlayerControlView dialog = ((media3.TrackSelectionAdapter) target).controlView;
+                Player player = dialog.player;
                 // With no player, or without the command, nothing changes and the dialog stays
                 // open.
                 if (player == null || !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                TrackSelectionParameters params = dialog.B0.getTrackSelectionParameters();
-                Player player1 = dialog.B0;
+                TrackSelectionParameters params = dialog.player.getTrackSelectionParameters();
+                Player player1 = dialog.player;
                 // The player's parameters are applied first. The label at index 1 is then set to
                 // the auto captions text, and only then is the dialog dismissed.
                 player1.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
                 String auto = dialog.getResources().getString(R.string.config_captions_auto);
-                ((String[]) dialog.x.c)[1] = auto;
-                dialog.C.dismiss();
+                ((String[]) dialog.settingsAdapter.subTexts)[1] = auto;
+                dialog.settingsWindow.dismiss();
                 return;
             }
             case 19: {
-                I1.q_2 trackHolder = (I1.q_2) target;
-                RecyclerView.Adapter contextHolder = trackHolder.s;
+                media3.SettingViewHolder trackHolder = (media3.SettingViewHolder) target;
+                RecyclerView.Adapter contextHolder = trackHolder.bindingAdapter;
                 // Stays -1 when any link in the chain is missing. Any index other than 0 or 1 only
                 // dismisses the dialog.
                 int adapterItemIndex = -1;
                 if (contextHolder != null) {
-                    RecyclerView recyclerView = trackHolder.r;
+                    RecyclerView recyclerView = trackHolder.ownerRecyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
                         if (recyclerViewAdapter != null) {
-                            int adapterPosition = trackHolder.r.J(trackHolder);
+                            int adapterPosition = trackHolder.ownerRecyclerView.getAdapterPositionInRecyclerView(trackHolder);
                             // A position of -1 is left unresolved, so the index stays -1.
                             if (adapterPosition != -1) {
                                 adapterItemIndex = recyclerViewAdapter.findRelativeAdapterPositionIn(
-                                        trackHolder.s, trackHolder, adapterPosition);
+                                        trackHolder.bindingAdapter, trackHolder, adapterPosition);
                             }
                         }
                     }
                 }
 
-                I1.v_2 oneDialog = trackHolder.x;
-                View v = oneDialog.R;
+                media3.PlayerControlView oneDialog = trackHolder.controlView;
+                View v = oneDialog.settingsButton;
                 if (adapterItemIndex == 0) {
-                    // getClass() throws NullPointerException if R is null, before d() is called.
+                    // A null settingsButton throws here, before displaySettingsWindow() runs.
                     v.getClass();
-                    oneDialog.d(oneDialog.y);
+                    oneDialog.displaySettingsWindow(oneDialog.playbackSpeedAdapter);
                 } else if (adapterItemIndex == 1) {
                     v.getClass();
-                    oneDialog.d(oneDialog.A);
+                    oneDialog.displaySettingsWindow(oneDialog.audioTrackSelectionAdapter);
                 } else {
-                    oneDialog.C.dismiss();
+                    oneDialog.settingsWindow.dismiss();
                 }
                 return;
             }
             case 20: {
-                I1.v_2 dialog = ((I1.k_2) target).d;
+                media3.PlayerControlView dialog = ((media3.TrackSelectionAdapter) target).controlView;
                 // Same guard as case 18. Without a player or without the command, the dialog is not
                 // dismissed.
-                if (dialog.B0 == null || !dialog.B0.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                if (dialog.player == null || !dialog.player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                TrackSelectionParameters params = dialog.B0.getTrackSelectionParameters();
-                dialog.B0.setTrackSelectionParameters(
+                TrackSelectionParameters params = dialog.player.getTrackSelectionParameters();
+                dialog.player.setTrackSelectionParameters(
                         params.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
-                dialog.C.dismiss();
+                dialog.settingsWindow.dismiss();
                 return;
             }
             case 21: {
-                I1.A_2 controlsView = (I1.A_2) target;
-                // g() runs on every click. An animation starts only for the fast-forward or rewind
-                // ids, and any other id gets just g().
-                controlsView.g();
+                media3.PlayerControlViewLayoutManager controlsView = (media3.PlayerControlViewLayoutManager) target;
+                // resetHideCallbacks() runs on every click. An animation starts only for the
+                // fast-forward or rewind ids; any other id gets just resetHideCallbacks().
+                controlsView.resetHideCallbacks();
                 if (view.getId() == R.id.exo_fast_forward) {
                     controlsView.q.start();
                 } else if (view.getId() == R.id.exo_rew) {

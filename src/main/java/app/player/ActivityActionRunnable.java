@@ -34,6 +34,9 @@ import lantevik.streambox.activity.RadioActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.SettingFormatActivity;
+import media3.DecoderAudioRenderer;
+import media3.DefaultAudioSink;
+import media3.MediaCodecAudioRenderer;
 
 /**
  * Runs one of many single-target actions. The kind value decides what type the target must be.
@@ -51,21 +54,21 @@ public final class ActivityActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                M_2 audio = (M_2) this.target;
-                // Once h0 reaches 300000, a flag is raised on the listener's target and h0 is
+                DefaultAudioSink audio = (DefaultAudioSink) this.target;
+                // At 300000 us skipped, the listener's target gets a flag and the sum is
                 // reset to zero. The flag is raised again only after another 300000 accumulate.
-                // listener.s decides which target type gets the flag.
-                if (audio.h0 >= 300000) {
-                    app.bridge.MultiPurposeListener listener = audio.r;
+                // listener.type decides which target type gets the flag.
+                if (audio.accumulatedSkippedSilenceDurationUs >= 300000) {
+                    app.bridge.MultiPurposeListener listener = audio.listener;
                     switch (listener.type) {
                         case 1:
-                            ((A_2) listener.target).hasPendingReportedSkippedSilence = true;
+                            ((DecoderAudioRenderer) listener.target).hasPendingReportedSkippedSilence = true;
                             break;
                         default:
-                            ((O) listener.target).Q0 = true;
+                            ((MediaCodecAudioRenderer) listener.target).hasPendingReportedSkippedSilence = true;
                             break;
                     }
-                    audio.h0 = 0L;
+                    audio.accumulatedSkippedSilenceDurationUs = 0L;
                 }
                 return;
             case 1:

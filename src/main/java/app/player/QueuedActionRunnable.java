@@ -42,6 +42,9 @@ import com.google.common.util.concurrent.SettableFuture;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Consumer;
+import media3.AudioTrackConfig;
+import media3.AudioTrackReleasedTask;
+import media3.DefaultAudioSink;
 
 /**
  * Holds one of several deferred actions in four untyped slots. The kind value picks the branch and
@@ -72,7 +75,7 @@ public final class QueuedActionRunnable implements Runnable {
                 AudioTrack audioTrack = (AudioTrack) this.first;
                 app.bridge.MultiPurposeListener handler = (app.bridge.MultiPurposeListener) this.second;
                 Handler handler2 = (Handler) this.third;
-                q_2 audioSink$Listener = (q_2) this.fourth;
+                AudioTrackConfig audioSink$Listener = (AudioTrackConfig) this.fourth;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
@@ -81,16 +84,16 @@ public final class QueuedActionRunnable implements Runnable {
                     // A null handler skips the post. So does a handler whose looper thread has
                     // died, because a message posted there would never run.
                     if (handler != null && handler2.getLooper().getThread().isAlive()) {
-                        handler2.post(new m_2(2, handler, audioSink$Listener));
+                        handler2.post(new AudioTrackReleasedTask(2, handler, audioSink$Listener));
                     }
-                    // Each run of this branch decrements the shared count once, under the M_2.j0
+                    // Each run decrements the shared count once, under the releaseExecutor
                     // lock. When the count reaches zero, the executor is shut down and cleared, so
-                    // the next user of M_2.k0 finds null.
-                    synchronized (M_2.j0) {
-                        M_2.l0--;
-                        if (M_2.l0 == 0) {
-                            M_2.k0.shutdown();
-                            M_2.k0 = null;
+                    // the next user of DefaultAudioSink.releaseExecutor finds null.
+                    synchronized (DefaultAudioSink.releaseExecutorLock) {
+                        DefaultAudioSink.pendingReleaseCount--;
+                        if (DefaultAudioSink.pendingReleaseCount == 0) {
+                            DefaultAudioSink.releaseExecutor.shutdown();
+                            DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 // Stand-in for media3 AudioRendererEventListener.EventDispatcher (library internal; compile-only).
-package A0;
+package media3;
 
-public class o_2 {
-    public android.os.Handler a;
+public class AudioRendererEventDispatcher {
+    public android.os.Handler handler;
 }

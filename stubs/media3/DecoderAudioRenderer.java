@@ -1,7 +1,7 @@
 // Stand-in for media3 DecoderAudioRenderer (library internal; compile-only).
-package app.player;
+package media3;
 
-public class A_2 {
+public class DecoderAudioRenderer {
     public boolean hasPendingReportedSkippedSilence;
-    public A0.o_2 eventDispatcher;
+    public AudioRendererEventDispatcher eventDispatcher;
 }

@@ -1,6 +1,6 @@
 // Stand-in for media3-ui PlayerControlView.TrackSelectionAdapter (library internal; compile-only).
-package I1;
+package media3;
 
-public class k_2 {
-    public v_2 d;
+public class TrackSelectionAdapter {
+    public PlayerControlView controlView;
 }

@@ -1,12 +1,12 @@
 // Stand-in for media3-ui PlayerControlView.SettingViewHolder (library internal; compile-only).
-package I1;
+package media3;
 
-public class q_2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public androidx.recyclerview.widget.RecyclerView.Adapter s;
-    public Recycler r;
-    public v_2 x;
+public class SettingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public androidx.recyclerview.widget.RecyclerView.Adapter bindingAdapter;
+    public Recycler ownerRecyclerView;
+    public PlayerControlView controlView;
 
-    public q_2(android.view.View itemView) {
+    public SettingViewHolder(android.view.View itemView) {
         super(itemView);
     }
 
@@ -16,7 +16,7 @@ public class q_2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
             super(context);
         }
 
-        public int J(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
+        public int getAdapterPositionInRecyclerView(androidx.recyclerview.widget.RecyclerView.ViewHolder holder) {
             return -1;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for media3 AudioSink.AudioTrackConfig (library internal; compile-only).
-package app.player;
+package media3;
 
-public class q_2 extends OutputSettings {
+public class AudioTrackConfig extends app.player.OutputSettings {
 }
