@@ -2,26 +2,26 @@ package app.bridge;
 
 import app.common.AppUtils;
 
-import app.bridge.b_2;
-import app.bridge.n_2;
-import app.bridge.o_2;
+import webkit.ApiFeatureNoFramework;
+import webkit.WebViewFeatureInternal;
+import webkit.WebViewGlueCommunicator;
 
 /**
  * A feature check that adds the MULTI_PROCESS lookup and a multi-process query to the base check.
  */
-public final class MultiProcessCheck extends b_2 {
+public final class MultiProcessCheck extends ApiFeatureNoFramework {
 
     @Override
-    public final boolean b() {
+    public final boolean isSupported() {
         // Returns false when either the base check or the MULTI_PROCESS lookup fails. Past that
-        // point, n_2.c.b() must hold, or the exception from n_2.a() is thrown.
-        if (!super.b() || !AppUtils.isFeatureSupported("MULTI_PROCESS")){
+        // point, MULTI_PROCESS must be supported, or the unsupported-operation exception is thrown.
+        if (!super.isSupported() || !AppUtils.isFeatureSupported("MULTI_PROCESS")){
             return false;
         }
-        if (!n_2.c.b()) {
-            throw n_2.a();
+        if (!WebViewFeatureInternal.MULTI_PROCESS.isSupported()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        return o_2.a.getStatics().isMultiProcessEnabled();
+        return WebViewGlueCommunicator.FACTORY.getStatics().isMultiProcessEnabled();
     }
 
     public MultiProcessCheck(int privString, String publicBoolean, String easyFor) {

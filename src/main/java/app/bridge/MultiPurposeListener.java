@@ -5,7 +5,7 @@ import app.player.ActivityActionRunnable;
 import app.player.ActionDispatcher;
 import media3.MediaCodecAudioRenderer;
 
-import D4.r;
+import inappmessaging.InAppMessagingDismissType;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.MixedListAdapter;
@@ -71,15 +71,15 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import i.J_2;
+import webkit.WebMessagePortImpl;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.bridge.i_2;
-import app.bridge.n_2;
+import webkit.JavaScriptReplyProxyImpl;
+import webkit.WebViewFeatureInternal;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadService;
@@ -102,6 +102,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 import media3.WakeupListener;
+import inappmessaging.RenewableTimerCallback;
 
 /**
  * One object serves many callbacks, and each callback casts target to the class it expects. A
@@ -109,7 +110,7 @@ import media3.WakeupListener;
  * other call fails with a ClassCastException.
  */
 public final class MultiPurposeListener implements WebMessageListenerBoundaryInterface, Y2.a_2,
-        OnApplyWindowInsetsListener, H4.m_2, ClickListener, SessionManagerListener, Callback,
+        OnApplyWindowInsetsListener, RenewableTimerCallback, ClickListener, SessionManagerListener, Callback,
         MovieLoadCallback, ScrollListener, ActivityResultCallback, DialogListener,
         DismissListener, ItemsHandler {
 
@@ -399,26 +400,26 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * The content is notified with r.AUTO before B and C are cleared, because clearing removes C.
-     * A second call finds B null and skips the notification.
+     * The content is notified with AUTO before inAppMessage and callbacks are cleared, because
+     * clearing removes callbacks. A second call finds inAppMessage null and skips the notification.
      */
     @Override
     public void e() {
-        F4.e_2 controller = ((F4.e_2) target);
-        F4.g_2 display = controller.z;
+        inappmessaging.AutoDismissCallback controller = ((inappmessaging.AutoDismissCallback) target);
+        inappmessaging.FirebaseInAppMessagingDisplay display = controller.display;
 
-        if(display.B != null) {
-            D4.t_2 content = display.C;
+        if(display.inAppMessage != null) {
+            inappmessaging.FirebaseInAppMessagingDisplayCallbacks content = display.callbacks;
             if(content != null) {
-                ((A0.i_2) content).i(r.AUTO);
+                ((inappmessaging.DisplayCallbacksImpl) content).messageDismissed(InAppMessagingDismissType.AUTO);
             }
         }
 
-        F4.g_2 component = controller.z;
-        H4.e_2.a("Dismissing fiam");
-        component.c(controller.x);
-        component.B = null;
-        component.C = null;
+        inappmessaging.FirebaseInAppMessagingDisplay component = controller.display;
+        inappmessaging.Logging.logd("Dismissing fiam");
+        component.removeDisplayedFiam(controller.activity);
+        component.inAppMessage = null;
+        component.callbacks = null;
     }
 
     // Takes a pooled entry, or a new one when the pool is empty.
@@ -795,33 +796,33 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     @Override
     public void onPostMessage(WebView mWebView, InvocationHandler boundaryInterfaceMessage, Uri uri, boolean isMainFrame, InvocationHandler jsReplyProxyBoundaryInterface) {
-        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) v9.b_2.d(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
+        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
         InvocationHandler[] arr = boundaryInterface.getPorts();
-        // Each port is wrapped in a J_2 of type 3.
-        J_2[] frameworkPorts = new J_2[arr.length];
+        // Each port is wrapped in a WebMessagePortImpl of type 3.
+        WebMessagePortImpl[] frameworkPorts = new WebMessagePortImpl[arr.length];
         for (int i = 0; i < arr.length; i++) {
             InvocationHandler boundaryInterfaceWebMessagePort = arr[i];
-            J_2 port = new J_2(3, false);
-            port.t = (WebMessagePortBoundaryInterface)
-                    v9.b_2.d(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
+            WebMessagePortImpl port = new WebMessagePortImpl(3, false);
+            port.boundaryInterface = (WebMessagePortBoundaryInterface)
+                    webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
             frameworkPorts[i] = port;
         }
 
-        l2.c_2 message = null;
-        // Typed payloads are read only when n_2.a.b() holds. Otherwise the message is built from
-        // getData().
-        if (n_2.a.b()) {
+        webkit.WebMessageCompat message = null;
+        // Typed payloads are read only when WEB_MESSAGE_ARRAY_BUFFER is supported. Otherwise
+        // the message is built from getData().
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported()) {
 
             WebMessagePayloadBoundaryInterface payloadBoundaryIface =
-                    (WebMessagePayloadBoundaryInterface) v9.b_2.d(WebMessagePayloadBoundaryInterface.class,
+                    (WebMessagePayloadBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class,
                             boundaryInterface.getMessagePayload());
             // 0 carries a string payload, 1 an array buffer
             switch (payloadBoundaryIface.getType()) {
                 case 0:
-                    message = new l2.c_2(payloadBoundaryIface.getAsString());
+                    message = new webkit.WebMessageCompat(payloadBoundaryIface.getAsString());
                     break;
                 case 1:
-                    message = new l2.c_2(payloadBoundaryIface.getAsArrayBuffer());
+                    message = new webkit.WebMessageCompat(payloadBoundaryIface.getAsArrayBuffer());
                     break;
                 // An unknown payload type leaves message null, and the post is dropped without
                 // reaching target.
@@ -829,14 +830,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     break;
             }
         } else {
-            message = new l2.c_2(boundaryInterface.getData());
+            message = new webkit.WebMessageCompat(boundaryInterface.getData());
         }
 
         if (message != null) {
-            JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) v9.b_2.d(JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryInterface);
+            JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryInterface);
             // getOrCreatePeer creates the reply proxy only if the boundary object has none yet.
-            i_2 replyProxy = (i_2) replyProxyBoundaryInterface.getOrCreatePeer(new A2.b_2(replyProxyBoundaryInterface, 2));
-            ((l2.d_2) target).onPostMessage(mWebView, message, uri, isMainFrame, replyProxy);
+            JavaScriptReplyProxyImpl replyProxy = (JavaScriptReplyProxyImpl) replyProxyBoundaryInterface.getOrCreatePeer(new webkit.ReplyProxyFactory(replyProxyBoundaryInterface, 2));
+            ((webkit.WebMessageListener) target).onPostMessage(mWebView, message, uri, isMainFrame, replyProxy);
         }
     }
 }

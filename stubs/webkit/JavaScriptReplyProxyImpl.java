@@ -1,5 +1,5 @@
 // Stand-in for androidx.webkit JavaScriptReplyProxyImpl (library internal; compile-only).
-package app.bridge;
+package webkit;
 
-public class i_2 {
+public class JavaScriptReplyProxyImpl {
 }

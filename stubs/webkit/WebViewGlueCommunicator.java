@@ -1,8 +1,8 @@
 // Stand-in for androidx.webkit WebViewGlueCommunicator (library internal; compile-only).
-package app.bridge;
+package webkit;
 
-public final class o_2 {
-    public static final o_2 a = new o_2();
+public final class WebViewGlueCommunicator {
+    public static final WebViewGlueCommunicator FACTORY = new WebViewGlueCommunicator();
 
     public Statics getStatics() {
         return new Statics();

@@ -1,8 +1,8 @@
 // Stand-in for androidx.webkit's reply-proxy creator Callable (library internal; compile-only).
-package A2;
+package webkit;
 
-public class b_2 implements java.util.concurrent.Callable<Object> {
-    public b_2(Object boundary, int kind) {
+public class ReplyProxyFactory implements java.util.concurrent.Callable<Object> {
+    public ReplyProxyFactory(Object boundary, int kind) {
     }
 
     @Override

@@ -1,0 +1,5 @@
+// Stand-in for Firebase In-App Messaging's FirebaseInAppMessagingDisplayCallbacks (library internal; compile-only).
+package inappmessaging;
+
+public interface FirebaseInAppMessagingDisplayCallbacks {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase In-App Messaging display's RenewableTimer.Callback (library internal; compile-only).
+package inappmessaging;
+
+public interface RenewableTimerCallback {
+    void e();
+}
