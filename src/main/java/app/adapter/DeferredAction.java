@@ -6,7 +6,12 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.Toast;
 
+import androidx.media3.common.util.ListenerSet;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import firestore.Supplier;
+import viewcompat.AccessibilityViewCommand;
 
 import app.clicks.StateRunnable;
 import app.dialog.DeleteCallback;
@@ -19,14 +24,12 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
-import java.util.WeakHashMap;
-import androidx.media3.common.util.ListenerSet;
 
 /**
  * Each interface method casts target to the type it needs, so an instance only works for the
  * method that matches how it was built; index and kind are fixed at construction.
  */
-public final class DeferredAction implements DeleteCallback, U.r, firestore.Supplier, ListenerSet.Event {
+public final class DeferredAction implements DeleteCallback, AccessibilityViewCommand, Supplier, ListenerSet.Event {
     public final Object target;
     public final int index;
     public final int kind;
@@ -60,7 +63,6 @@ public final class DeferredAction implements DeleteCallback, U.r, firestore.Supp
             // If the parent has a layout pending and the view is attached, the change is posted so
             // it runs after that layout pass. In every other case it runs at once.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap weakHashMap = T.Z_2.a;
                 if (view.isAttachedToWindow()) {
                     view.post(runnable);
                     return true;

@@ -61,7 +61,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import F.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.nemosofts.material.Toasty;
@@ -133,7 +133,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     public MultiPurposeListener(int type) {
         this.type = type;
         if (type == 4) {
-            target = new E0.d_2(5, 1.0f, false);
+            target = new glide.CacheLinkedHashMap(5, 1.0f, false);
         }else if (type == 9) {
             target = new ArrayDeque<>();
         }else if (type == 5) {
@@ -143,7 +143,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     public MultiPurposeListener(Context context) {
         this.type = 10;
-        target = new G2.c_2(context, 0);
+        target = new glide.ContextCache(context, 0);
     }
 
     /**
@@ -423,21 +423,21 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     // Takes a pooled entry, or a new one when the pool is empty.
-    public G2.b_2 acquire() {
-        G2.b_2 item;
+    public glide.WriteLock acquire() {
+        glide.WriteLock item;
         // ArrayDeque is not synchronized, so every access takes the deque's lock. A new entry is
         // created outside the lock.
         synchronized ((ArrayDeque) target) {
-            item = (G2.b_2) ((ArrayDeque) target).poll();
+            item = (glide.WriteLock) ((ArrayDeque) target).poll();
         }
         if (item == null) {
-            return new G2.b_2();
+            return new glide.WriteLock();
         }
         return item;
     }
 
     // Returns an entry to the pool, which holds at most 10.
-    public void release(G2.b_2 item) {
+    public void release(glide.WriteLock item) {
         synchronized ((ArrayDeque) target) {
             // Beyond 10 entries, a released item is simply dropped.
             if (((ArrayDeque) target).size() < 10) {
@@ -624,11 +624,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout mContext = (CoordinatorLayout) target;
-        if (!Objects.equals(mContext.F_3, insets)) {
-            mContext.F_3 = insets;
-            // G is true when the top system window inset is positive.
+        if (!Objects.equals(mContext.lastInsets, insets)) {
+            mContext.lastInsets = insets;
+            // drawStatusBarBackground is true when the top system window inset is positive.
             boolean z = insets.getSystemWindowInsetTop() > 0;
-            mContext.G = z;
+            mContext.drawStatusBarBackground = z;
             // The view opts out of drawing only when there is neither an inset nor a background.
             mContext.setWillNotDraw(!z && mContext.getBackground() == null);
 
@@ -640,9 +640,9 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 for (int i = 0; i < childCount; i++) {
                     View child = mContext.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
-                        F.d_2 lp = (F.d_2) child.getLayoutParams();
-                        if (lp.a != null) {
-                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(mContext, child, impl);
+                        CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                        if (lp.getBehavior() != null) {
+                            impl = lp.getBehavior().onApplyWindowInsets(mContext, child, impl);
                             if (impl.isConsumed()) {
                                 break;
                             }

@@ -7,9 +7,16 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 import androidx.nemosofts.material.SmoothCheckBox;
 import androidx.nemosofts.material.Toasty;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.AboutUsActivity;
@@ -32,9 +39,6 @@ import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
 
 import app.constants.ApiConstants;
-import androidx.media3.common.C;
-import androidx.media3.common.Player;
-import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * One listener class shared by many screens. caseId picks the action, and target must be the type
@@ -222,41 +226,41 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                L3.d_2 watcher = (L3.d_2) target;
-                // Without i, nothing is cleared and q() is not called.
-                if (watcher.i != null) {
-                    Editable editable = watcher.i.getText();
+                ClearTextEndIconDelegate watcher = (ClearTextEndIconDelegate) target;
+                // Without editText, nothing is cleared and refreshIconState() is not called.
+                if (watcher.editText != null) {
+                    Editable editable = watcher.editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    // q() runs even when getText() returned null.
-                    watcher.q();
+                    // refreshIconState() runs even when getText() returned null.
+                    watcher.refreshIconState();
                 }
                 return;
             }
             case 23: {
-                L3.j contextMenu = (L3.j) target;
-                contextMenu.u();
+                DropdownMenuEndIconDelegate contextMenu = (DropdownMenuEndIconDelegate) target;
+                contextMenu.showHideDropdown();
                 return;
             }
             case 24: {
-                L3.v_2 passwordMask = (L3.v_2) target;
-                if (passwordMask.f != null) {
+                PasswordToggleEndIconDelegate passwordMask = (PasswordToggleEndIconDelegate) target;
+                if (passwordMask.editText != null) {
                     // The caret end is captured before the toggle and restored after it, so the
                     // cursor stays where it was.
-                    int selectionEnd = passwordMask.f.getSelectionEnd();
-                    if (passwordMask.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordMask.f.setTransformationMethod(null);
+                    int selectionEnd = passwordMask.editText.getSelectionEnd();
+                    if (passwordMask.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        passwordMask.editText.setTransformationMethod(null);
                     } else {
-                        passwordMask.f
+                        passwordMask.editText
                                 .setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd() is -1 when there is no selection, and setSelection(-1)
                     // would throw, so restoring is skipped.
                     if (selectionEnd >= 0) {
-                        passwordMask.f.setSelection(selectionEnd);
+                        passwordMask.editText.setSelection(selectionEnd);
                     }
-                    passwordMask.q();
+                    passwordMask.refreshIconState();
                 }
                 return;
             }

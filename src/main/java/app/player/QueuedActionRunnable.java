@@ -9,8 +9,15 @@ import mediasession.PlayerInfo;
 import mediasession.PlayerWrapper;
 import mediasession.SequencedFutureManager;
 
+import media3.AudioTrackConfig;
+import media3.AudioTrackReleasedTask;
+import media3.DefaultAudioSink;
+
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import android.graphics.Bitmap;
 import android.media.AudioTrack;
@@ -23,6 +30,9 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
 import androidx.nemosofts.material.Toasty;
 
 import java.net.HttpURLConnection;
@@ -36,15 +46,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lantevik.streambox.activity.OpenVPNActivity;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.SettableFuture;
-import androidx.media3.common.Player;
-import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Consumer;
-import media3.AudioTrackConfig;
-import media3.AudioTrackReleasedTask;
-import media3.DefaultAudioSink;
 
 /**
  * Holds one of several deferred actions in four untyped slots. The kind value picks the branch and

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core AccessibilityViewCommand as merged by R8 (library internal; compile-only).
-package U;
+package viewcompat;
 
-public interface r {
+public interface AccessibilityViewCommand {
     boolean a(android.view.View view);
 }

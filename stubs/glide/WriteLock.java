@@ -1,5 +1,5 @@
 // Stand-in for Glide DiskCacheWriteLocker.WriteLock (library internal; compile-only).
-package G2;
+package glide;
 
-public class b_2 {
+public class WriteLock {
 }

@@ -1,7 +1,0 @@
-// Stand-in for Material DropdownMenuEndIconDelegate (library internal; compile-only).
-package L3;
-
-public class j {
-    public void u() {
-    }
-}
