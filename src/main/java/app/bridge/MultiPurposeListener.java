@@ -109,7 +109,7 @@ import inappmessaging.RenewableTimerCallback;
  * listener only works for the callbacks that match the type and target it was built with. Any
  * other call fails with a ClassCastException.
  */
-public final class MultiPurposeListener implements WebMessageListenerBoundaryInterface, Y2.a_2,
+public final class MultiPurposeListener implements WebMessageListenerBoundaryInterface, dependencies.Provider,
         OnApplyWindowInsetsListener, RenewableTimerCallback, ClickListener, SessionManagerListener, Callback,
         MovieLoadCallback, ScrollListener, ActivityResultCallback, DialogListener,
         DismissListener, ItemsHandler {
@@ -344,15 +344,15 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     @Override
     public Object c() {
-        o.f1_2 manager = (o.f1_2) target;
-        H2.e_2 completed_ = (H2.e_2) manager.a;
-        E2.o_2 all_ = (E2.o_2) manager.e;
-        E2.o_2 profile_ = (E2.o_2) manager.f;
-        H2.e_2 conPro_ = (H2.e_2) manager.b;
-        H2.e_2 dueEvent_ = (H2.e_2) manager.c;
-        H2.e_2 histEvent_ = (H2.e_2) manager.d;
+        dependencies.ProviderModule manager = (dependencies.ProviderModule) target;
+        dependencies.DependencyProvider completed_ = (dependencies.DependencyProvider) manager.a;
+        dependencies.DependencyFactory all_ = (dependencies.DependencyFactory) manager.e;
+        dependencies.DependencyFactory profile_ = (dependencies.DependencyFactory) manager.f;
+        dependencies.DependencyProvider conPro_ = (dependencies.DependencyProvider) manager.b;
+        dependencies.DependencyProvider dueEvent_ = (dependencies.DependencyProvider) manager.c;
+        dependencies.DependencyProvider histEvent_ = (dependencies.DependencyProvider) manager.d;
         firestore.DelayedTaskAndDocumentCache settings_ = (firestore.DelayedTaskAndDocumentCache) manager.g;
-        return new E2.s_2(completed_, conPro_, dueEvent_, histEvent_,
+        return new dependencies.ProvidedObject(completed_, conPro_, dueEvent_, histEvent_,
                 all_, profile_, settings_);
     }
 

@@ -97,25 +97,25 @@ public final class ActivityActionRunnable implements Runnable {
                 ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 4:
-                D0.f_2 activityState = (D0.f_2) this.target;
-                // The u flag makes this cleanup run once. Later runs return without touching the
+                registration.Registration activityState = (registration.Registration) this.target;
+                // disposed makes this cleanup run once. Later runs return without touching the
                 // set.
-                if (!activityState.u) {
-                    D0.i_2 recompositionClearer = activityState.t;
+                if (!activityState.disposed) {
+                    registration.DisposeCallback recompositionClearer = activityState.onDispose;
                     if (recompositionClearer != null) {
-                        recompositionClearer.d(activityState.s);
+                        recompositionClearer.dispose(activityState.value);
                     }
-                    activityState.v.E.remove(activityState);
-                    activityState.u = true;
+                    activityState.owner.registrations.remove(activityState);
+                    activityState.disposed = true;
                     return;
                 }
                 return;
             case 5:
-                D0.d_2 container = (D0.d_2) this.target;
+                registration.CallbackHolder container = (registration.CallbackHolder) this.target;
                 container.d(null);
                 return;
             case 6:
-                ((b5.c_2) this.target).t();
+                ((posted.PostedCallback) this.target).t();
                 return;
             case 7:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;

@@ -1,7 +1,7 @@
 // Stand-in for an unidentified library's provider module holding seven dependencies (library internal; compile-only).
-package o;
+package dependencies;
 
-public class f1_2 {
+public class ProviderModule {
     public Object a;
     public Object b;
     public Object c;

@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library's dependency provider (library internal; compile-only).
-package E2;
+package dependencies;
 
-public class o_2 {
+public class DependencyFactory {
 }

@@ -1,7 +1,7 @@
 // Stand-in for an unidentified library callback container (library internal; compile-only).
-package D0;
+package registration;
 
-public class d_2 {
+public class CallbackHolder {
     public void d(Object value) {
     }
 }

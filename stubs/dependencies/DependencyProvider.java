@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library's dependency provider (library internal; compile-only).
-package H2;
+package dependencies;
 
-public class e_2 {
+public class DependencyProvider {
 }

@@ -1,6 +1,6 @@
 // Stand-in for an unidentified library's Provider interface (library internal; compile-only).
-package Y2;
+package dependencies;
 
-public interface a_2 {
+public interface Provider {
     Object c();
 }
