@@ -265,7 +265,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             case 25: {
-                androidx.mediarouter.app.e_2 dialog = (androidx.mediarouter.app.e_2) target;
+                androidx.mediarouter.app.MediaRouteDialog dialog = (androidx.mediarouter.app.MediaRouteDialog) target;
                 dialog.dismiss();
                 return;
             }
@@ -279,9 +279,9 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.android.material.datepicker.l_2 picker =
-                        (com.google.android.material.datepicker.l_2) target;
-                picker.g();
+                com.google.android.material.datepicker.MaterialCalendar picker =
+                        (com.google.android.material.datepicker.MaterialCalendar) target;
+                picker.toggleVisibleSelector();
                 return;
             }
         }

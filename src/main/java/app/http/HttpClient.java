@@ -1,6 +1,6 @@
 package app.http;
 
-import com.onesignal.core.internal.http.impl.d_2;
+import com.onesignal.core.internal.http.impl.OptionalHeaders;
 
 import org.json.JSONObject;
 
@@ -9,13 +9,13 @@ import org.json.JSONObject;
  * JSONObject before the options.
  */
 public interface HttpClient {
-    Object delete(String url, d_2 options, kotlin.coroutines.Continuation continuation);
+    Object delete(String url, OptionalHeaders options, kotlin.coroutines.Continuation continuation);
 
-    Object get(String url, d_2 options, kotlin.coroutines.Continuation continuation);
+    Object get(String url, OptionalHeaders options, kotlin.coroutines.Continuation continuation);
 
-    Object patch(String url, JSONObject body, d_2 options, kotlin.coroutines.Continuation continuation);
+    Object patch(String url, JSONObject body, OptionalHeaders options, kotlin.coroutines.Continuation continuation);
 
-    Object post(String url, JSONObject body, d_2 options, kotlin.coroutines.Continuation continuation);
+    Object post(String url, JSONObject body, OptionalHeaders options, kotlin.coroutines.Continuation continuation);
 
-    Object put(String url, JSONObject body, d_2 options, kotlin.coroutines.Continuation continuation);
+    Object put(String url, JSONObject body, OptionalHeaders options, kotlin.coroutines.Continuation continuation);
 }

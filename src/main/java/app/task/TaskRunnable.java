@@ -276,10 +276,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 final Runnable runnable = (Runnable) this.argument;
-                final com.onesignal.core.internal.application.impl.a_2 service =
-                        (com.onesignal.core.internal.application.impl.a_2) this.extra;
-                com.onesignal.core.internal.application.impl.a_2.a(
-                        (com.onesignal.core.internal.application.impl.a_2) this.target, runnable, service);
+                final com.onesignal.core.internal.application.impl.ApplicationService service =
+                        (com.onesignal.core.internal.application.impl.ApplicationService) this.extra;
+                com.onesignal.core.internal.application.impl.ApplicationService.a(
+                        (com.onesignal.core.internal.application.impl.ApplicationService) this.target, runnable, service);
                 return;
             }
             // The backend is looked up by name for each request, and all failures are logged
