@@ -2,10 +2,10 @@
 package mediacompat;
 
 public class MediaSessionCompat {
-    public Token c = new Token();
+    public Token sessionToken = new Token();
 
     // Stand-in for MediaSessionCompat.Token.
     public static class Token {
-        public Object t;
+        public Object token;
     }
 }

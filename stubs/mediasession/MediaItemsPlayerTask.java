@@ -2,5 +2,5 @@
 package mediasession;
 
 public interface MediaItemsPlayerTask {
-    void a(PlayerWrapper player, ControllerInfo controller, java.util.List items);
+    void run(PlayerWrapper player, ControllerInfo controller, java.util.List items);
 }

@@ -2,5 +2,5 @@
 package mediasession;
 
 public class SessionExtrasHolder {
-    public android.os.Bundle d = new android.os.Bundle();
+    public android.os.Bundle extras = new android.os.Bundle();
 }

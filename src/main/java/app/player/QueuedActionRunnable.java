@@ -282,7 +282,7 @@ public final class QueuedActionRunnable implements Runnable {
                     }
                     PlayerWrapper sessionImplLegacy = session.playerWrapper;
                     PlayerInfo connectionResult = iMediaSession$Stub.generateAndCacheUniqueTrackGroupIds(sessionImplLegacy.createPlayerInfoForBundling());
-                    MediaSession.Token token2 = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).c.t;
+                    MediaSession.Token token2 = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).sessionToken.token;
                     // A layout or button preference supplied for this controller takes precedence
                     // over the session's defaults. Null falls back to them.
                     ImmutableList customLayout = acceptedResult.customLayout == null ? session.customLayout : acceptedResult.customLayout;
@@ -292,7 +292,7 @@ public final class QueuedActionRunnable implements Runnable {
                     Player.Commands availablePlayerCommands = acceptedResult.availablePlayerCommands;
                     Player.Commands playerCommands = sessionImplLegacy.getAvailableCommands();
                     SessionExtrasHolder sessionExtras = session.j.a;
-                    Bundle bundle4 = sessionExtras.d;
+                    Bundle bundle4 = sessionExtras.extras;
                     Bundle bundle5 = new Bundle(bundle4);
                     Bundle tokenExtras = session.A;
                     mediasession.ConnectionState result = new mediasession.ConnectionState(iMediaSession$Stub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
@@ -348,7 +348,7 @@ public final class QueuedActionRunnable implements Runnable {
                     return;
                 }
                 PlayerWrapper sessionImplLegacy2 = session2.playerWrapper;
-                ((MediaItemsPlayerTask) this.second).a(sessionImplLegacy2, (mediasession.ControllerInfo) this.third, (List) this.fourth);
+                ((MediaItemsPlayerTask) this.second).run(sessionImplLegacy2, (mediasession.ControllerInfo) this.third, (List) this.fourth);
                 return;
             default:
                 String url = (String) this.second;
