@@ -6,9 +6,9 @@ public class MediaSessionImpl {
     public H h = new H();
     public com.google.common.collect.ImmutableList customLayout;
     public com.google.common.collect.ImmutableList mediaButtonPreferences;
-    public com.google.common.collect.ImmutableCollection r;
+    public com.google.common.collect.ImmutableCollection commandButtonsForMediaItems;
     public J j = new J();
-    public android.os.Bundle A;
+    public android.os.Bundle tokenExtras;
     public boolean x;
     public Object e;
 

@@ -287,14 +287,14 @@ public final class QueuedActionRunnable implements Runnable {
                     // over the session's defaults. Null falls back to them.
                     ImmutableList customLayout = acceptedResult.customLayout == null ? session.customLayout : acceptedResult.customLayout;
                     ImmutableList mediaButtonPreferences = acceptedResult.mediaButtonPreferences == null ? session.mediaButtonPreferences : acceptedResult.mediaButtonPreferences;
-                    ImmutableCollection extraCommands = session.r;
+                    ImmutableCollection extraCommands = session.commandButtonsForMediaItems;
                     SessionCommands availableSessionCommands = acceptedResult.availableSessionCommands;
                     Player.Commands availablePlayerCommands = acceptedResult.availablePlayerCommands;
                     Player.Commands playerCommands = sessionImplLegacy.getAvailableCommands();
                     SessionExtrasHolder sessionExtras = session.j.a;
                     Bundle bundle4 = sessionExtras.extras;
                     Bundle bundle5 = new Bundle(bundle4);
-                    Bundle tokenExtras = session.A;
+                    Bundle tokenExtras = session.tokenExtras;
                     mediasession.ConnectionState result = new mediasession.ConnectionState(iMediaSession$Stub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
                     // This checks again for release, because the session can be released while the
                     // result is being built. The controller is then never told it is connected.
