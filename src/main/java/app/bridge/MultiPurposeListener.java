@@ -1,11 +1,12 @@
 package app.bridge;
 
-import A0.A_2;
+import media3.DecoderAudioRenderer;
 import app.player.ActivityActionRunnable;
 import app.player.ActionDispatcher;
-import A0.O;
+import media3.MediaCodecAudioRenderer;
 
-import D4.r;
+import inappmessaging.InAppMessagingDismissType;
+import inappmessaging.RenewableTimerCallback;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.MixedListAdapter;
@@ -61,7 +62,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import F.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.nemosofts.material.Toasty;
@@ -71,15 +72,15 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import i.J_2;
+import webkit.WebMessagePortImpl;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.bridge.i_2;
-import app.bridge.n_2;
+import webkit.JavaScriptReplyProxyImpl;
+import webkit.WebViewFeatureInternal;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.DownloadService;
@@ -101,15 +102,15 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
-import y0.y_2;
+import media3.WakeupListener;
 
 /**
  * One object serves many callbacks, and each callback casts target to the class it expects. A
  * listener only works for the callbacks that match the type and target it was built with. Any
  * other call fails with a ClassCastException.
  */
-public final class MultiPurposeListener implements WebMessageListenerBoundaryInterface, Y2.a_2,
-        OnApplyWindowInsetsListener, H4.m_2, ClickListener, SessionManagerListener, Callback,
+public final class MultiPurposeListener implements WebMessageListenerBoundaryInterface, dependencies.Provider,
+        OnApplyWindowInsetsListener, RenewableTimerCallback, ClickListener, SessionManagerListener, Callback,
         MovieLoadCallback, ScrollListener, ActivityResultCallback, DialogListener,
         DismissListener, ItemsHandler {
 
@@ -132,7 +133,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     public MultiPurposeListener(int type) {
         this.type = type;
         if (type == 4) {
-            target = new E0.d_2(5, 1.0f, false);
+            target = new glide.CacheLinkedHashMap(5, 1.0f, false);
         }else if (type == 9) {
             target = new ArrayDeque<>();
         }else if (type == 5) {
@@ -142,7 +143,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     public MultiPurposeListener(Context context) {
         this.type = 10;
-        target = new G2.c_2(context, 0);
+        target = new glide.ContextCache(context, 0);
     }
 
     /**
@@ -343,15 +344,15 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
      */
     @Override
     public Object c() {
-        o.f1_2 manager = (o.f1_2) target;
-        H2.e_2 completed_ = (H2.e_2) manager.a;
-        E2.o_2 all_ = (E2.o_2) manager.e;
-        E2.o_2 profile_ = (E2.o_2) manager.f;
-        H2.e_2 conPro_ = (H2.e_2) manager.b;
-        H2.e_2 dueEvent_ = (H2.e_2) manager.c;
-        H2.e_2 histEvent_ = (H2.e_2) manager.d;
-        K4.e_2 settings_ = (K4.e_2) manager.g;
-        return new E2.s_2(completed_, conPro_, dueEvent_, histEvent_,
+        dependencies.ProviderModule manager = (dependencies.ProviderModule) target;
+        dependencies.DependencyProvider completed_ = (dependencies.DependencyProvider) manager.a;
+        dependencies.DependencyFactory all_ = (dependencies.DependencyFactory) manager.e;
+        dependencies.DependencyFactory profile_ = (dependencies.DependencyFactory) manager.f;
+        dependencies.DependencyProvider conPro_ = (dependencies.DependencyProvider) manager.b;
+        dependencies.DependencyProvider dueEvent_ = (dependencies.DependencyProvider) manager.c;
+        dependencies.DependencyProvider histEvent_ = (dependencies.DependencyProvider) manager.d;
+        firestore.DelayedTaskAndDocumentCache settings_ = (firestore.DelayedTaskAndDocumentCache) manager.g;
+        return new dependencies.ProvidedObject(completed_, conPro_, dueEvent_, histEvent_,
                 all_, profile_, settings_);
     }
 
@@ -399,44 +400,44 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * The content is notified with r.AUTO before B and C are cleared, because clearing removes C.
-     * A second call finds B null and skips the notification.
+     * The content is notified with AUTO before inAppMessage and callbacks are cleared, because
+     * clearing removes callbacks. A second call finds inAppMessage null and skips the notification.
      */
     @Override
     public void e() {
-        F4.e_2 controller = ((F4.e_2) target);
-        F4.g_2 display = controller.z;
+        inappmessaging.AutoDismissCallback controller = ((inappmessaging.AutoDismissCallback) target);
+        inappmessaging.FirebaseInAppMessagingDisplay display = controller.display;
 
-        if(display.B != null) {
-            D4.t_2 content = display.C;
+        if(display.inAppMessage != null) {
+            inappmessaging.FirebaseInAppMessagingDisplayCallbacks content = display.callbacks;
             if(content != null) {
-                ((A0.i_2) content).i(r.AUTO);
+                ((inappmessaging.DisplayCallbacksImpl) content).messageDismissed(InAppMessagingDismissType.AUTO);
             }
         }
 
-        F4.g_2 component = controller.z;
-        H4.e_2.a("Dismissing fiam");
-        component.c(controller.x);
-        component.B = null;
-        component.C = null;
+        inappmessaging.FirebaseInAppMessagingDisplay component = controller.display;
+        inappmessaging.Logging.logd("Dismissing fiam");
+        component.removeDisplayedFiam(controller.activity);
+        component.inAppMessage = null;
+        component.callbacks = null;
     }
 
     // Takes a pooled entry, or a new one when the pool is empty.
-    public G2.b_2 acquire() {
-        G2.b_2 item;
+    public glide.WriteLock acquire() {
+        glide.WriteLock item;
         // ArrayDeque is not synchronized, so every access takes the deque's lock. A new entry is
         // created outside the lock.
         synchronized ((ArrayDeque) target) {
-            item = (G2.b_2) ((ArrayDeque) target).poll();
+            item = (glide.WriteLock) ((ArrayDeque) target).poll();
         }
         if (item == null) {
-            return new G2.b_2();
+            return new glide.WriteLock();
         }
         return item;
     }
 
     // Returns an entry to the pool, which holds at most 10.
-    public void release(G2.b_2 item) {
+    public void release(glide.WriteLock item) {
         synchronized ((ArrayDeque) target) {
             // Beyond 10 entries, a released item is simply dropped.
             if (((ArrayDeque) target).size() < 10) {
@@ -446,23 +447,23 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * Type 1 reports through the A_2 target, and any other type through the O target. Without a
+     * Type 1 reports via its DecoderAudioRenderer, others via a MediaCodecAudioRenderer. Without a
      * handler the error is only logged. With one, it is delivered on that handler's thread.
      */
     public void reportSinkError(Exception e) {
         if (type == 1) {
-            s0.a_2.h("DecoderAudioRenderer", "Audio sink error", e);
-            A0.o_2 dispatcher = ((A_2) target).eventDispatcher;
-            Handler handler = dispatcher.a;
+            media3.Log.e("DecoderAudioRenderer", "Audio sink error", e);
+            media3.AudioRendererEventDispatcher dispatcher = ((DecoderAudioRenderer) target).eventDispatcher;
+            Handler handler = dispatcher.handler;
             if (handler != null) {
-                handler.post(new A0.l_2(dispatcher, e, 4));
+                handler.post(new media3.AudioRendererEventTask(dispatcher, e, 4));
             }
         } else {
-            s0.a_2.h("MediaCodecAudioRenderer", "Audio sink error", e);
-            A0.o_2 dispatcher = ((O) target).F0;
-            Handler handler = dispatcher.a;
+            media3.Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
+            media3.AudioRendererEventDispatcher dispatcher = ((MediaCodecAudioRenderer) target).eventDispatcher;
+            Handler handler = dispatcher.handler;
             if (handler != null) {
-                handler.post(new A0.l_2(dispatcher, e, 4));
+                handler.post(new media3.AudioRendererEventTask(dispatcher, e, 4));
             }
         }
     }
@@ -474,8 +475,8 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
         if (type == 1) {
             return;
         }
-        O renderer = (O) target;
-        y_2 stoppable = renderer.H;
+        MediaCodecAudioRenderer renderer = (MediaCodecAudioRenderer) target;
+        WakeupListener stoppable = renderer.wakeupListener;
         if (stoppable != null) {
             stoppable.a();
         }
@@ -623,11 +624,11 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout layout = (CoordinatorLayout) target;
-        if (!Objects.equals(layout.F_3, insets)) {
-            layout.F_3 = insets;
-            // G is true when the top system window inset is positive.
+        if (!Objects.equals(layout.lastInsets, insets)) {
+            layout.lastInsets = insets;
+            // drawStatusBarBackground is true when the top system window inset is positive.
             boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-            layout.G = hasTopInset;
+            layout.drawStatusBarBackground = hasTopInset;
             // The view opts out of drawing only when there is neither an inset nor a background.
             layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
 
@@ -639,9 +640,9 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                 for (int i = 0; i < childCount; i++) {
                     View child = layout.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
-                        F.d_2 lp = (F.d_2) child.getLayoutParams();
-                        if (lp.a != null) {
-                            impl = ((androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior) lp.a).onApplyWindowInsets(layout, child, impl);
+                        CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                        if (lp.getBehavior() != null) {
+                            impl = lp.getBehavior().onApplyWindowInsets(layout, child, impl);
                             if (impl.isConsumed()) {
                                 break;
                             }
@@ -795,33 +796,33 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     @Override
     public void onPostMessage(WebView webView, InvocationHandler boundaryInterfaceMessage, Uri uri, boolean isMainFrame, InvocationHandler jsReplyProxyBoundaryInterface) {
-        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) v9.b_2.d(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
+        WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
         InvocationHandler[] ports = boundaryInterface.getPorts();
-        // Each port is wrapped in a J_2 of type 3.
-        J_2[] frameworkPorts = new J_2[ports.length];
+        // Each port is wrapped in a WebMessagePortImpl of type 3.
+        WebMessagePortImpl[] frameworkPorts = new WebMessagePortImpl[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler boundaryInterfaceWebMessagePort = ports[i];
-            J_2 port = new J_2(3, false);
-            port.t = (WebMessagePortBoundaryInterface)
-                    v9.b_2.d(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
+            WebMessagePortImpl port = new WebMessagePortImpl(3, false);
+            port.boundaryInterface = (WebMessagePortBoundaryInterface)
+                    webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
             frameworkPorts[i] = port;
         }
 
-        l2.c_2 message = null;
-        // Typed payloads are read only when n_2.a.b() holds. Otherwise the message is built from
-        // getData().
-        if (n_2.a.b()) {
+        webkit.WebMessageCompat message = null;
+        // Typed payloads are read only when WEB_MESSAGE_ARRAY_BUFFER is supported. Otherwise
+        // the message is built from getData().
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupported()) {
 
             WebMessagePayloadBoundaryInterface payloadBoundaryIface =
-                    (WebMessagePayloadBoundaryInterface) v9.b_2.d(WebMessagePayloadBoundaryInterface.class,
+                    (WebMessagePayloadBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class,
                             boundaryInterface.getMessagePayload());
             // 0 carries a string payload, 1 an array buffer
             switch (payloadBoundaryIface.getType()) {
                 case 0:
-                    message = new l2.c_2(payloadBoundaryIface.getAsString());
+                    message = new webkit.WebMessageCompat(payloadBoundaryIface.getAsString());
                     break;
                 case 1:
-                    message = new l2.c_2(payloadBoundaryIface.getAsArrayBuffer());
+                    message = new webkit.WebMessageCompat(payloadBoundaryIface.getAsArrayBuffer());
                     break;
                 // An unknown payload type leaves message null, and the post is dropped without
                 // reaching target.
@@ -829,14 +830,14 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
                     break;
             }
         } else {
-            message = new l2.c_2(boundaryInterface.getData());
+            message = new webkit.WebMessageCompat(boundaryInterface.getData());
         }
 
         if (message != null) {
-            JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) v9.b_2.d(JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryInterface);
+            JsReplyProxyBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryInterface);
             // getOrCreatePeer creates the reply proxy only if the boundary object has none yet.
-            i_2 replyProxy = (i_2) replyProxyBoundaryInterface.getOrCreatePeer(new A2.b_2(replyProxyBoundaryInterface, 2));
-            ((l2.d_2) target).onPostMessage(webView, message, uri, isMainFrame, replyProxy);
+            JavaScriptReplyProxyImpl replyProxy = (JavaScriptReplyProxyImpl) replyProxyBoundaryInterface.getOrCreatePeer(new webkit.ReplyProxyFactory(replyProxyBoundaryInterface, 2));
+            ((webkit.WebMessageListener) target).onPostMessage(webView, message, uri, isMainFrame, replyProxy);
         }
     }
 }

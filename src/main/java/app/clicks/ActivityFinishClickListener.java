@@ -10,6 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.nemosofts.material.SmoothCheckBox;
 import androidx.nemosofts.material.Toasty;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.AboutUsActivity;
@@ -32,6 +35,9 @@ import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
 
 import app.constants.ApiConstants;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * One listener class shared by many screens. caseId picks the action, and target must be the type
@@ -136,81 +142,81 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                I1.v_2 dialog = (I1.v_2) target;
-                dialog.k(!dialog.D0);
+                media3.PlayerControlView dialog = (media3.PlayerControlView) target;
+                dialog.updateIsFullscreen(!dialog.isFullscreen);
                 return;
             }
             case 18: {
-                I1.v_2 dialog = ((I1.k_2) target).d;
-                p0.V_2 player = dialog.B0;
-                // With no player, or when F(29) is false, nothing changes and the dialog stays
+                media3.PlayerControlView dialog = ((media3.TrackSelectionAdapter) target).controlView;
+                Player player = dialog.player;
+                // With no player, or without the command, nothing changes and the dialog stays
                 // open.
-                if (player == null || !player.F(29)) {
+                if (player == null || !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                p0.k0_2 params = dialog.B0.L();
-                p0.V_2 player1 = dialog.B0;
+                TrackSelectionParameters params = dialog.player.getTrackSelectionParameters();
+                Player player1 = dialog.player;
                 // The player's parameters are applied first. The label at index 1 is then set to
                 // the auto captions text, and only then is the dialog dismissed.
-                player1.s(params.a().d(1).h(1, false).b());
+                player1.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
                 String auto = dialog.getResources().getString(R.string.config_captions_auto);
-                ((String[]) dialog.x.c)[1] = auto;
-                dialog.C.dismiss();
+                ((String[]) dialog.settingsAdapter.subTexts)[1] = auto;
+                dialog.settingsWindow.dismiss();
                 return;
             }
             case 19: {
-                I1.q_2 trackHolder = (I1.q_2) target;
-                RecyclerView.Adapter bindingAdapter = trackHolder.s;
+                media3.SettingViewHolder trackHolder = (media3.SettingViewHolder) target;
+                RecyclerView.Adapter bindingAdapter = trackHolder.bindingAdapter;
                 // Stays -1 when any link in the chain is missing. Any index other than 0 or 1 only
                 // dismisses the dialog.
                 int adapterItemIndex = -1;
                 if (bindingAdapter != null) {
-                    RecyclerView recyclerView = trackHolder.r;
+                    RecyclerView recyclerView = trackHolder.ownerRecyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
                         if (recyclerViewAdapter != null) {
-                            int adapterPosition = trackHolder.r.J(trackHolder);
+                            int adapterPosition = trackHolder.ownerRecyclerView.getAdapterPositionInRecyclerView(trackHolder);
                             // A position of -1 is left unresolved, so the index stays -1.
                             if (adapterPosition != -1) {
                                 adapterItemIndex = recyclerViewAdapter.findRelativeAdapterPositionIn(
-                                        trackHolder.s, trackHolder, adapterPosition);
+                                        trackHolder.bindingAdapter, trackHolder, adapterPosition);
                             }
                         }
                     }
                 }
 
-                I1.v_2 oneDialog = trackHolder.x;
-                View v = oneDialog.R;
+                media3.PlayerControlView oneDialog = trackHolder.controlView;
+                View v = oneDialog.settingsButton;
                 if (adapterItemIndex == 0) {
-                    // getClass() throws NullPointerException if R is null, before d() is called.
+                    // A null settingsButton throws here, before displaySettingsWindow() runs.
                     v.getClass();
-                    oneDialog.d(oneDialog.y);
+                    oneDialog.displaySettingsWindow(oneDialog.playbackSpeedAdapter);
                 } else if (adapterItemIndex == 1) {
                     v.getClass();
-                    oneDialog.d(oneDialog.A);
+                    oneDialog.displaySettingsWindow(oneDialog.audioTrackSelectionAdapter);
                 } else {
-                    oneDialog.C.dismiss();
+                    oneDialog.settingsWindow.dismiss();
                 }
                 return;
             }
             case 20: {
-                I1.v_2 dialog = ((I1.k_2) target).d;
-                // Same guard as case 18. Without a player or with F(29) false, the dialog is not
+                media3.PlayerControlView dialog = ((media3.TrackSelectionAdapter) target).controlView;
+                // Same guard as case 18. Without a player or without the command, the dialog is not
                 // dismissed.
-                if (dialog.B0 == null || !dialog.B0.F(29)) {
+                if (dialog.player == null || !dialog.player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                p0.k0_2 params = dialog.B0.L();
-                dialog.B0.s(
-                        params.a().h(3, true).b());
-                dialog.C.dismiss();
+                TrackSelectionParameters params = dialog.player.getTrackSelectionParameters();
+                dialog.player.setTrackSelectionParameters(
+                        params.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
+                dialog.settingsWindow.dismiss();
                 return;
             }
             case 21: {
-                I1.A_2 controlsView = (I1.A_2) target;
-                // g() runs on every click. An animation starts only for the fast-forward or rewind
-                // ids, and any other id gets just g().
-                controlsView.g();
+                media3.PlayerControlViewLayoutManager controlsView = (media3.PlayerControlViewLayoutManager) target;
+                // resetHideCallbacks() runs on every click. An animation starts only for the
+                // fast-forward or rewind ids; any other id gets just resetHideCallbacks().
+                controlsView.resetHideCallbacks();
                 if (view.getId() == R.id.exo_fast_forward) {
                     controlsView.q.start();
                 } else if (view.getId() == R.id.exo_rew) {
@@ -219,46 +225,46 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                L3.d_2 watcher = (L3.d_2) target;
-                // Without i, nothing is cleared and q() is not called.
-                if (watcher.i != null) {
-                    Editable editable = watcher.i.getText();
+                ClearTextEndIconDelegate watcher = (ClearTextEndIconDelegate) target;
+                // Without editText, nothing is cleared and refreshIconState() is not called.
+                if (watcher.editText != null) {
+                    Editable editable = watcher.editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
-                    // q() runs even when getText() returned null.
-                    watcher.q();
+                    // refreshIconState() runs even when getText() returned null.
+                    watcher.refreshIconState();
                 }
                 return;
             }
             case 23: {
-                L3.j contextMenu = (L3.j) target;
-                contextMenu.u();
+                DropdownMenuEndIconDelegate contextMenu = (DropdownMenuEndIconDelegate) target;
+                contextMenu.showHideDropdown();
                 return;
             }
             case 24: {
-                L3.v_2 passwordMask = (L3.v_2) target;
-                if (passwordMask.f != null) {
+                PasswordToggleEndIconDelegate passwordMask = (PasswordToggleEndIconDelegate) target;
+                if (passwordMask.editText != null) {
                     // The caret end is captured before the toggle and restored after it, so the
                     // cursor stays where it was.
-                    int selectionEnd = passwordMask.f.getSelectionEnd();
-                    if (passwordMask.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordMask.f.setTransformationMethod(null);
+                    int selectionEnd = passwordMask.editText.getSelectionEnd();
+                    if (passwordMask.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        passwordMask.editText.setTransformationMethod(null);
                     } else {
-                        passwordMask.f
+                        passwordMask.editText
                                 .setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd() is -1 when there is no selection, and setSelection(-1)
                     // would throw, so restoring is skipped.
                     if (selectionEnd >= 0) {
-                        passwordMask.f.setSelection(selectionEnd);
+                        passwordMask.editText.setSelection(selectionEnd);
                     }
-                    passwordMask.q();
+                    passwordMask.refreshIconState();
                 }
                 return;
             }
             case 25: {
-                androidx.mediarouter.app.e_2 dialog = (androidx.mediarouter.app.e_2) target;
+                androidx.mediarouter.app.MediaRouteDialog dialog = (androidx.mediarouter.app.MediaRouteDialog) target;
                 dialog.dismiss();
                 return;
             }
@@ -272,9 +278,9 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                com.google.android.material.datepicker.l_2 picker =
-                        (com.google.android.material.datepicker.l_2) target;
-                picker.g();
+                com.google.android.material.datepicker.MaterialCalendar picker =
+                        (com.google.android.material.datepicker.MaterialCalendar) target;
+                picker.toggleVisibleSelector();
                 return;
             }
         }

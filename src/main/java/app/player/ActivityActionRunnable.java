@@ -34,6 +34,9 @@ import lantevik.streambox.activity.RadioActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SettingAutomationActivity;
 import lantevik.streambox.activity.SettingFormatActivity;
+import media3.DecoderAudioRenderer;
+import media3.DefaultAudioSink;
+import media3.MediaCodecAudioRenderer;
 
 /**
  * Runs one of many single-target actions. The kind value decides what type the target must be.
@@ -51,21 +54,21 @@ public final class ActivityActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                M_2 audio = (M_2) this.target;
-                // Once h0 reaches 300000, a flag is raised on the listener's target and h0 is
+                DefaultAudioSink audio = (DefaultAudioSink) this.target;
+                // At 300000 us skipped, the listener's target gets a flag and the sum is
                 // reset to zero. The flag is raised again only after another 300000 accumulate.
                 // listener.type decides which target type gets the flag.
-                if (audio.h0 >= 300000) {
-                    app.bridge.MultiPurposeListener listener = audio.r;
+                if (audio.accumulatedSkippedSilenceDurationUs >= 300000) {
+                    app.bridge.MultiPurposeListener listener = audio.listener;
                     switch (listener.type) {
                         case 1:
-                            ((A_2) listener.target).hasPendingReportedSkippedSilence = true;
+                            ((DecoderAudioRenderer) listener.target).hasPendingReportedSkippedSilence = true;
                             break;
                         default:
-                            ((O) listener.target).Q0 = true;
+                            ((MediaCodecAudioRenderer) listener.target).hasPendingReportedSkippedSilence = true;
                             break;
                     }
-                    audio.h0 = 0L;
+                    audio.accumulatedSkippedSilenceDurationUs = 0L;
                 }
                 return;
             case 1:
@@ -80,13 +83,13 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", th);
             case 2:
-                K4.e_2 delayedTask = (K4.e_2) this.target;
-                ((A4.g_2) delayedTask.v).d();
-                // d() always runs. The stored runnable runs only while the future field is
-                // non-null, and only after C().
-                if ((ScheduledFuture) delayedTask.u != null) {
-                    delayedTask.C();
-                    ((Runnable) delayedTask.t).run();
+                firestore.DelayedTaskAndDocumentCache delayedTask = (firestore.DelayedTaskAndDocumentCache) this.target;
+                ((firestore.AsyncQueue) delayedTask.asyncQueue).verifyIsCurrentThread();
+                // verifyIsCurrentThread() always runs. The task runs only while the future field is
+                // non-null, and only after markDone().
+                if ((ScheduledFuture) delayedTask.scheduledFuture != null) {
+                    delayedTask.markDone();
+                    ((Runnable) delayedTask.task).run();
                 }
                 return;
             case 3:
@@ -94,25 +97,25 @@ public final class ActivityActionRunnable implements Runnable {
                 ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 4:
-                D0.f_2 activityState = (D0.f_2) this.target;
-                // The u flag makes this cleanup run once. Later runs return without touching the
+                registration.Registration activityState = (registration.Registration) this.target;
+                // disposed makes this cleanup run once. Later runs return without touching the
                 // set.
-                if (!activityState.u) {
-                    D0.i_2 recompositionClearer = activityState.t;
+                if (!activityState.disposed) {
+                    registration.DisposeCallback recompositionClearer = activityState.onDispose;
                     if (recompositionClearer != null) {
-                        recompositionClearer.d(activityState.s);
+                        recompositionClearer.dispose(activityState.value);
                     }
-                    activityState.v.E.remove(activityState);
-                    activityState.u = true;
+                    activityState.owner.registrations.remove(activityState);
+                    activityState.disposed = true;
                     return;
                 }
                 return;
             case 5:
-                D0.d_2 container = (D0.d_2) this.target;
+                registration.CallbackHolder container = (registration.CallbackHolder) this.target;
                 container.d(null);
                 return;
             case 6:
-                ((b5.c_2) this.target).t();
+                ((posted.PostedCallback) this.target).t();
                 return;
             case 7:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;

@@ -1,7 +1,0 @@
-// Stand-in for emoji2 EmojiCompat.MetadataRepoLoader (library internal; not served here; compile-only).
-package androidx.emoji2.text;
-
-public class h_2 {
-    public void c(j callback) {
-    }
-}

@@ -1,0 +1,5 @@
+// Stand-in for Glide DiskCacheWriteLocker.WriteLock (library internal; compile-only).
+package glide;
+
+public class WriteLock {
+}
