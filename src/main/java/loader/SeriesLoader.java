@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import L8.ItemSearchTask;
+import app.task.ItemSearchTask;
 import app.callback.ItemsHandler;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;

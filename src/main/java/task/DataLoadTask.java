@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import L8.ItemSearchTask;
+import app.task.ItemSearchTask;
 import app.database.DeviceAdapter;
 import app.item.CategoryItem;
 import app.listeners.ItemsHandler;

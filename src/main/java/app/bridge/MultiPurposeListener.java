@@ -496,7 +496,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             downloadProgressListener.bytesRead = 0;
             downloadProgressListener.totalBytes = 0;
             try {
-                M1.a_2 request = new M1.a_2(currentData.source().inputStream(), downloadProgressListener, currentData.contentLength());
+                app.download.ProgressInputStream request = new app.download.ProgressInputStream(currentData.source().inputStream(), downloadProgressListener, currentData.contentLength());
                 BufferedSource responseBody = Okio.buffer(Okio.source(request));
                 // The folder and file name are joined with "/". For example, "/storage/dl" and
                 // "a.mp4" give "/storage/dl/a.mp4".

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import L8.ItemSearchTask;
+import app.task.ItemSearchTask;
 import app.adapter.ItemAdapter;
 import app.item.CategoryItem;
 import app.util.BackgroundTask;

@@ -15,7 +15,7 @@ public class DelayedStartRunnable implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            K8.t_2.i(activity);
+            app.util.StoragePermission.requestIfMissing(activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-import L8.ItemSearchTask;
+import app.task.ItemSearchTask;
 import app.helper.ConfigHelper;
 import app.item.ChannelItem;
 import app.util.BackgroundTask;

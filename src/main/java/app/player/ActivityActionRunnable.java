@@ -164,7 +164,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 13:
                 FilterActivity filterActivity = (FilterActivity) this.target;
-                new L8.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).f();
+                new app.task.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).f();
                 return;
             case 14:
                 FilterActivity filterActivity2 = (FilterActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
@@ -184,7 +184,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 17:
                 LocalStorageActivity localStorageActivity = (LocalStorageActivity) this.target;
                 if (!localStorageActivity.isFinishing()) {
-                    K8.t_2.i(localStorageActivity);
+                    app.util.StoragePermission.requestIfMissing(localStorageActivity);
                     return;
                 }
                 return;
@@ -232,15 +232,15 @@ public final class ActivityActionRunnable implements Runnable {
                         speedActivity.startView.setVisibility(8);
                         speedActivity.speedView.setVisibility(0);
                         speedActivity.progressView.setVisibility(0);
-                        final F2.g_2 speedTest = new F2.g_2();
-                        speedTest.f = speedActivity;
-                        speedTest.b = 3;
-                        speedTest.d = new library.version.TaskDispatcher(speedActivity, 22);
+                        final app.speed.SpeedTest speedTest = new app.speed.SpeedTest();
+                        speedTest.activity = speedActivity;
+                        speedTest.mode = 3;
+                        speedTest.dispatcher = new library.version.TaskDispatcher(speedActivity, 22);
                         String Url = app.constants.ApiConstants.baseUrl + "uploads/1Mo.dat";
-                        speedTest.c = Url;
-                        // b is assigned twice. The last value, 1, is the one j() sees.
-                        speedTest.b = 1;
-                        speedTest.j();
+                        speedTest.url = Url;
+                        // mode is assigned twice. The last value, 1, is the one start() sees.
+                        speedTest.mode = 1;
+                        speedTest.start();
                     } else {
                         Toasty.makeText(speedActivity, speedActivity.getString(2131886269), 0);
                     }
@@ -249,7 +249,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 24:
                 PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
                 if (!playlistActivity.isFinishing()) {
-                    K8.t_2.i(playlistActivity);
+                    app.util.StoragePermission.requestIfMissing(playlistActivity);
                     return;
                 }
                 return;

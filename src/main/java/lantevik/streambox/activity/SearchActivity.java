@@ -5,8 +5,8 @@ import app.clicks.InsetsPaddingListener;
 import app.clicks.SearchEditorAction;
 import app.clicks.SearchResultsCallback;
 
-import L8.ItemSearchTask;
-import L8.SeriesSearchTask;
+import app.task.ItemSearchTask;
+import app.task.SeriesSearchTask;
 
 import androidx.core.view.ViewCompat;
 

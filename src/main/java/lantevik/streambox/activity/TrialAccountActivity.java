@@ -5,7 +5,7 @@ import app.clicks.TrialClickListener;
 
 import app.helper.ConfigHelper;
 
-import L8.TrialLoadTask;
+import app.task.TrialLoadTask;
 
 import app.helper.ApiClient;
 import app.database.DeviceAdapter;

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 
 import java.util.ArrayList;
 
-import L8.ItemSearchTask;
+import app.task.ItemSearchTask;
 import app.adapter.CategoryAdapter;
 import app.database.DeviceAdapter;
 import app.helper.ConfigHelper;

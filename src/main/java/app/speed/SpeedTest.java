@@ -1,4 +1,4 @@
-package F2;
+package app.speed;
 
 import android.app.Activity;
 
@@ -6,32 +6,31 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.speed.SpeedSample;
 import library.version.TaskDispatcher;
 
 /**
- * The network speed test: j() downloads the file at c on a worker thread and reports the download
- * rate (bit/s) to d about four times a second and once at the end, then tells d it is complete
- * (also after a failure). Mode b 1 measures download only, so the sample's upload rate repeats it.
+ * The network speed test: start() downloads the file at url on a worker thread and reports the download
+ * rate (bit/s) to the dispatcher about four times a second and once at the end, then tells the dispatcher it is complete
+ * (also after a failure). Mode 1 measures download only, so the sample's upload rate repeats it.
  */
-public class g_2 {
-    public Activity f;
-    public int b;
-    public TaskDispatcher d;
-    public String c;
+public class SpeedTest {
+    public Activity activity;
+    public int mode;
+    public TaskDispatcher dispatcher;
+    public String url;
 
-    public void j() {
+    public void start() {
         new Thread(() -> {
             long start = System.nanoTime();
             long last = start;
             long bytes = 0;
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(c).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 InputStream input = connection.getInputStream();
                 byte[] buffer = new byte[16384];
                 int n;
-                while ((n = input.read(buffer)) > 0 && !f.isFinishing()) {
+                while ((n = input.read(buffer)) > 0 && !activity.isFinishing()) {
                     bytes += n;
                     long now = System.nanoTime();
                     if (now - last > 250_000_000L) {
@@ -46,13 +45,13 @@ public class g_2 {
                 if (connection != null) {
                     connection.disconnect();
                 }
-                d.onSpeedComplete();
+                dispatcher.onSpeedComplete();
             }
         }).start();
     }
 
     private void report(long bytes, long nanos) {
         double bitsPerSecond = bytes * 8 * 1e9 / Math.max(1, nanos);
-        d.onSpeedUpdate(new SpeedSample(bitsPerSecond, bitsPerSecond));
+        dispatcher.onSpeedUpdate(new SpeedSample(bitsPerSecond, bitsPerSecond));
     }
 }

@@ -1,4 +1,4 @@
-package L8;
+package app.task;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package M1;
+package app.download;
 
 import app.clicks.DownloadProgressListener;
 
@@ -10,10 +10,10 @@ import java.io.InputStream;
  * The download's body stream with progress: every byte read is added to the listener's bytesRead,
  * and totalBytes holds the body's length (-1 when the server sent none).
  */
-public class a_2 extends FilterInputStream {
+public class ProgressInputStream extends FilterInputStream {
     private final DownloadProgressListener listener;
 
-    public a_2(InputStream in, DownloadProgressListener listener, long contentLength) {
+    public ProgressInputStream(InputStream in, DownloadProgressListener listener, long contentLength) {
         super(in);
         this.listener = listener;
         listener.totalBytes = contentLength;

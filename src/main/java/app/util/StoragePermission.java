@@ -1,4 +1,4 @@
-package K8;
+package app.util;
 
 import android.Manifest;
 import android.app.Activity;
@@ -9,11 +9,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /** Run when a home or local-files screen has opened: asks for the video read permission once it is missing. */
-public final class t_2 {
-    private t_2() {
+public final class StoragePermission {
+    private StoragePermission() {
     }
 
-    public static void i(Activity activity) {
+    public static void requestIfMissing(Activity activity) {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
