@@ -164,7 +164,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 13:
                 FilterActivity filterActivity = (FilterActivity) this.target;
-                new app.task.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).f();
+                new app.task.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).execute();
                 return;
             case 14:
                 FilterActivity filterActivity2 = (FilterActivity) ((callbacks.RecyclerPagingListener) this.target).activity;

@@ -32,10 +32,6 @@ public abstract class BackgroundTask {
         });
     }
 
-    public void f() {
-        execute();
-    }
-
     public void shutDown() {
         executor.shutdown();
     }

@@ -103,19 +103,19 @@ public class SearchActivity extends ActivityHost {
     public final void performSearch() {
         switch (pageType) {
             case "Live":
-                new ItemSearchTask(this, false, searchInput.getText().toString(), new SearchResultsCallback(this, 1)).f();
+                new ItemSearchTask(this, false, searchInput.getText().toString(), new SearchResultsCallback(this, 1)).execute();
                 break;
             case "LivePlaylist":
-                new ItemSearchTask(this, true, searchInput.getText().toString(), new SearchResultsCallback(this, 1)).f();
+                new ItemSearchTask(this, true, searchInput.getText().toString(), new SearchResultsCallback(this, 1)).execute();
                 break;
             case "Movie":
-                new ItemSearchTask(this, false, searchInput.getText().toString(), new TaskDispatcher(this, 23)).f();
+                new ItemSearchTask(this, false, searchInput.getText().toString(), new TaskDispatcher(this, 23)).execute();
                 break;
             case "MoviePlaylist":
-                new ItemSearchTask(this, true, searchInput.getText().toString(), new TaskDispatcher(this, 23)).f();
+                new ItemSearchTask(this, true, searchInput.getText().toString(), new TaskDispatcher(this, 23)).execute();
                 break;
             case "Series":
-                new SeriesSearchTask(this, searchInput.getText().toString(), new SearchResultsCallback(this, 0)).f();
+                new SeriesSearchTask(this, searchInput.getText().toString(), new SearchResultsCallback(this, 0)).execute();
                 break;
             default:
                 break;
