@@ -56,7 +56,7 @@ import app.sei.SampleConsumer;
 import com.google.firebase.firestore.DocumentSnapshot;
 import app.time.SystemTime;
 import app.util.ByteReader;
-import app.util.PlayerEvent;
+import androidx.media3.common.util.Consumer;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -97,7 +97,7 @@ import lantevik.streambox.activity.UsersListActivity;
  * target with the wrong kind fails with ClassCastException when the callback fires, not at
  * construction.
  */
-public final class ActionDispatcher implements SampleConsumer, DialogCallback, PlayerEvent, SessionCall,
+public final class ActionDispatcher implements SampleConsumer, DialogCallback, Consumer, SessionCall,
         PlayerTask, ResultCallback, OnCompleteListener, ActionCallback, ValueConsumer, ChannelFilter,
         CodecScorer, SessionTask {
 
@@ -163,9 +163,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
         }
 
     /**
-     * Adapts a PlayerEvent target to the PlayerTask shape; the controller record is ignored.
+     * Adapts a Consumer target to the PlayerTask shape; the controller record is ignored.
      */
-    @Override public void apply(PlayerWrapper player, ControllerRecord flags) { ((PlayerEvent) target).accept(player); }
+    @Override public void apply(PlayerWrapper player, ControllerRecord flags) { ((Consumer) target).accept(player); }
 
     /**
      * Kind 3 expects the in-app messaging registrar as target; every other kind expects the

@@ -4,7 +4,7 @@ import app.base.ActivityBase;
 import app.helpers.ConfigHelper;
 import app.prerequisite.SupportProvider;
 import app.processing.SoundProcessor;
-import app.util.Checks;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Single use: build() may run once. A renderers or handler value set before build() is kept;
@@ -37,7 +37,7 @@ public final class PlayerBuilder {
      * A second call fails the state check before anything changes.
      */
     public AudioOutput build() {
-        Checks.checkState(!built);
+        Assertions.checkState(!built);
         built = true;
         if (renderers == null) {
             renderers = new ConfigHelper(new SoundProcessor[0]);

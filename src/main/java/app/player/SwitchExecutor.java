@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 
 import app.stream2.SessionCore;
 import app.threads.PostQueue;
-import app.util.Threads;
+import androidx.media3.common.util.Util;
 
 /**
- * Kind 1 goes through Threads.postOrRun on the session's handler, and kind 0 always posts to a
+ * Kind 1 goes through Util.postOrRun on the session's handler, and kind 0 always posts to a
  * Handler. Any other kind posts to a PostQueue.
  */
 public final class SwitchExecutor implements Executor {
@@ -26,7 +26,7 @@ public final class SwitchExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (kind) {
             case 1:
-                Threads.postOrRun(((SessionCore) this.target).handler, command);
+                Util.postOrRun(((SessionCore) this.target).handler, command);
                 return;
             case 0:
                 ((Handler)this.target).post(command);

@@ -27,7 +27,7 @@ import codec.ImageDecoder;
 import collect.FrozenList;
 import collect.ListOps;
 import event.EventHandler;
-import event.EventSink;
+import androidx.media3.common.util.Consumer;
 import function.Mapper;
 import model.Holder;
 import proxy.ProxyFactory;
@@ -35,7 +35,7 @@ import query.Query;
 import resource.Releasable;
 
 // Each instance behaves according to the kind it was created with.
-public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSuccessListener, SessionTask, TargetTask, ClientTask {
+public final class TaskDispatcher implements Mapper, Releasable, Consumer, OnSuccessListener, SessionTask, TargetTask, ClientTask {
     /**
      * Selects the branch taken in every switch below, so one instance keeps one behaviour.
      */

@@ -1,13 +1,13 @@
 package app.stream2;
 
 import media.Listener;
-import util.Consumer;
-import util.Invoker;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Kind picks which target method or listener callback receives the flag.
  */
-public final class BooleanAction implements Consumer, Invoker {
+public final class BooleanAction implements Consumer, ListenerSet.Event {
 
     public final int kind;
     public final boolean flag;

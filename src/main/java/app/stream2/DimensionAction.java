@@ -2,10 +2,10 @@ package app.stream2;
 
 import engine.PlayerCore;
 import media.Listener;
-import util.Consumer;
-import util.Invoker;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
-public final class DimensionAction implements Consumer, Invoker {
+public final class DimensionAction implements Consumer, ListenerSet.Event {
 
     public final int kind;
     public final int from;

@@ -1,10 +1,10 @@
 package app.stream2;
 
 import media.Listener;
-import util.Consumer;
-import util.Invoker;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
-public final class FloatAction implements Consumer, Invoker {
+public final class FloatAction implements Consumer, ListenerSet.Event {
 
     public final int kind;
     public final float value;

@@ -6,21 +6,21 @@ import collect.ArrayItemList;
 import collect.ItemCursor;
 import collect.ItemList;
 import collect.ItemListBuilder;
-import util.Strings;
+import androidx.media3.common.util.Util;
 
 public abstract class FormatUtil {
     public static final int TYPE_NONE = 0;
 
     static {
-        Strings.fromInt(0);
-        Strings.fromInt(1);
-        Strings.fromInt(2);
-        Strings.fromInt(3);
-        Strings.fromInt(4);
-        Strings.fromInt(5);
-        Strings.fromInt(6);
-        Strings.fromInt(7);
-        Strings.fromInt(8);
+        Util.intToStringMaxRadix(0);
+        Util.intToStringMaxRadix(1);
+        Util.intToStringMaxRadix(2);
+        Util.intToStringMaxRadix(3);
+        Util.intToStringMaxRadix(4);
+        Util.intToStringMaxRadix(5);
+        Util.intToStringMaxRadix(6);
+        Util.intToStringMaxRadix(7);
+        Util.intToStringMaxRadix(8);
     }
 
     /**

@@ -4,13 +4,13 @@ import media.Listener;
 import media.Position;
 import stats.Collector;
 import stats.EventInfo;
-import util.Consumer;
-import util.Invoker;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Kind selects the target or listener call. Only some kinds use value.
  */
-public final class IntAction implements Consumer, Invoker {
+public final class IntAction implements Consumer, ListenerSet.Event {
 
     public final int kind;
     public final int value;

@@ -11,15 +11,15 @@ import stats.EventInfo;
 import text.Sample;
 import text.SampleWriter;
 import util.ByteArray;
-import util.Checks;
-import util.Consumer;
-import util.Invoker;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * One class serves four interfaces. Each reads target as a different type (SampleWriter,
  * Dispatcher, ArrayItemList, EventInfo), so the constructor used must match the interface called.
  */
-public final class MediaTrackAction implements Binder, Resolver, Consumer, Invoker {
+public final class MediaTrackAction implements Binder, Resolver, Consumer, ListenerSet.Event {
 
     public final Object target;
     public final int flags;
@@ -52,7 +52,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
     public void accept(Object obj) {
         Sample sample = (Sample) obj;
         SampleWriter writer = (SampleWriter) this.target;
-        Checks.checkNotNull(writer.config);
+        Assertions.checkNotNull(writer.config);
         byte[] bytes = SampleEncoder.encode(sample.duration, sample.items);
         int length = bytes.length;
         ByteArray buffer = writer.buffer;
@@ -66,7 +66,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
         // A sample with this sentinel time is accepted only while config.offsetUs is still
         // Long.MAX_VALUE. The written time is then offsetUs alone.
         if (timeUs == -9223372036854775807L) {
-            Checks.checkState(writer.config.offsetUs == Long.MAX_VALUE);
+            Assertions.checkState(writer.config.offsetUs == Long.MAX_VALUE);
         } else {
             long currentTimestampUsOf = writer.config.offsetUs;
             // With no config offset, the sample time is added to this.offsetUs, e.g. 1000 + 500 =

@@ -9,7 +9,7 @@ import collect.ArrayItemList;
 import collect.ItemList;
 import media.Attributes;
 import media.Item;
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * The context field holds Attributes, a Context, an Item or an ArrayItemList, depending on which

@@ -1,6 +1,6 @@
 package app.stream2;
 
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * Moves the items [start, end) to value inside an update. DimensionAction uses the same order to

@@ -31,7 +31,7 @@ import lantevik.streambox.activity.GetActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.activity.MovieActivity;
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * One kind value selects the behaviour for the Consumer, the Resolver and the insets listener

@@ -50,7 +50,7 @@ import app.player.DeferredTask;
 import app.database.DeviceAdapter;
 
 import sync.SyncGroups;
-import check.Checks;
+import androidx.media3.common.util.Assertions;
 import intent.IntentHandler;
 import helper.Helpers;
 import startup.EmojiInitializer;
@@ -207,7 +207,7 @@ public final class TaskRunnable implements Runnable {
                 if (rootSurfaceControl != null) {
                     final SurfaceSyncGroup syncGroup = SyncGroups.create();
                     analyticsTracker.syncGroup = syncGroup;
-                    Checks.checkState(syncGroup.add(rootSurfaceControl, new SyncCallback(1)));
+                    Assertions.checkState(syncGroup.add(rootSurfaceControl, new SyncCallback(1)));
                     final ActionRunnable actionRunnable = (ActionRunnable) this.extra;
                     // The action runs after the sync group holds the root surface control, and
                     // before the transaction is applied.

@@ -87,7 +87,7 @@ import app.tasks.DelayedAction;
 import app.timer.TimerCallback;
 
 import app.util.Log2;
-import app.util.Util;
+import androidx.media3.common.util.Util;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,8 +1,0 @@
-// Stand-in for media3 Assertions (library internal; compile-only).
-package app.util;
-
-public final class Checks {
-    public static void checkState(boolean state) {
-        if (!state) throw new IllegalStateException();
-    }
-}
