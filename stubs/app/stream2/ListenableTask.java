@@ -2,5 +2,5 @@
 package app.stream2;
 
 public interface ListenableTask {
-    concurrent.PendingResult run();
+    com.google.common.util.concurrent.ListenableFuture run();
 }

@@ -28,14 +28,14 @@ import collect.FrozenList;
 import collect.ListOps;
 import event.EventHandler;
 import androidx.media3.common.util.Consumer;
-import function.Mapper;
+import com.google.common.base.Function;
 import model.Holder;
 import proxy.ProxyFactory;
 import query.Query;
 import resource.Releasable;
 
 // Each instance behaves according to the kind it was created with.
-public final class TaskDispatcher implements Mapper, Releasable, Consumer, OnSuccessListener, SessionTask, TargetTask, ClientTask {
+public final class TaskDispatcher implements Function, Releasable, Consumer, OnSuccessListener, SessionTask, TargetTask, ClientTask {
     /**
      * Selects the branch taken in every switch below, so one instance keeps one behaviour.
      */

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.player.QueuedActionRunnable;
 import bootstrap.Snapshot;
 import callback.Callback;
-import concurrent.InlineExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import ref.WeakHolder;
 import setup.Initializer;
 import setup.Options;
@@ -59,7 +59,7 @@ public final class AwaitTask implements Runnable {
                 WeakHolder holder = (WeakHolder) this.owner;
                 // getClass fails fast on a null holder before the task runs.
                 holder.getClass();
-                ((ListenableTask) this.task).run().addListener(new QueuedActionRunnable(holder, (AtomicBoolean) this.context, (DelayedAction) this.listener, (AtomicBoolean) this.state, 1), InlineExecutor.INSTANCE);
+                ((ListenableTask) this.task).run().addListener(new QueuedActionRunnable(holder, (AtomicBoolean) this.context, (DelayedAction) this.listener, (AtomicBoolean) this.state, 1), MoreExecutors.directExecutor());
                 break;
             }
             default: {

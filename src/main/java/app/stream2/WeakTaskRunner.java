@@ -2,8 +2,8 @@ package app.stream2;
 
 import java.lang.ref.WeakReference;
 
-import concurrent.CompletedResult;
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import media.Command;
 import ref.WeakHolder;
 
@@ -22,12 +22,12 @@ public final class WeakTaskRunner implements ListenableTask {
     }
 
     @Override
-    public final PendingResult run() {
-        // If the loader has been collected, the request is dropped, but DONE is still returned.
+    public final ListenableFuture run() {
+        // If the loader has been collected, the request is dropped, but a done future is still returned.
         Loader loader = (Loader) ((WeakReference) this.reference.value).get();
         if (loader != null) {
             loader.onRequest(this.request);
         }
-        return CompletedResult.DONE;
+        return Futures.immediateVoidFuture();
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for Guava Function (library internal; compile-only).
-package function;
-
-public interface Mapper {
-    Object apply(Object value);
-}
