@@ -2,7 +2,7 @@ package app.player;
 
 import android.media.AudioTrack;
 
-import app.helpers.ConfigHelper;
+import app.processing.AudioProcessorChain;
 import app.bridge.MultiPurposeListener;
 
 /**
@@ -11,9 +11,9 @@ import app.bridge.MultiPurposeListener;
  */
 public final class AudioTrackCallback extends AudioTrack.StreamEventCallback {
 
-    public final ConfigHelper holder;
+    public final AudioProcessorChain holder;
 
-    public AudioTrackCallback(ConfigHelper outputMediaAdapter) {
+    public AudioTrackCallback(AudioProcessorChain outputMediaAdapter) {
         super();
         this.holder = outputMediaAdapter;
     }

@@ -1,7 +1,7 @@
 package app.player;
 
 import app.base.ActivityBase;
-import app.helpers.ConfigHelper;
+import app.processing.AudioProcessorChain;
 import app.prerequisite.SupportProvider;
 import app.processing.SoundProcessor;
 import androidx.media3.common.util.Assertions;
@@ -12,7 +12,7 @@ import androidx.media3.common.util.Assertions;
  */
 public final class PlayerBuilder {
 
-    public ConfigHelper renderers;
+    public AudioProcessorChain renderers;
     public SupportProvider handler;
     public OutputCapabilities timing;
     public boolean built;
@@ -40,7 +40,7 @@ public final class PlayerBuilder {
         Assertions.checkState(!built);
         built = true;
         if (renderers == null) {
-            renderers = new ConfigHelper(new SoundProcessor[0]);
+            renderers = new AudioProcessorChain(new SoundProcessor[0]);
         }
         if (handler == null) {
             handler = new SupportProvider((Object) owner, 1);

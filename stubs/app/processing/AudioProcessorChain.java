@@ -1,9 +1,9 @@
 // Stand-in for media3 DefaultAudioProcessorChain / DefaultAudioSink.StreamEventCallbackV29 holder (library internals; compile-only).
-package app.helpers;
+package app.processing;
 
-public class ConfigHelper {
+public class AudioProcessorChain {
     public Object owner;
 
-    public ConfigHelper(app.processing.SoundProcessor[] processors) {
+    public AudioProcessorChain(SoundProcessor[] processors) {
     }
 }
