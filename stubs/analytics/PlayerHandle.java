@@ -2,7 +2,7 @@
 package analytics;
 
 public class PlayerHandle {
-    public media.Track snapshot() {
+    public androidx.media3.common.Timeline snapshot() {
         return null;
     }
 }

@@ -5,6 +5,6 @@ public class EventCollector {
     public analytics.PlayerHandle player;
     public common.ClickTracker tracker;
 
-    public void onLoadError(Integer windowIndex, media.MediaTrack mediaPeriodId, Exception error) {
+    public void onLoadError(Integer windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, Exception error) {
     }
 }

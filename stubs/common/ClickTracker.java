@@ -8,10 +8,10 @@ public class ClickTracker {
     public Object playing;
     public Object period;
 
-    public static media.MediaTrack resolve(analytics.PlayerHandle player, Object queue, media.MediaTrack reading, timeline.Period period) {
+    public static androidx.media3.exoplayer.source.MediaSource.MediaPeriodId resolve(analytics.PlayerHandle player, Object queue, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId reading, androidx.media3.common.Timeline.Period period) {
         return null;
     }
 
-    public void update(media.Track timeline) {
+    public void update(androidx.media3.common.Timeline timeline) {
     }
 }

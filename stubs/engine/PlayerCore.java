@@ -20,6 +20,6 @@ public class PlayerCore {
     public void replaceItems(int from, int to, collect.ArrayItemList items) {
     }
 
-    public void setAttributes(media.Attributes attributes, boolean handleFocus) {
+    public void setAttributes(androidx.media3.common.AudioAttributes attributes, boolean handleFocus) {
     }
 }

@@ -10,7 +10,7 @@ public class Collector {
 
     // Stand-in for media3 DefaultPlaybackSessionManager.
     public static class Sessions {
-        public String keyFor(media.Track timeline, source.SourceId id) {
+        public String keyFor(androidx.media3.common.Timeline timeline, source.SourceId id) {
             return null;
         }
     }

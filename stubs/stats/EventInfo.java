@@ -3,5 +3,5 @@ package stats;
 
 public class EventInfo {
     public source.SourceId sourceId;
-    public media.Track track;
+    public androidx.media3.common.Timeline track;
 }

@@ -4,11 +4,11 @@ package app.codec;
 public class CodecInfo {
     public String mimeType;
 
-    public boolean supportsFormat(app.playback.TrackFormat format, boolean checkPerformance) {
+    public boolean supportsFormat(androidx.media3.common.Format format, boolean checkPerformance) {
         return false;
     }
 
-    public boolean supportsAdaptation(app.playback.TrackFormat format) {
+    public boolean supportsAdaptation(androidx.media3.common.Format format) {
         return false;
     }
 }

@@ -2,7 +2,7 @@
 package app.codec;
 
 public final class CodecLookup {
-    public static String alternativeMimeType(app.playback.TrackFormat format) {
+    public static String alternativeMimeType(androidx.media3.common.Format format) {
         return null;
     }
 }

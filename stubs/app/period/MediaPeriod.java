@@ -2,7 +2,7 @@
 package app.period;
 
 public class MediaPeriod {
-    public app.loader.TrackGroupArray trackGroups;
+    public androidx.media3.exoplayer.source.TrackGroupArray trackGroups;
 
     public void assertPrepared() {
     }

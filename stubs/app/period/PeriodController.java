@@ -4,7 +4,7 @@ package app.period;
 public class PeriodController {
     public int pendingCount;
     public MediaPeriod[] periods = new MediaPeriod[0];
-    public app.loader.TrackGroupArray trackGroups;
+    public androidx.media3.exoplayer.source.TrackGroupArray trackGroups;
     public Callback callback;
 
     // Stand-in for media3 MediaPeriod.Callback.

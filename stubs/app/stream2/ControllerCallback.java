@@ -2,6 +2,6 @@
 package app.stream2;
 
 public class ControllerCallback {
-    public void notifyTracks(int seq, app.playback.TrackGroups tracks) throws android.os.RemoteException {
+    public void notifyTracks(int seq, androidx.media3.common.Tracks tracks) throws android.os.RemoteException {
     }
 }

@@ -7,6 +7,6 @@ public class PlayerWrapper {
     public void verifyThread() {
     }
 
-    public void setPlaybackParameters(app.playback.PlaybackParams params) {
+    public void setPlaybackParameters(androidx.media3.common.PlaybackParameters params) {
     }
 }

@@ -47,9 +47,9 @@ import app.messages.RateLimit;
 import app.messages.TriggeredMessage;
 import app.messaging.InAppController;
 import app.network.ApiRequest;
-import app.playback.PlaybackParams;
-import app.playback.TrackFormat;
-import app.playback.TrackGroups;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
 import app.result.ResultCallback;
 import androidx.activity.result.ActivityResult;
 import app.sei.SampleConsumer;
@@ -143,7 +143,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                     listener.displayMessage(eventTime, player);}
                 return ;
             case 6:
-                ((PlayerWrapper) message).setPlaybackParameters((PlaybackParams) target);
+                ((PlayerWrapper) message).setPlaybackParameters((PlaybackParameters) target);
                 return;
             default:
                 PlayerWrapper player = (PlayerWrapper) message;
@@ -276,8 +276,8 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
         CodecInfo tc1 = (CodecInfo) info;
         // getClass() makes a null info fail right here with NullPointerException.
         tc1.getClass();
-        TrackFormat tc2 = (TrackFormat) target;
-        String str2 = tc2.mimeType;
+        Format tc2 = (Format) target;
+        String str2 = tc2.sampleMimeType;
         String str3 = tc1.mimeType;
         if ((str3.equals(str2) || str3.equals(CodecLookup.alternativeMimeType(tc2)))
                 && tc1.supportsFormat(tc2, false) && tc1.supportsAdaptation(tc2)) {
@@ -302,7 +302,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
 
     @Override
     public void send(ControllerCallback r, int id) throws RemoteException {
-        r.notifyTracks(id, (TrackGroups) target);
+        r.notifyTracks(id, (Tracks) target);
     }
 
     /**

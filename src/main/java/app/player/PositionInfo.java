@@ -1,17 +1,17 @@
 package app.player;
 
-import app.playback.PlaybackParams;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * lastPosition is the only mutable field and starts at 0.
  */
 public final class PositionInfo {
-    public final PlaybackParams playbackParams;
+    public final PlaybackParameters playbackParams;
     public long lastPosition;
     public final long startPosition;
     public final long endPosition;
 
-    public PositionInfo(PlaybackParams params, long startPosition, long endPosition) {
+    public PositionInfo(PlaybackParameters params, long startPosition, long endPosition) {
         this.playbackParams = params;
         this.startPosition = startPosition;
         this.endPosition = endPosition;

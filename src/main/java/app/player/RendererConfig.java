@@ -1,6 +1,6 @@
 package app.player;
 
-import app.playback.TrackFormat;
+import androidx.media3.common.Format;
 import app.processing.ProcessorPipeline;
 
 /**
@@ -9,7 +9,7 @@ import app.processing.ProcessorPipeline;
  */
 public final class RendererConfig {
 
-    public final TrackFormat player;
+    public final Format player;
     public final int rendererCount;
     public final int mode;
     public final int index;
@@ -22,7 +22,7 @@ public final class RendererConfig {
     public final boolean flagTwo;
     public final boolean flagThree;
 
-    public RendererConfig(TrackFormat trackFormat, int i, int i2, int i3, int i4, int i5, int i6, int i7, ProcessorPipeline pipeline, boolean b, boolean b2, boolean b3) {
+    public RendererConfig(Format trackFormat, int i, int i2, int i3, int i4, int i5, int i6, int i7, ProcessorPipeline pipeline, boolean b, boolean b2, boolean b3) {
         this.player = trackFormat;
         this.rendererCount = i;
         this.mode = i2;

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.IOException;
 import java.util.List;
 
-import decode.DecodeFailure;
+import androidx.media3.common.ParserException;
 
 import codec.ImageDecoder;
 import collect.FrozenList;
@@ -111,19 +111,19 @@ public final class TaskDispatcher implements Function, Releasable, Consumer, OnS
         }
     }
 
-    public static Bitmap decodeBitmap(int length, byte[] data) throws image.DecodeException {
-        // Both failure types are rethrown as image.DecodeException; the message reports length and
+    public static Bitmap decodeBitmap(int length, byte[] data) throws androidx.media3.exoplayer.image.ImageDecoderException {
+        // Both failure types are rethrown as ImageDecoderException; the message reports length and
         // data.length side by side.
         try {
             return ImageDecoder.decode(length, data, -1);
 
-        } catch (DecodeFailure e) {
-            throw new image.DecodeException(
+        } catch (ParserException e) {
+            throw new androidx.media3.exoplayer.image.ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + length + ")",
                     e
             );
         } catch (IOException e) {
-            throw new image.DecodeException(e);
+            throw new androidx.media3.exoplayer.image.ImageDecoderException(e);
         }
     }
 

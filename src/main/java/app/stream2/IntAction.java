@@ -1,7 +1,7 @@
 package app.stream2;
 
 import media.Listener;
-import media.Position;
+import androidx.media3.common.Player.PositionInfo;
 import stats.Collector;
 import stats.EventInfo;
 import androidx.media3.common.util.Consumer;
@@ -76,7 +76,7 @@ public final class IntAction implements Consumer, ListenerSet.Event {
      * Kind is fixed at 6, so invoke takes the Collector branch. info and the positions are not
      * kept.
      */
-    public IntAction(EventInfo info, int value, Position oldPosition, Position newPosition) {
+    public IntAction(EventInfo info, int value, PositionInfo oldPosition, PositionInfo newPosition) {
         this.kind = 6;
         this.value = value;
     }

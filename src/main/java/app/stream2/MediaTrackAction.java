@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import codec.SampleEncoder;
 import collect.ArrayItemList;
-import media.Track;
+import androidx.media3.common.Timeline;
 import source.SourceId;
 import stats.Collector;
 import stats.EventInfo;
@@ -104,7 +104,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
         SourceId sourceId = info.sourceId;
         // Events without a source id are ignored. Keys seen for the first time start from zero.
         if (sourceId != null) {
-            Track track = info.track;
+            Timeline track = info.track;
             String key = collector.sessions.keyFor(track, sourceId);
             HashMap durations = collector.durations;
             Long duration = (Long) durations.get(key);

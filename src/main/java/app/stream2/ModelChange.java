@@ -4,7 +4,7 @@ import java.util.List;
 
 import collect.ItemList;
 import engine.PlayerCore;
-import media.Item;
+import androidx.media3.common.MediaItem;
 
 /**
  * Behaviour is picked by kind. The stored position is turned into a live index by
@@ -32,7 +32,7 @@ public final class ModelChange implements Binder, ListBinder {
                 // Longer lists go through target.replaceRange.
                 if (itemList.size() == 1) {
                     int index = dispatcher.resolveIndex(request, target, position);
-                    Item item = (Item) itemList.get(0);
+                    MediaItem item = (MediaItem) itemList.get(0);
                     target.beginUpdate();
                     PlayerCore core = target.timeline;
                     core.getClass();

@@ -1,7 +1,7 @@
 package app.stream2;
 
 import collect.ItemList;
-import media.Item;
+import androidx.media3.common.MediaItem;
 
 /**
  * Wraps one item in a single-element list for loadPeriod.
@@ -9,9 +9,9 @@ import media.Item;
 public final class PeriodRequest implements Resolver {
 
     public final int kind;
-    public final Item request;
+    public final MediaItem request;
 
-    public PeriodRequest(Item item, int kind) {
+    public PeriodRequest(MediaItem item, int kind) {
         this.kind = kind;
         this.request = item;
     }

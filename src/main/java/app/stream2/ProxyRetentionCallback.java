@@ -7,12 +7,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import collect.ArrayItemList;
 import collect.ItemList;
-import media.Attributes;
-import media.Item;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Consumer;
 
 /**
- * The context field holds Attributes, a Context, an Item or an ArrayItemList, depending on which
+ * The context field holds AudioAttributes, a Context, a MediaItem or an ArrayItemList, depending on which
  * interface method is called.
  */
 public final class ProxyRetentionCallback implements Resolver, Consumer, OnSuccessListener {
@@ -31,7 +31,7 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
     @Override
     public void accept(Object obj) {
         Target target = (Target) obj;
-        Attributes attributes = (Attributes) this.context;
+        AudioAttributes attributes = (AudioAttributes) this.context;
         boolean retain = this.retain;
         target.timeline.setAttributes(attributes, retain);
     }
@@ -49,10 +49,10 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
 
     @Override
     public Object resolve(Loader loader, Request request, int i) {
-        // Kind 0 wraps a single Item. Other kinds expect context to already be a list.
+        // Kind 0 wraps a single MediaItem. Other kinds expect context to already be a list.
         switch (this.kind) {
             case 0: {
-                ArrayItemList period = ItemList.of((Item) this.context);
+                ArrayItemList period = ItemList.of((MediaItem) this.context);
                 boolean retain = this.retain;
                 // With retain, the load gets index -1 and the sentinel time. Without it, the load
                 // gets the player's current index and position.

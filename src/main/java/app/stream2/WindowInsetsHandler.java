@@ -9,7 +9,7 @@ import java.net.CookieManager;
 
 import app.clicks.ClickConstants;
 import imaging.ImageDecoder;
-import media.Parameters;
+import androidx.media3.common.TrackSelectionParameters;
 import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.AddPlaylistActivity;
 import lantevik.streambox.activity.AddSingleURLActivity;
@@ -256,7 +256,7 @@ public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWin
      * Fixed at kind 6: accept stops the timeline, resolve releases the request, and insets take
      * the default branch.
      */
-    public WindowInsetsHandler(Parameters parameters) {
+    public WindowInsetsHandler(TrackSelectionParameters parameters) {
         this.kind = 6;
     }
 }

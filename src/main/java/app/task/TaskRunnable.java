@@ -33,7 +33,7 @@ import request.TrackRegistry;
 
 import ref.ExoRef;
 
-import media.MediaTrack;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import future.TaskFuture;
 import future.TaskWrapper;
@@ -78,7 +78,7 @@ import query.QuerySpec;
 import list.ItemSource;
 import list.ItemList;
 import list.ListSnapshot;
-import timeline.Period;
+import androidx.media3.common.Timeline.Period;
 
 import analytics.PlayerListener;
 import analytics.PlayerHandle;
@@ -404,14 +404,14 @@ public final class TaskRunnable implements Runnable {
                 // With an empty list the current and next tracks keep their old values and only
                 // the snapshot is replaced.
                 if (!items.isEmpty()) {
-                    tracker.current = (MediaTrack) items.get(0);
-                    final MediaTrack mediaTrack = (MediaTrack) this.extra;
+                    tracker.current = (MediaPeriodId) items.get(0);
+                    final MediaPeriodId mediaTrack = (MediaPeriodId) this.extra;
                     tracker.next = mediaTrack;
                 }
                 // The playing track is resolved only when none is set yet, so an existing one is
                 // never overwritten.
-                if ((MediaTrack) tracker.playing == null) {
-                    tracker.playing = ClickTracker.resolve(player, (ListSnapshot) tracker.items, (MediaTrack) tracker.current, (Period) tracker.period);
+                if ((MediaPeriodId) tracker.playing == null) {
+                    tracker.playing = ClickTracker.resolve(player, (ListSnapshot) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
                 }
                 tracker.update(player.snapshot());
                 return;
@@ -439,11 +439,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                // The argument must be a Pair of an Integer and a MediaTrack, and extra must be an
+                // The argument must be a Pair of an Integer and a MediaPeriodId, and extra must be an
                 // Exception.
                 final EventCollector eventCollector = (EventCollector) ((ListenerWrapper) this.target).handler.analytics;
                 final Pair pair = (Pair) this.argument;
-                eventCollector.onLoadError((Integer) pair.first, (MediaTrack) pair.second, (Exception) this.extra);
+                eventCollector.onLoadError((Integer) pair.first, (MediaPeriodId) pair.second, (Exception) this.extra);
                 return;
             }
         }

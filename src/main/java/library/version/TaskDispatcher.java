@@ -52,13 +52,13 @@ import app.listeners.ValueListener;
 
 import app.loader.LoadableSource;
 import app.loader.PlaybackListener;
-import app.loader.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import task.LoginTask;
 
-import app.media.Format;
-import app.media.MimeTypes;
-import app.media.TrackGroup;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
 
 import app.message.MessageController;
 import app.message.MessageDisplay;
@@ -146,9 +146,9 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
      * current API level, and 1 for any other image type, including unknown image subtypes.
      */
     public int getFormatSupport(Format format) {
-        String mediaType = format.mimeType;
+        String mediaType = format.sampleMimeType;
         if (mediaType != null && MimeTypes.isImage(mediaType)) {
-            String mimeType = format.mimeType;
+            String mimeType = format.sampleMimeType;
             int sdkInt = Util.SDK_INT;
             int formatIndex = -1;
             switch (mimeType) {
@@ -484,7 +484,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                         && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
             }
             if (asynchronous) {
-                int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).mimeType);
+                int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).sampleMimeType);
                 Log2.log("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
                 return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAsyncAdapter(mediaRequest);
             }
