@@ -2,6 +2,6 @@
 package session;
 
 public class EventQueue {
-    public void post(int command, ScheduledCallback callback, player.ExoLiveRef remoteUserInfo, boolean trusted) {
+    public void post(int command, ScheduledCallback callback, androidx.media.MediaSessionManager.RemoteUserInfo remoteUserInfo, boolean trusted) {
     }
 }

@@ -2,5 +2,5 @@
 package session;
 
 public class KeyEventState {
-    public player.ExoLiveRef liveRef;
+    public androidx.media.MediaSessionManager.RemoteUserInfo remoteUserInfo;
 }

@@ -6,7 +6,7 @@ import android.widget.Toolbar;
 import java.util.Spliterator;
 import java.util.Spliterators;
 
-import app.collections.ExoLiveRef;
+import com.google.common.collect.ImmutableCollection;
 
 import lantevik.streambox.activity.DownloadService;
 
@@ -20,7 +20,7 @@ public abstract class ViewHelpers {
         return new MediaCodec.CryptoInfo.Pattern(i, a2);
     }
 
-    public static Spliterator toSpliterator(ExoLiveRef exoLiveRef) {
+    public static Spliterator toSpliterator(ImmutableCollection exoLiveRef) {
         // 1296 is ORDERED | NONNULL | IMMUTABLE (16 + 256 + 1024).
         return Spliterators.spliterator(exoLiveRef, 1296);
     }

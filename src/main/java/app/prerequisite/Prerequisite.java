@@ -1,6 +1,6 @@
 package app.prerequisite;
 
-import app.Validators;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Prerequisite {
     public final String courseId;
@@ -8,7 +8,7 @@ public final class Prerequisite {
 
     public Prerequisite(String courseId, String prerequisiteId) {
         // Only prerequisiteId goes through the null check; courseId is stored as given.
-        Validators.checkParameterNotNull(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.courseId = courseId;
         this.prerequisiteId = prerequisiteId;
     }

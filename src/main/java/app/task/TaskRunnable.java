@@ -18,7 +18,7 @@ import common.DialogClickListener;
 import common.SyncCallback;
 import common.ActionRunnable;
 
-import player.ExoLiveRef;
+import androidx.media.MediaSessionManager.RemoteUserInfo;
 import player.AnalyticsTracker;
 
 import holder.SessionHolder;
@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 if (dispatcher.canHandle(keyEventState)) {
                     dispatcher.dispatchKeyEvent((KeyEvent) this.extra, false, false);
                 } else {
-                    final ExoLiveRef exoLiveRef = keyEventState.liveRef;
+                    final RemoteUserInfo exoLiveRef = keyEventState.remoteUserInfo;
                     int callbackKind = 7;
                     final EventQueue eventQueue = dispatcher.eventQueue;
                     eventQueue.post(1, new ScheduledCallback(eventQueue, callbackKind), exoLiveRef, true);
