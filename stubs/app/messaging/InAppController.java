@@ -1,10 +1,10 @@
 // Stand-in for Firebase In-App Messaging's FirebaseInAppMessaging (library internal; compile-only).
 package app.messaging;
 
-import app.display.ClickListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import app.inapp.DisplayDependencies;
 
 public class InAppController {
-    public ClickListener display;
+    public FirebaseInAppMessagingDisplay display;
     public DisplayDependencies dependencies;
 }

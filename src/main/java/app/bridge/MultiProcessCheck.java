@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.common.AppUtils;
+import androidx.webkit.WebViewFeature;
 
 import app.bridge.b_2;
 import app.bridge.n_2;
@@ -15,7 +15,7 @@ public final class MultiProcessCheck extends b_2 {
     public final boolean b() {
         // Returns false when either the base check or the MULTI_PROCESS lookup fails. Past that
         // point, n_2.c.b() must hold, or the exception from n_2.a() is thrown.
-        if (!super.b() || !AppUtils.isFeatureSupported("MULTI_PROCESS")){
+        if (!super.b() || !WebViewFeature.isFeatureSupported("MULTI_PROCESS")){
             return false;
         }
         if (!n_2.c.b()) {

@@ -24,13 +24,13 @@ import app.codec.CodecInfo;
 import app.codec.CodecLookup;
 import app.codec.CodecScorer;
 import app.common.Completed;
-import app.components.ActionCallback;
+import com.google.firebase.components.ComponentFactory;
 import app.components.ChannelFilter;
 import app.components.LoginHelper;
-import app.components.TitleToast;
+import com.google.firebase.components.ComponentContainer;
 import app.constants.ApiConstants;
 import app.dialogs.DialogCallback;
-import app.display.ClickListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import app.engine.PlayerEngine;
 import app.helper.ConfigHelper;
 import app.inapp.CollectionHelper;
@@ -98,7 +98,7 @@ import lantevik.streambox.activity.UsersListActivity;
  * construction.
  */
 public final class ActionDispatcher implements SampleConsumer, DialogCallback, Consumer, SessionCall,
-        PlayerTask, ResultCallback, OnCompleteListener, ActionCallback, ValueConsumer, ChannelFilter,
+        PlayerTask, ResultCallback, OnCompleteListener, ComponentFactory, ValueConsumer, ChannelFilter,
         CodecScorer, SessionTask {
 
     public final Object target;
@@ -124,7 +124,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
             case 2:
                 final TriggeredMessage message1 = (TriggeredMessage) message;
                 final InAppController dv = (InAppController) target;
-                ClickListener listener = dv.display;
+                FirebaseInAppMessagingDisplay listener = dv.display;
                 // With no display listener registered, the message is dropped without any call.
                 if (listener != null) {
                     InAppNotice eventTime = message1.message;
@@ -171,7 +171,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
      * Kind 3 expects the in-app messaging registrar as target; every other kind expects the
      * display registrar.
      */
-    @Override public Object create(TitleToast titleToast) {
+    @Override public Object create(ComponentContainer titleToast) {
         switch (kind) {
             case 3: return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, titleToast);
             default: break;

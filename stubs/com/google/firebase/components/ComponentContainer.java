@@ -1,5 +1,5 @@
 // Stand-in for Firebase components' ComponentContainer (library internal; compile-only).
-package app.components;
+package com.google.firebase.components;
 
-public interface TitleToast {
+public interface ComponentContainer {
 }
