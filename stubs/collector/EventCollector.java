@@ -3,7 +3,7 @@ package collector;
 
 public class EventCollector {
     public analytics.PlayerHandle player;
-    public common.ClickTracker tracker;
+    public common.MediaPeriodQueueTracker tracker;
 
     public void onLoadError(Integer windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, Exception error) {
     }

@@ -2,5 +2,5 @@
 package app.codec;
 
 public interface CodecAdapterFactory {
-    CodecAdapter createAsyncAdapter(app.clicks.MediaRequest configuration) throws java.io.IOException;
+    CodecAdapter createAdapter(app.codec.CodecAdapterConfiguration configuration) throws java.io.IOException;
 }

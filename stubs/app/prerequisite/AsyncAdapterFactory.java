@@ -6,7 +6,7 @@ public class AsyncAdapterFactory implements app.codec.CodecAdapterFactory {
     }
 
     @Override
-    public app.codec.CodecAdapter createAsyncAdapter(app.clicks.MediaRequest configuration) throws java.io.IOException {
+    public app.codec.CodecAdapter createAdapter(app.codec.CodecAdapterConfiguration configuration) throws java.io.IOException {
         return new app.codec.CodecAdapter();
     }
 }

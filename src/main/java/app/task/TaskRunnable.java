@@ -13,13 +13,13 @@ import session.PendingResult;
 import session.PendingKeyEvent;
 import session.PendingAction;
 
-import common.ClickTracker;
+import common.MediaPeriodQueueTracker;
 import common.DialogClickListener;
 import common.SyncCallback;
 import common.ActionRunnable;
 
 import androidx.media.MediaSessionManager.RemoteUserInfo;
-import player.AnalyticsTracker;
+import player.SurfaceSyncGroupCompat;
 
 import holder.SessionHolder;
 
@@ -31,7 +31,7 @@ import request.PlayerCore;
 import request.PlayerContext;
 import request.TrackRegistry;
 
-import ref.ExoRef;
+import ref.TransportScheduleCallback;
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
@@ -199,7 +199,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.target;
+                final SurfaceSyncGroupCompat analyticsTracker = (SurfaceSyncGroupCompat) this.target;
                 final SurfaceView surfaceView = (SurfaceView) this.argument;
                 final AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 // Without a root surface control nothing is synced, and the action in extra never
@@ -399,7 +399,7 @@ public final class TaskRunnable implements Runnable {
                 final ItemList items = ((ItemSource) this.argument).getItems();
                 final EventCollector collector = playerListener.collector;
                 final PlayerHandle player = collector.player;
-                final ClickTracker tracker = collector.tracker;
+                final MediaPeriodQueueTracker tracker = collector.tracker;
                 tracker.items = ListSnapshot.copyOf(items);
                 // With an empty list the current and next tracks keep their old values and only
                 // the snapshot is replaced.
@@ -411,7 +411,7 @@ public final class TaskRunnable implements Runnable {
                 // The playing track is resolved only when none is set yet, so an existing one is
                 // never overwritten.
                 if ((MediaPeriodId) tracker.playing == null) {
-                    tracker.playing = ClickTracker.resolve(player, (ListSnapshot) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
+                    tracker.playing = MediaPeriodQueueTracker.resolve(player, (ListSnapshot) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
                 }
                 tracker.update(player.snapshot());
                 return;
@@ -462,9 +462,9 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * The ExoRef is not stored, and kind is fixed to the scheduling branch.
+     * The TransportScheduleCallback is not stored, and kind is fixed to the scheduling branch.
      */
-    public TaskRunnable(final EventScheduler scheduler, final TransportRequest argument, final ExoRef exoRef, final TransportEvent extra) {
+    public TaskRunnable(final EventScheduler scheduler, final TransportRequest argument, final TransportScheduleCallback exoRef, final TransportEvent extra) {
         this.kind = 12;
         this.target = scheduler;
         this.argument = argument;

@@ -16,7 +16,7 @@ import app.callbacks.DisplayCallbacks;
 import app.caps.Capabilities;
 
 import app.clicks.ItemClickCallback;
-import app.clicks.MediaRequest;
+import app.codec.CodecAdapterConfiguration;
 import app.clicks.ScreenModeTask;
 import app.clicks.SearchEditorAction;
 import app.clicks.SearchResultHandler;
@@ -71,18 +71,18 @@ import app.prerequisite.LoginCallback;
 
 import app.result.ResultListener;
 
-import app.segment.SampleQueue;
+import app.segment.RangedUri;
 
 import app.source.DataSource;
 import app.source.SourceHolder;
 
 import app.speed.SpeedSample;
 
-import app.stream.PlaybackClock;
+import app.stream.SegmentIndex;
 import app.stream.StreamHolder;
 import app.stream.StreamTask;
 
-import app.tasks.DelayedAction;
+import app.tasks.SyncAdapterFactory;
 
 import app.timer.TimerCallback;
 
@@ -128,7 +128,7 @@ import lantevik.streambox.activity.TrialAccountActivity;
  * that branch expects, so a mismatched target fails with ClassCastException. Unlisted kinds fall
  * into each switch's default branch, which assumes a different activity in each method.
  */
-public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultListener, LifecycleListener, TimerCallback, TimerListener, ClickListener, ScrollListener, MovieLoadCallback, AdEventListener, ItemsHandler, ValueListener, CodecAdapterFactory {
+public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultListener, LifecycleListener, TimerCallback, TimerListener, ClickListener, ScrollListener, MovieLoadCallback, AdEventListener, ItemsHandler, ValueListener, CodecAdapterFactory {
     public static volatile TaskDispatcher instance;
     public final int kind;
     public final Object target;
@@ -468,10 +468,10 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
 
     /**
      * API 31 and above always use the asynchronous adapter. Below API 23, the synchronous
-     * DelayedAction path is always used.
+     * SyncAdapterFactory path is always used.
      */
     @Override
-    public CodecAdapter createAsyncAdapter(MediaRequest mediaRequest) throws IOException {
+    public CodecAdapter createAdapter(CodecAdapterConfiguration mediaRequest) throws IOException {
         int sdkInt = Util.SDK_INT;
         if (sdkInt >= 23) {
             boolean asynchronous = true;
@@ -486,15 +486,15 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
             if (asynchronous) {
                 int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).sampleMimeType);
                 Log2.log("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
-                return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAsyncAdapter(mediaRequest);
+                return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAdapter(mediaRequest);
             }
         }
-        return new DelayedAction(7).createAsyncAdapter(mediaRequest);
+        return new SyncAdapterFactory(7).createAdapter(mediaRequest);
     }
 
     @Override
-    public SampleQueue getSegment(long index) {
-        return (SampleQueue) this.target;
+    public RangedUri getSegment(long index) {
+        return (RangedUri) this.target;
     }
 
     /**

@@ -1,14 +1,14 @@
 // Stand-in for media3 DashSegmentIndex (library internal; compile-only).
 package app.stream;
 
-public interface PlaybackClock {
+public interface SegmentIndex {
     long getIndex(long timeUs, long periodDurationUs);
 
     long getStartTime(long segmentNum);
 
     long getDuration(long segmentNum, long periodDurationUs);
 
-    app.segment.SampleQueue getSegment(long segmentNum);
+    app.segment.RangedUri getSegment(long segmentNum);
 
     long getFirstIndex();
 

@@ -1,7 +1,7 @@
 // Stand-in for media3 DefaultAnalyticsCollector.MediaPeriodQueueTracker (library internal; compile-only).
 package common;
 
-public class ClickTracker {
+public class MediaPeriodQueueTracker {
     public Object items;
     public Object current;
     public Object next;

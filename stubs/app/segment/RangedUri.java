@@ -1,5 +1,5 @@
 // Stand-in for media3 RangedUri (library internal; compile-only).
 package app.segment;
 
-public class SampleQueue {
+public class RangedUri {
 }

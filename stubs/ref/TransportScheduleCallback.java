@@ -1,5 +1,5 @@
 // Stand-in for Google datatransport's TransportScheduleCallback (library internal; compile-only).
 package ref;
 
-public interface ExoRef {
+public interface TransportScheduleCallback {
 }

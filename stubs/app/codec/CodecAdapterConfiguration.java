@@ -1,6 +1,6 @@
 // Stand-in for media3 MediaCodecAdapter.Configuration (library internal; compile-only).
-package app.clicks;
+package app.codec;
 
-public class MediaRequest {
+public class CodecAdapterConfiguration {
     public Object format;
 }
