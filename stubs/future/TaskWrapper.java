@@ -4,7 +4,7 @@ package future;
 public class TaskWrapper {
     public volatile Object state;
 
-    public boolean setFuture(session.PendingAction future) {
+    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture future) {
         return false;
     }
 

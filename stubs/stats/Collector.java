@@ -10,7 +10,7 @@ public class Collector {
 
     // Stand-in for media3 DefaultPlaybackSessionManager.
     public static class Sessions {
-        public String keyFor(androidx.media3.common.Timeline timeline, source.SourceId id) {
+        public String keyFor(androidx.media3.common.Timeline timeline, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId id) {
             return null;
         }
     }

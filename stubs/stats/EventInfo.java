@@ -2,6 +2,6 @@
 package stats;
 
 public class EventInfo {
-    public source.SourceId sourceId;
-    public androidx.media3.common.Timeline track;
+    public androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId;
+    public androidx.media3.common.Timeline timeline;
 }

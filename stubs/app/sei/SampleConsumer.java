@@ -2,5 +2,5 @@
 package app.sei;
 
 public interface SampleConsumer {
-    void consume(long presentationTimeUs, app.util.ByteReader seiBuffer);
+    void consume(long presentationTimeUs, androidx.media3.common.util.ParsableByteArray seiBuffer);
 }

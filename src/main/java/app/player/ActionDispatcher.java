@@ -18,8 +18,8 @@ import app.functional.ValueConsumer;
 import app.adapter.CategoryAdapter;
 import app.util.AppConstants;
 import app.base.ActivityBase;
-import app.captions.CaptionUtil;
-import app.captions.SampleOutput;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 import app.codec.CodecInfo;
 import app.codec.CodecLookup;
 import app.codec.CodecScorer;
@@ -55,7 +55,7 @@ import androidx.activity.result.ActivityResult;
 import app.sei.SampleConsumer;
 import com.google.firebase.firestore.DocumentSnapshot;
 import app.time.SystemTime;
-import app.util.ByteReader;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Consumer;
 
 import android.content.Intent;
@@ -110,9 +110,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
     }
     /**
      * kind is not consulted; target must be an ImageSource whose primary field holds a
-     * SampleOutput array.
+     * TrackOutput array.
      */
-    @Override public void consume(long time, ByteReader buffer) { CaptionUtil.consume(time, buffer, (SampleOutput[]) ((ImageSource) this.target).primary);}
+    @Override public void consume(long time, ParsableByteArray buffer) { CeaUtil.consume(time, buffer, (TrackOutput[]) ((ImageSource) this.target).primary);}
 
     /**
      * Kind 2 hands a triggered in-app message to the display listener, and kind 6 applies playback

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import codec.SampleEncoder;
 import collect.ArrayItemList;
 import androidx.media3.common.Timeline;
-import source.SourceId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import stats.Collector;
 import stats.EventInfo;
 import text.Sample;
@@ -101,10 +101,10 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
         Collector collector = (Collector) obj;
         collector.getClass();
         EventInfo info = (EventInfo) this.target;
-        SourceId sourceId = info.sourceId;
+        MediaPeriodId sourceId = info.mediaPeriodId;
         // Events without a source id are ignored. Keys seen for the first time start from zero.
         if (sourceId != null) {
-            Timeline track = info.track;
+            Timeline track = info.timeline;
             String key = collector.sessions.keyFor(track, sourceId);
             HashMap durations = collector.durations;
             Long duration = (Long) durations.get(key);

@@ -11,7 +11,7 @@ import session.KeyEventState;
 import session.InsetsSink;
 import session.PendingResult;
 import session.PendingKeyEvent;
-import session.PendingAction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import common.MediaPeriodQueueTracker;
 import common.DialogClickListener;
@@ -348,7 +348,7 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 final TaskWrapper taskWrapper = (TaskFuture) this.target;
                 final DeferredTask deferredTask = (DeferredTask) this.argument;
-                final PendingAction pendingAction = (PendingAction) this.extra;
+                final ListenableFuture pendingAction = (ListenableFuture) this.extra;
                 try {
                     // A future already cancelled skips the deferred work entirely.
                     if (taskWrapper.state instanceof CancelledTask) {
