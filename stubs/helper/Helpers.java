@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.concurrent.ExecutionException;
 
 public final class Helpers {
-    public static Object getDone(future.GetTask future) throws ExecutionException {
+    public static Object getDone(com.google.common.util.concurrent.ListenableFuture future) throws ExecutionException {
         throw new IllegalStateException("Future was expected to be done");
     }
 

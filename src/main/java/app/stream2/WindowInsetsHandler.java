@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 import java.net.CookieManager;
 
 import app.clicks.ClickConstants;
-import imaging.ImageDecoder;
+import com.google.common.util.concurrent.Futures;
 import androidx.media3.common.TrackSelectionParameters;
 import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.AddPlaylistActivity;
@@ -95,10 +95,10 @@ public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWin
             default:
                 // The request is released before the handler check, so it is released even if the
                 // handler check then throws. The caller gets PlayerError(-6) wrapped by
-                // ImageDecoder.wrapError rather than an exception.
+                // Futures.immediateFuture rather than an exception.
                 loader.release(request);
                 loader.handler.getClass();
-                return ImageDecoder.wrapError(new PlayerError(-6));
+                return Futures.immediateFuture(new PlayerError(-6));
         }
     }
 

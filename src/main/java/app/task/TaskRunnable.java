@@ -37,8 +37,7 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import future.TaskFuture;
 import future.TaskWrapper;
-import future.GetTask;
-import future.TaskFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import future.CancelledTask;
 
 import emoji.EmojiProvider;
@@ -313,9 +312,9 @@ public final class TaskRunnable implements Runnable {
                 ((WebViewHost) this.target).loadUrl("javascript:" + (String) this.argument + "(" + CollectionsHelper.join((ArrayList) this.extra, ",", null, 62) + ")");
                 return;
             case 14: {
-                final GetTask getTask = (GetTask) this.target;
+                final ListenableFuture getTask = (ListenableFuture) this.target;
                 final TaskFuture taskFuture = (TaskFuture) this.argument;
-                final TaskFunction taskFunction = (TaskFunction) this.extra;
+                final AsyncFunction taskFunction = (AsyncFunction) this.extra;
                 final Object value;
                 // The source task is read only once, and each outcome maps onto the future below.
                 try {

@@ -1,6 +1,0 @@
-// Stand-in for Guava's AsyncFunction (library internal; compile-only).
-package future;
-
-public interface TaskFunction {
-    Object apply(Object input) throws Exception;
-}
