@@ -86,7 +86,7 @@ import app.tasks.SyncAdapterFactory;
 
 import app.timer.TimerCallback;
 
-import app.util.Log2;
+import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 
 import android.content.Context;
@@ -485,7 +485,7 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
             }
             if (asynchronous) {
                 int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).sampleMimeType);
-                Log2.log("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
+                Log.i("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
                 return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAdapter(mediaRequest);
             }
         }
