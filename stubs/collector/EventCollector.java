@@ -2,7 +2,7 @@
 package collector;
 
 public class EventCollector {
-    public analytics.PlayerHandle player;
+    public androidx.media3.common.Player player;
     public common.MediaPeriodQueueTracker tracker;
 
     public void onLoadError(Integer windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, Exception error) {

@@ -8,7 +8,7 @@ public class MediaPeriodQueueTracker {
     public Object playing;
     public Object period;
 
-    public static androidx.media3.exoplayer.source.MediaSource.MediaPeriodId resolve(analytics.PlayerHandle player, Object queue, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId reading, androidx.media3.common.Timeline.Period period) {
+    public static androidx.media3.exoplayer.source.MediaSource.MediaPeriodId resolve(androidx.media3.common.Player player, Object queue, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId reading, androidx.media3.common.Timeline.Period period) {
         return null;
     }
 

@@ -2,5 +2,5 @@
 package list;
 
 public interface ItemSource {
-    ItemList getItems();
+    com.google.common.collect.ImmutableList getItems();
 }

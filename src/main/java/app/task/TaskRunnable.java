@@ -75,12 +75,11 @@ import local.QueryPurpose;
 import query.QuerySpec;
 
 import list.ItemSource;
-import list.ItemList;
-import list.ListSnapshot;
+import com.google.common.collect.ImmutableList;
 import androidx.media3.common.Timeline.Period;
 
 import analytics.PlayerListener;
-import analytics.PlayerHandle;
+import androidx.media3.common.Player;
 import analytics.ListenerWrapper;
 import collector.EventCollector;
 
@@ -395,11 +394,11 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 final PlayerListener playerListener = (PlayerListener) this.target;
-                final ItemList items = ((ItemSource) this.argument).getItems();
+                final ImmutableList items = ((ItemSource) this.argument).getItems();
                 final EventCollector collector = playerListener.collector;
-                final PlayerHandle player = collector.player;
+                final Player player = collector.player;
                 final MediaPeriodQueueTracker tracker = collector.tracker;
-                tracker.items = ListSnapshot.copyOf(items);
+                tracker.items = ImmutableList.copyOf(items);
                 // With an empty list the current and next tracks keep their old values and only
                 // the snapshot is replaced.
                 if (!items.isEmpty()) {
@@ -410,9 +409,9 @@ public final class TaskRunnable implements Runnable {
                 // The playing track is resolved only when none is set yet, so an existing one is
                 // never overwritten.
                 if ((MediaPeriodId) tracker.playing == null) {
-                    tracker.playing = MediaPeriodQueueTracker.resolve(player, (ListSnapshot) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
+                    tracker.playing = MediaPeriodQueueTracker.resolve(player, (ImmutableList) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
                 }
-                tracker.update(player.snapshot());
+                tracker.update(player.getCurrentTimeline());
                 return;
             }
             case 4: {
