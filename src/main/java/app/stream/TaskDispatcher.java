@@ -24,7 +24,7 @@ import java.util.List;
 import androidx.media3.common.ParserException;
 
 import codec.ImageDecoder;
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 import collect.ListOps;
 import event.EventHandler;
 import androidx.media3.common.util.Consumer;
@@ -134,7 +134,7 @@ public final class TaskDispatcher implements Function, Releasable, Consumer, OnS
         switch (kind)
         {
             case 0:
-                return FrozenList.single(((Holder) object).value);
+                return ImmutableList.of(((Holder) object).value);
             default:
             {
                 Query query = (Query) object;
@@ -142,7 +142,7 @@ public final class TaskDispatcher implements Function, Releasable, Consumer, OnS
                 query.prepare();
                 Source source = query.source;
                 ExoRef ref = new ExoRef(4);
-                return FrozenList.copyOf(ListOps.map(source.items, ref));
+                return ImmutableList.copyOf(ListOps.map(source.items, ref));
             }
         }
     }
