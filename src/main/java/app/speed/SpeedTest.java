@@ -9,9 +9,10 @@ import java.net.URL;
 import library.version.TaskDispatcher;
 
 /**
- * The network speed test: start() downloads the file at url on a worker thread and reports the download
- * rate (bit/s) to the dispatcher about four times a second and once at the end, then tells the dispatcher it is complete
- * (also after a failure). Mode 1 measures download only, so the sample's upload rate repeats it.
+ * The network speed test: start() downloads the file at url on a worker thread and reports the
+ * download rate (bit/s) to the dispatcher about four times a second and once at the end, then tells
+ * the dispatcher it is complete (also after a failure). Mode 1 measures download only, so the
+ * sample's upload rate repeats it.
  */
 public class SpeedTest {
     public Activity activity;
