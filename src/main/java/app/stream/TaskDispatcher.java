@@ -30,7 +30,7 @@ import event.EventHandler;
 import androidx.media3.common.util.Consumer;
 import com.google.common.base.Function;
 import model.Holder;
-import proxy.ProxyFactory;
+import com.google.firebase.inappmessaging.internal.Logging;
 import query.Query;
 import resource.Releasable;
 
@@ -206,7 +206,7 @@ public final class TaskDispatcher implements Function, Releasable, Consumer, OnS
     @Override
     public void onSuccess(Object installationId) {
         // A non-String argument throws ClassCastException; null prints as "null".
-        ProxyFactory.log("Starting InAppMessaging runtime with Installation ID " + (String)installationId);
+        Logging.logi("Starting InAppMessaging runtime with Installation ID " + (String)installationId);
     }
 
     @Override
