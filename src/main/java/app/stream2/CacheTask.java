@@ -1,7 +1,7 @@
 package app.stream2;
 
 import app.stream.TaskDispatcher;
-import listeners.ClickListener;
+import listeners.PlayTask;
 
 /**
  * Kind 0 rechecks a pending load. Every other kind schedules a fixed task on the loader's
@@ -65,19 +65,19 @@ public final class CacheTask implements Runnable {
                 this.owner.dispatcher.schedule(this.request, Integer.MIN_VALUE, 1, Dispatcher.wrap(new TaskDispatcher(13)));
                 break;
             // Cases 7 and 8 are identical. The dispatcher is null-checked before it is captured in
-            // the ClickListener.
+            // the PlayTask.
             case 7: {
                 Dispatcher dispatcher = this.owner.dispatcher;
                 Request request = this.request;
                 dispatcher.getClass();
-                dispatcher.schedule(request, Integer.MIN_VALUE, 1, Dispatcher.wrap(new ClickListener(4, dispatcher, request)));
+                dispatcher.schedule(request, Integer.MIN_VALUE, 1, Dispatcher.wrap(new PlayTask(4, dispatcher, request)));
                 break;
             }
             case 8: {
                 Dispatcher dispatcher = this.owner.dispatcher;
                 Request request = this.request;
                 dispatcher.getClass();
-                dispatcher.schedule(request, Integer.MIN_VALUE, 1, Dispatcher.wrap(new ClickListener(4, dispatcher, request)));
+                dispatcher.schedule(request, Integer.MIN_VALUE, 1, Dispatcher.wrap(new PlayTask(4, dispatcher, request)));
                 break;
             }
             // Unknown kinds schedule the same task as case 6.
