@@ -2,5 +2,5 @@
 package app.loader;
 
 public interface PlaybackListener {
-    void onContinueLoadingRequested(LoadableSource source);
+    void onContinueLoadingRequested(androidx.media3.exoplayer.source.SequenceableLoader source);
 }

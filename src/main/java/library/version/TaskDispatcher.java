@@ -50,7 +50,7 @@ import app.listeners.ScrollListener;
 import app.listeners.TimerListener;
 import app.listeners.ValueListener;
 
-import app.loader.LoadableSource;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 import app.loader.PlaybackListener;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 
@@ -538,7 +538,7 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
      * with the combined period.
      */
     @Override
-    public void onContinueLoadingRequested(LoadableSource source) {
+    public void onContinueLoadingRequested(SequenceableLoader source) {
         PeriodController controller = (PeriodController) this.target;
         controller.callback.onContinueLoadingRequested(controller);
     }
