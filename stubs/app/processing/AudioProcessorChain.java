@@ -4,6 +4,6 @@ package app.processing;
 public class AudioProcessorChain {
     public Object owner;
 
-    public AudioProcessorChain(SoundProcessor[] processors) {
+    public AudioProcessorChain(androidx.media3.common.audio.AudioProcessor[] processors) {
     }
 }

@@ -1,9 +1,10 @@
 package app.player;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import app.base.ActivityBase;
 import app.processing.AudioProcessorChain;
 import app.prerequisite.SupportProvider;
-import app.processing.SoundProcessor;
+import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.util.Assertions;
 
 /**
@@ -14,7 +15,7 @@ public final class PlayerBuilder {
 
     public AudioProcessorChain renderers;
     public SupportProvider handler;
-    public OutputCapabilities timing;
+    public AudioCapabilities timing;
     public boolean built;
     public final ActivityBase owner;
     public final AudioOption listenersA;
@@ -22,13 +23,13 @@ public final class PlayerBuilder {
 
     public PlayerBuilder(ActivityBase owner) {
         this.owner = owner;
-        timing = OutputCapabilities.DEFAULT;
+        timing = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
         listenersA = AudioOption.PRIMARY;
         listenersB = AudioOption.SECONDARY;
     }
     public PlayerBuilder() {
         this.owner = null;
-        timing = OutputCapabilities.DEFAULT;
+        timing = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
         listenersA = AudioOption.PRIMARY;
         listenersB = AudioOption.SECONDARY;
     }
@@ -40,7 +41,7 @@ public final class PlayerBuilder {
         Assertions.checkState(!built);
         built = true;
         if (renderers == null) {
-            renderers = new AudioProcessorChain(new SoundProcessor[0]);
+            renderers = new AudioProcessorChain(new AudioProcessor[0]);
         }
         if (handler == null) {
             handler = new SupportProvider((Object) owner, 1);

@@ -1,7 +1,7 @@
 package app.player;
 
 import androidx.media3.common.Format;
-import app.processing.ProcessorPipeline;
+import androidx.media3.common.audio.AudioProcessingPipeline;
 
 /**
  * Immutable set of renderer parameters. toSettings() copies only part of it into a new
@@ -17,12 +17,12 @@ public final class RendererConfig {
     public final int bufferSize;
     public final int bufferMs;
     public final int priority;
-    public final ProcessorPipeline format;
+    public final AudioProcessingPipeline format;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final boolean flagThree;
 
-    public RendererConfig(Format trackFormat, int i, int i2, int i3, int i4, int i5, int i6, int i7, ProcessorPipeline pipeline, boolean b, boolean b2, boolean b3) {
+    public RendererConfig(Format trackFormat, int i, int i2, int i3, int i4, int i5, int i6, int i7, AudioProcessingPipeline pipeline, boolean b, boolean b2, boolean b3) {
         this.player = trackFormat;
         this.rendererCount = i;
         this.mode = i2;
