@@ -8,7 +8,7 @@ import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import stats.Collector;
 import stats.EventInfo;
-import text.Sample;
+import androidx.media3.extractor.text.CuesWithTiming;
 import text.SampleWriter;
 import util.ByteArray;
 import androidx.media3.common.util.Assertions;
@@ -50,10 +50,10 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
 
     @Override
     public void accept(Object obj) {
-        Sample sample = (Sample) obj;
+        CuesWithTiming sample = (CuesWithTiming) obj;
         SampleWriter writer = (SampleWriter) this.target;
         Assertions.checkNotNull(writer.config);
-        byte[] bytes = SampleEncoder.encode(sample.duration, sample.items);
+        byte[] bytes = SampleEncoder.encode(sample.durationUs, sample.cues);
         int length = bytes.length;
         ByteArray buffer = writer.buffer;
         buffer.getClass();
@@ -61,7 +61,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
         // reads exactly length bytes.
         buffer.reset(length, bytes);
         writer.output.writeData(length, buffer);
-        long timeUs = sample.timeUs;
+        long timeUs = sample.startTimeUs;
         long sampleTimeUs = this.offsetUs;
         // A sample with this sentinel time is accepted only while config.offsetUs is still
         // Long.MAX_VALUE. The written time is then offsetUs alone.
