@@ -10,7 +10,7 @@ public final class Helpers {
         throw new IllegalStateException("Future was expected to be done");
     }
 
-    public static emoji.EmojiProvider createEmojiConfig(Context context) {
+    public static androidx.emoji2.text.FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
         return null;
     }
 }

@@ -40,7 +40,7 @@ import future.TaskWrapper;
 import com.google.common.util.concurrent.AsyncFunction;
 import future.CancelledTask;
 
-import emoji.EmojiProvider;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import surface.SurfaceHelper;
 import surface.FrameTiming;
@@ -252,7 +252,7 @@ public final class TaskRunnable implements Runnable {
                 final c_2 callback = (c_2) this.argument;
                 final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 try {
-                    final EmojiProvider provider = Helpers.createEmojiConfig(emojiInitializer.context);
+                    final FontRequestEmojiCompatConfig provider = Helpers.createEmojiConfig(emojiInitializer.context);
                     // A missing provider is turned into an exception so that it takes the same
                     // failure path as any other error.
                     if (provider != null) {

@@ -1,6 +1,6 @@
 // Stand-in for emoji2 FontRequestEmojiCompatConfig (library internal; not served here; compile-only).
-package emoji;
+package androidx.emoji2.text;
 
-public class EmojiProvider {
+public class FontRequestEmojiCompatConfig {
     public Object loader;
 }
