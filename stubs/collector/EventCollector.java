@@ -2,9 +2,9 @@
 package collector;
 
 public class EventCollector {
-    public analytics.PlayerHandle player;
-    public common.ClickTracker tracker;
+    public androidx.media3.common.Player player;
+    public common.MediaPeriodQueueTracker tracker;
 
-    public void onLoadError(Integer windowIndex, media.MediaTrack mediaPeriodId, Exception error) {
+    public void onLoadError(Integer windowIndex, androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriodId, Exception error) {
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.common.AppUtils;
+import androidx.webkit.WebViewFeature;
 
 import webkit.ApiFeatureNoFramework;
 import webkit.WebViewFeatureInternal;
@@ -15,7 +15,7 @@ public final class MultiProcessCheck extends ApiFeatureNoFramework {
     public final boolean isSupported() {
         // Returns false when either the base check or the MULTI_PROCESS lookup fails. Past that
         // point, MULTI_PROCESS must be supported, or the unsupported-operation exception is thrown.
-        if (!super.isSupported() || !AppUtils.isFeatureSupported("MULTI_PROCESS")){
+        if (!super.isSupported() || !WebViewFeature.isFeatureSupported("MULTI_PROCESS")){
             return false;
         }
         if (!WebViewFeatureInternal.MULTI_PROCESS.isSupported()) {

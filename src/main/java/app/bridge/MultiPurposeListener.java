@@ -497,7 +497,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             downloadProgressListener.bytesRead = 0;
             downloadProgressListener.totalBytes = 0;
             try {
-                M1.a_2 progressStream = new M1.a_2(body.source().inputStream(), downloadProgressListener, body.contentLength());
+                app.download.ProgressInputStream progressStream = new app.download.ProgressInputStream(body.source().inputStream(), downloadProgressListener, body.contentLength());
                 BufferedSource source = Okio.buffer(Okio.source(progressStream));
                 // The folder and file name are joined with "/". For example, "/storage/dl" and
                 // "a.mp4" give "/storage/dl/a.mp4".

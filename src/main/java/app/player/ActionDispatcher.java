@@ -18,19 +18,19 @@ import app.functional.ValueConsumer;
 import app.adapter.CategoryAdapter;
 import app.util.AppConstants;
 import app.base.ActivityBase;
-import app.captions.CaptionUtil;
-import app.captions.SampleOutput;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 import app.codec.CodecInfo;
 import app.codec.CodecLookup;
 import app.codec.CodecScorer;
 import app.common.Completed;
-import app.components.ActionCallback;
+import com.google.firebase.components.ComponentFactory;
 import app.components.ChannelFilter;
 import app.components.LoginHelper;
-import app.components.TitleToast;
+import com.google.firebase.components.ComponentContainer;
 import app.constants.ApiConstants;
 import app.dialogs.DialogCallback;
-import app.display.ClickListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import app.engine.PlayerEngine;
 import app.helper.ConfigHelper;
 import app.inapp.CollectionHelper;
@@ -47,16 +47,16 @@ import app.messages.RateLimit;
 import app.messages.TriggeredMessage;
 import app.messaging.InAppController;
 import app.network.ApiRequest;
-import app.playback.PlaybackParams;
-import app.playback.TrackFormat;
-import app.playback.TrackGroups;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
 import app.result.ResultCallback;
 import androidx.activity.result.ActivityResult;
 import app.sei.SampleConsumer;
 import com.google.firebase.firestore.DocumentSnapshot;
 import app.time.SystemTime;
-import app.util.ByteReader;
-import app.util.PlayerEvent;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Consumer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -97,8 +97,8 @@ import lantevik.streambox.activity.UsersListActivity;
  * target with the wrong kind fails with ClassCastException when the callback fires, not at
  * construction.
  */
-public final class ActionDispatcher implements SampleConsumer, DialogCallback, PlayerEvent, SessionCall,
-        PlayerTask, ResultCallback, OnCompleteListener, ActionCallback, ValueConsumer, ChannelFilter,
+public final class ActionDispatcher implements SampleConsumer, DialogCallback, Consumer, SessionCall,
+        PlayerTask, ResultCallback, OnCompleteListener, ComponentFactory, ValueConsumer, ChannelFilter,
         CodecScorer, SessionTask {
 
     public final Object target;
@@ -110,9 +110,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
     }
     /**
      * kind is not consulted; target must be an ImageSource whose primary field holds a
-     * SampleOutput array.
+     * TrackOutput array.
      */
-    @Override public void consume(long time, ByteReader buffer) { CaptionUtil.consume(time, buffer, (SampleOutput[]) ((ImageSource) this.target).primary);}
+    @Override public void consume(long time, ParsableByteArray buffer) { CeaUtil.consume(time, buffer, (TrackOutput[]) ((ImageSource) this.target).primary);}
 
     /**
      * Kind 2 hands a triggered in-app message to the display listener, and kind 6 applies playback
@@ -124,7 +124,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
             case 2:
                 final TriggeredMessage triggered = (TriggeredMessage) message;
                 final InAppController controller = (InAppController) target;
-                ClickListener listener = controller.display;
+                FirebaseInAppMessagingDisplay listener = controller.display;
                 // With no display listener registered, the message is dropped without any call.
                 if (listener != null) {
                     InAppNotice notice = triggered.message;
@@ -143,7 +143,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
                     listener.displayMessage(notice, control);}
                 return ;
             case 6:
-                ((PlayerWrapper) message).setPlaybackParameters((PlaybackParams) target);
+                ((PlayerWrapper) message).setPlaybackParameters((PlaybackParameters) target);
                 return;
             default:
                 PlayerWrapper player = (PlayerWrapper) message;
@@ -163,15 +163,15 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
         }
 
     /**
-     * Adapts a PlayerEvent target to the PlayerTask shape; the controller record is ignored.
+     * Adapts a Consumer target to the PlayerTask shape; the controller record is ignored.
      */
-    @Override public void apply(PlayerWrapper player, ControllerRecord flags) { ((PlayerEvent) target).accept(player); }
+    @Override public void apply(PlayerWrapper player, ControllerRecord flags) { ((Consumer) target).accept(player); }
 
     /**
      * Kind 3 expects the in-app messaging registrar as target; every other kind expects the
      * display registrar.
      */
-    @Override public Object create(TitleToast titleToast) {
+    @Override public Object create(ComponentContainer titleToast) {
         switch (kind) {
             case 3: return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, titleToast);
             default: break;
@@ -271,8 +271,8 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
         CodecInfo codec = (CodecInfo) info;
         // getClass() makes a null info fail right here with NullPointerException.
         codec.getClass();
-        TrackFormat format = (TrackFormat) target;
-        String formatMimeType = format.mimeType;
+        Format format = (Format) target;
+        String formatMimeType = format.sampleMimeType;
         String codecMimeType = codec.mimeType;
         if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(CodecLookup.alternativeMimeType(format)))
                 && codec.supportsFormat(format, false) && codec.supportsAdaptation(format)) {
@@ -296,7 +296,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, P
 
     @Override
     public void send(ControllerCallback callback, int seq) throws RemoteException {
-        callback.notifyTracks(seq, (TrackGroups) target);
+        callback.notifyTracks(seq, (Tracks) target);
     }
 
     /**

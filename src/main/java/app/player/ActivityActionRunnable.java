@@ -167,7 +167,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 13:
                 FilterActivity filterActivity = (FilterActivity) this.target;
-                new L8.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).f();
+                new app.task.CategoryLoadTask(filterActivity, 1, new app.bridge.MultiPurposeListener(filterActivity, 16)).execute();
                 return;
             case 14:
                 FilterActivity filterActivity2 = (FilterActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
@@ -187,7 +187,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 17:
                 LocalStorageActivity localStorageActivity = (LocalStorageActivity) this.target;
                 if (!localStorageActivity.isFinishing()) {
-                    K8.t_2.i(localStorageActivity);
+                    app.util.StoragePermission.requestIfMissing(localStorageActivity);
                     return;
                 }
                 return;
@@ -235,14 +235,14 @@ public final class ActivityActionRunnable implements Runnable {
                         speedActivity.startView.setVisibility(View.GONE);
                         speedActivity.speedView.setVisibility(View.VISIBLE);
                         speedActivity.progressView.setVisibility(View.VISIBLE);
-                        final F2.g_2 speedTest = new F2.g_2();
-                        speedTest.f = speedActivity;
-                        speedTest.b = 3;
-                        speedTest.d = new library.version.TaskDispatcher(speedActivity, 22);
-                        speedTest.c = app.constants.ApiConstants.baseUrl + "uploads/1Mo.dat";
-                        // b is assigned twice. The last value, 1, is the one j() sees.
-                        speedTest.b = 1;
-                        speedTest.j();
+                        final app.speed.SpeedTest speedTest = new app.speed.SpeedTest();
+                        speedTest.activity = speedActivity;
+                        speedTest.mode = 3;
+                        speedTest.dispatcher = new library.version.TaskDispatcher(speedActivity, 22);
+                        speedTest.url = app.constants.ApiConstants.baseUrl + "uploads/1Mo.dat";
+                        // mode is assigned twice. The last value, 1, is the one start() sees.
+                        speedTest.mode = 1;
+                        speedTest.start();
                     } else {
                         Toasty.makeText(speedActivity, speedActivity.getString(2131886269), 0);
                     }
@@ -251,7 +251,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 24:
                 PlaylistActivity playlistActivity = (PlaylistActivity) this.target;
                 if (!playlistActivity.isFinishing()) {
-                    K8.t_2.i(playlistActivity);
+                    app.util.StoragePermission.requestIfMissing(playlistActivity);
                     return;
                 }
                 return;

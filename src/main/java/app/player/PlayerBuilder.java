@@ -1,10 +1,11 @@
 package app.player;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import app.base.ActivityBase;
-import app.helpers.ConfigHelper;
+import app.processing.AudioProcessorChain;
 import app.prerequisite.SupportProvider;
-import app.processing.SoundProcessor;
-import app.util.Checks;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Single use: build() may run once. A processorChain or supportProvider value set before build() is kept;
@@ -12,9 +13,9 @@ import app.util.Checks;
  */
 public final class PlayerBuilder {
 
-    public ConfigHelper processorChain;
+    public AudioProcessorChain processorChain;
     public SupportProvider supportProvider;
-    public OutputCapabilities capabilities;
+    public AudioCapabilities capabilities;
     public boolean built;
     public final ActivityBase owner;
     public final AudioOption primaryOption;
@@ -22,13 +23,13 @@ public final class PlayerBuilder {
 
     public PlayerBuilder(ActivityBase owner) {
         this.owner = owner;
-        capabilities = OutputCapabilities.DEFAULT;
+        capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
         primaryOption = AudioOption.PRIMARY;
         secondaryOption = AudioOption.SECONDARY;
     }
     public PlayerBuilder() {
         this.owner = null;
-        capabilities = OutputCapabilities.DEFAULT;
+        capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES;
         primaryOption = AudioOption.PRIMARY;
         secondaryOption = AudioOption.SECONDARY;
     }
@@ -37,10 +38,10 @@ public final class PlayerBuilder {
      * A second call fails the state check before anything changes.
      */
     public AudioOutput build() {
-        Checks.checkState(!built);
+        Assertions.checkState(!built);
         built = true;
         if (processorChain == null) {
-            processorChain = new ConfigHelper(new SoundProcessor[0]);
+            processorChain = new AudioProcessorChain(new AudioProcessor[0]);
         }
         if (supportProvider == null) {
             supportProvider = new SupportProvider((Object) owner, 1);

@@ -1,7 +1,7 @@
 package app.player;
 
-import app.playback.TrackFormat;
-import app.processing.ProcessorPipeline;
+import androidx.media3.common.Format;
+import androidx.media3.common.audio.AudioProcessingPipeline;
 
 /**
  * Immutable set of renderer parameters. toSettings() copies only part of it into a new
@@ -9,7 +9,7 @@ import app.processing.ProcessorPipeline;
  */
 public final class RendererConfig {
 
-    public final TrackFormat trackFormat;
+    public final Format trackFormat;
     public final int rendererCount;
     public final int mode;
     public final int index;
@@ -17,12 +17,12 @@ public final class RendererConfig {
     public final int bufferSize;
     public final int bufferMs;
     public final int priority;
-    public final ProcessorPipeline pipeline;
+    public final AudioProcessingPipeline pipeline;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final boolean flagThree;
 
-    public RendererConfig(TrackFormat trackFormat, int rendererCount, int mode, int index, int trackType, int bufferSize, int bufferMs, int priority, ProcessorPipeline pipeline, boolean flagOne, boolean flagTwo, boolean flagThree) {
+    public RendererConfig(Format trackFormat, int rendererCount, int mode, int index, int trackType, int bufferSize, int bufferMs, int priority, AudioProcessingPipeline pipeline, boolean flagOne, boolean flagTwo, boolean flagThree) {
         this.trackFormat = trackFormat;
         this.rendererCount = rendererCount;
         this.mode = mode;

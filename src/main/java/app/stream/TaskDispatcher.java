@@ -21,21 +21,21 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.IOException;
 import java.util.List;
 
-import decode.DecodeFailure;
+import androidx.media3.common.ParserException;
 
 import codec.ImageDecoder;
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 import collect.ListOps;
 import event.EventHandler;
-import event.EventSink;
-import function.Mapper;
+import androidx.media3.common.util.Consumer;
+import com.google.common.base.Function;
 import model.Holder;
-import proxy.ProxyFactory;
+import com.google.firebase.inappmessaging.internal.Logging;
 import query.Query;
 import resource.Releasable;
 
 // Each instance behaves according to the kind it was created with.
-public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSuccessListener, SessionTask, TargetTask, ClientTask {
+public final class TaskDispatcher implements Function, Releasable, Consumer, OnSuccessListener, SessionTask, TargetTask, ClientTask {
     /**
      * Selects the branch taken in every switch below, so one instance keeps one behaviour.
      */
@@ -111,19 +111,19 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
         }
     }
 
-    public static Bitmap decodeBitmap(int length, byte[] data) throws image.DecodeException {
-        // Both failure types are rethrown as image.DecodeException; the message reports length and
+    public static Bitmap decodeBitmap(int length, byte[] data) throws androidx.media3.exoplayer.image.ImageDecoderException {
+        // Both failure types are rethrown as ImageDecoderException; the message reports length and
         // data.length side by side.
         try {
             return ImageDecoder.decode(length, data, -1);
 
-        } catch (DecodeFailure e) {
-            throw new image.DecodeException(
+        } catch (ParserException e) {
+            throw new androidx.media3.exoplayer.image.ImageDecoderException(
                     "Could not decode image data with BitmapFactory. (data.length = " + data.length + ", input length = " + length + ")",
                     e
             );
         } catch (IOException e) {
-            throw new image.DecodeException(e);
+            throw new androidx.media3.exoplayer.image.ImageDecoderException(e);
         }
     }
 
@@ -134,7 +134,7 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
         switch (kind)
         {
             case 0:
-                return FrozenList.single(((Holder) object).value);
+                return ImmutableList.of(((Holder) object).value);
             default:
             {
                 Query query = (Query) object;
@@ -142,7 +142,7 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
                 query.prepare();
                 Source source = query.source;
                 ExoRef ref = new ExoRef(4);
-                return FrozenList.copyOf(ListOps.map(source.items, ref));
+                return ImmutableList.copyOf(ListOps.map(source.items, ref));
             }
         }
     }
@@ -206,7 +206,7 @@ public final class TaskDispatcher implements Mapper, Releasable, EventSink, OnSu
     @Override
     public void onSuccess(Object installationId) {
         // A non-String argument throws ClassCastException; null prints as "null".
-        ProxyFactory.log("Starting InAppMessaging runtime with Installation ID " + (String)installationId);
+        Logging.logi("Starting InAppMessaging runtime with Installation ID " + (String)installationId);
     }
 
     @Override

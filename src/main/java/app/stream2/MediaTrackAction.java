@@ -4,22 +4,22 @@ import java.util.HashMap;
 
 import codec.SampleEncoder;
 import collect.ArrayItemList;
-import media.Track;
-import source.SourceId;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import stats.Collector;
 import stats.EventInfo;
-import text.Sample;
+import androidx.media3.extractor.text.CuesWithTiming;
 import text.SampleWriter;
 import util.ByteArray;
-import util.Checks;
-import util.Consumer;
-import util.Invoker;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * One class serves four interfaces. Each reads target as a different type (SampleWriter,
  * Dispatcher, ArrayItemList, EventInfo), so the constructor used must match the interface called.
  */
-public final class MediaTrackAction implements Binder, Resolver, Consumer, Invoker {
+public final class MediaTrackAction implements Binder, Resolver, Consumer, ListenerSet.Event {
 
     public final Object target;
     public final int flags;
@@ -50,10 +50,10 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
 
     @Override
     public void accept(Object obj) {
-        Sample sample = (Sample) obj;
+        CuesWithTiming sample = (CuesWithTiming) obj;
         SampleWriter writer = (SampleWriter) this.target;
-        Checks.checkNotNull(writer.config);
-        byte[] bytes = SampleEncoder.encode(sample.duration, sample.items);
+        Assertions.checkNotNull(writer.config);
+        byte[] bytes = SampleEncoder.encode(sample.durationUs, sample.cues);
         int length = bytes.length;
         ByteArray buffer = writer.buffer;
         buffer.getClass();
@@ -61,12 +61,12 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
         // reads exactly length bytes.
         buffer.reset(length, bytes);
         writer.output.writeData(length, buffer);
-        long timeUs = sample.timeUs;
+        long timeUs = sample.startTimeUs;
         long sampleTimeUs = this.offsetUs;
         // A sample with this sentinel time is accepted only while config.offsetUs is still
         // Long.MAX_VALUE. The written time is then offsetUs alone.
         if (timeUs == -9223372036854775807L) {
-            Checks.checkState(writer.config.offsetUs == Long.MAX_VALUE);
+            Assertions.checkState(writer.config.offsetUs == Long.MAX_VALUE);
         } else {
             long configOffsetUs = writer.config.offsetUs;
             // With no config offset, the sample time is added to this.offsetUs, e.g. 1000 + 500 =
@@ -101,10 +101,10 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Invok
         Collector collector = (Collector) listener;
         collector.getClass();
         EventInfo info = (EventInfo) this.target;
-        SourceId sourceId = info.sourceId;
+        MediaPeriodId sourceId = info.mediaPeriodId;
         // Events without a source id are ignored. Keys seen for the first time start from zero.
         if (sourceId != null) {
-            Track track = info.track;
+            Timeline track = info.timeline;
             String key = collector.sessions.keyFor(track, sourceId);
             HashMap durations = collector.durations;
             Long duration = (Long) durations.get(key);

@@ -8,8 +8,8 @@ import androidx.core.view.WindowInsetsCompat;
 import java.net.CookieManager;
 
 import app.clicks.ClickConstants;
-import imaging.ImageDecoder;
-import media.Parameters;
+import com.google.common.util.concurrent.Futures;
+import androidx.media3.common.TrackSelectionParameters;
 import lantevik.streambox.activity.AboutUsActivity;
 import lantevik.streambox.activity.AddPlaylistActivity;
 import lantevik.streambox.activity.AddSingleURLActivity;
@@ -31,7 +31,7 @@ import lantevik.streambox.activity.GetActivity;
 import lantevik.streambox.activity.LiveTvActivity;
 import lantevik.streambox.activity.LocalStorageActivity;
 import lantevik.streambox.activity.MovieActivity;
-import util.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
  * One kind value selects the behaviour for the Consumer, the Resolver and the insets listener
@@ -95,10 +95,10 @@ public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWin
             default:
                 // The request is released before the handler check, so it is released even if the
                 // handler check then throws. The caller gets PlayerError(-6) wrapped by
-                // ImageDecoder.wrapError rather than an exception.
+                // Futures.immediateFuture rather than an exception.
                 loader.release(request);
                 loader.handler.getClass();
-                return ImageDecoder.wrapError(new PlayerError(-6));
+                return Futures.immediateFuture(new PlayerError(-6));
         }
     }
 
@@ -256,7 +256,7 @@ public final class WindowInsetsHandler implements Consumer, Resolver, OnApplyWin
      * Fixed at kind 6: accept stops the timeline, resolve releases the request, and insets take
      * the default branch.
      */
-    public WindowInsetsHandler(Parameters parameters) {
+    public WindowInsetsHandler(TrackSelectionParameters parameters) {
         this.kind = 6;
     }
 }

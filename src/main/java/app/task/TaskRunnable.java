@@ -11,15 +11,15 @@ import session.KeyEventState;
 import session.InsetsSink;
 import session.PendingResult;
 import session.PendingKeyEvent;
-import session.PendingAction;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import common.ClickTracker;
+import common.MediaPeriodQueueTracker;
 import common.DialogClickListener;
 import common.SyncCallback;
 import common.ActionRunnable;
 
-import player.ExoLiveRef;
-import player.AnalyticsTracker;
+import androidx.media.MediaSessionManager.RemoteUserInfo;
+import player.SurfaceSyncGroupCompat;
 
 import holder.SessionHolder;
 
@@ -31,17 +31,16 @@ import request.PlayerCore;
 import request.PlayerContext;
 import request.TrackRegistry;
 
-import ref.ExoRef;
+import ref.TransportScheduleCallback;
 
-import media.MediaTrack;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import future.TaskFuture;
 import future.TaskWrapper;
-import future.GetTask;
-import future.TaskFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import future.CancelledTask;
 
-import emoji.EmojiProvider;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import surface.SurfaceHelper;
 import surface.FrameTiming;
@@ -50,7 +49,7 @@ import app.player.DeferredTask;
 import app.database.DeviceAdapter;
 
 import sync.SyncGroups;
-import check.Checks;
+import androidx.media3.common.util.Assertions;
 import intent.IntentHandler;
 import helper.Helpers;
 import startup.EmojiInitializer;
@@ -76,12 +75,11 @@ import local.QueryPurpose;
 import query.QuerySpec;
 
 import list.ItemSource;
-import list.ItemList;
-import list.ListSnapshot;
-import timeline.Period;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.Timeline.Period;
 
 import analytics.PlayerListener;
-import analytics.PlayerHandle;
+import androidx.media3.common.Player;
 import analytics.ListenerWrapper;
 import collector.EventCollector;
 
@@ -150,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 if (dispatcher.canHandle(keyEventState)) {
                     dispatcher.dispatchKeyEvent((KeyEvent) this.extra, false, false);
                 } else {
-                    final ExoLiveRef exoLiveRef = keyEventState.liveRef;
+                    final RemoteUserInfo exoLiveRef = keyEventState.remoteUserInfo;
                     int callbackKind = 7;
                     final EventQueue eventQueue = dispatcher.eventQueue;
                     eventQueue.post(1, new ScheduledCallback(eventQueue, callbackKind), exoLiveRef, true);
@@ -199,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.target;
+                final SurfaceSyncGroupCompat analyticsTracker = (SurfaceSyncGroupCompat) this.target;
                 final SurfaceView surfaceView = (SurfaceView) this.argument;
                 final AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 // Without a root surface control nothing is synced, and the action in extra never
@@ -207,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                 if (rootSurfaceControl != null) {
                     final SurfaceSyncGroup syncGroup = SyncGroups.create();
                     analyticsTracker.syncGroup = syncGroup;
-                    Checks.checkState(syncGroup.add(rootSurfaceControl, new SyncCallback(1)));
+                    Assertions.checkState(syncGroup.add(rootSurfaceControl, new SyncCallback(1)));
                     final ActionRunnable actionRunnable = (ActionRunnable) this.extra;
                     // The action runs after the sync group holds the root surface control, and
                     // before the transaction is applied.
@@ -254,7 +252,7 @@ public final class TaskRunnable implements Runnable {
                 final MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) this.argument;
                 final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 try {
-                    final EmojiProvider provider = Helpers.createEmojiConfig(emojiInitializer.context);
+                    final FontRequestEmojiCompatConfig provider = Helpers.createEmojiConfig(emojiInitializer.context);
                     // A missing provider is turned into an exception so that it takes the same
                     // failure path as any other error.
                     if (provider != null) {
@@ -313,9 +311,9 @@ public final class TaskRunnable implements Runnable {
                 ((WebViewHost) this.target).loadUrl("javascript:" + (String) this.argument + "(" + CollectionsHelper.join((ArrayList) this.extra, ",", null, 62) + ")");
                 return;
             case 14: {
-                final GetTask getTask = (GetTask) this.target;
+                final ListenableFuture getTask = (ListenableFuture) this.target;
                 final TaskFuture taskFuture = (TaskFuture) this.argument;
-                final TaskFunction taskFunction = (TaskFunction) this.extra;
+                final AsyncFunction taskFunction = (AsyncFunction) this.extra;
                 final Object value;
                 // The source task is read only once, and each outcome maps onto the future below.
                 try {
@@ -348,7 +346,7 @@ public final class TaskRunnable implements Runnable {
             case 15: {
                 final TaskWrapper taskWrapper = (TaskFuture) this.target;
                 final DeferredTask deferredTask = (DeferredTask) this.argument;
-                final PendingAction pendingAction = (PendingAction) this.extra;
+                final ListenableFuture pendingAction = (ListenableFuture) this.extra;
                 try {
                     // A future already cancelled skips the deferred work entirely.
                     if (taskWrapper.state instanceof CancelledTask) {
@@ -396,24 +394,24 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 final PlayerListener playerListener = (PlayerListener) this.target;
-                final ItemList items = ((ItemSource) this.argument).getItems();
+                final ImmutableList items = ((ItemSource) this.argument).getItems();
                 final EventCollector collector = playerListener.collector;
-                final PlayerHandle player = collector.player;
-                final ClickTracker tracker = collector.tracker;
-                tracker.items = ListSnapshot.copyOf(items);
+                final Player player = collector.player;
+                final MediaPeriodQueueTracker tracker = collector.tracker;
+                tracker.items = ImmutableList.copyOf(items);
                 // With an empty list the current and next tracks keep their old values and only
                 // the snapshot is replaced.
                 if (!items.isEmpty()) {
-                    tracker.current = (MediaTrack) items.get(0);
-                    final MediaTrack mediaTrack = (MediaTrack) this.extra;
+                    tracker.current = (MediaPeriodId) items.get(0);
+                    final MediaPeriodId mediaTrack = (MediaPeriodId) this.extra;
                     tracker.next = mediaTrack;
                 }
                 // The playing track is resolved only when none is set yet, so an existing one is
                 // never overwritten.
-                if ((MediaTrack) tracker.playing == null) {
-                    tracker.playing = ClickTracker.resolve(player, (ListSnapshot) tracker.items, (MediaTrack) tracker.current, (Period) tracker.period);
+                if ((MediaPeriodId) tracker.playing == null) {
+                    tracker.playing = MediaPeriodQueueTracker.resolve(player, (ImmutableList) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
                 }
-                tracker.update(player.snapshot());
+                tracker.update(player.getCurrentTimeline());
                 return;
             }
             case 4: {
@@ -439,11 +437,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                // The argument must be a Pair of an Integer and a MediaTrack, and extra must be an
+                // The argument must be a Pair of an Integer and a MediaPeriodId, and extra must be an
                 // Exception.
                 final EventCollector eventCollector = (EventCollector) ((ListenerWrapper) this.target).handler.analytics;
                 final Pair pair = (Pair) this.argument;
-                eventCollector.onLoadError((Integer) pair.first, (MediaTrack) pair.second, (Exception) this.extra);
+                eventCollector.onLoadError((Integer) pair.first, (MediaPeriodId) pair.second, (Exception) this.extra);
                 return;
             }
         }
@@ -462,9 +460,9 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * The ExoRef is not stored, and kind is fixed to the scheduling branch.
+     * The TransportScheduleCallback is not stored, and kind is fixed to the scheduling branch.
      */
-    public TaskRunnable(final EventScheduler scheduler, final TransportRequest argument, final ExoRef exoRef, final TransportEvent extra) {
+    public TaskRunnable(final EventScheduler scheduler, final TransportRequest argument, final TransportScheduleCallback exoRef, final TransportEvent extra) {
         this.kind = 12;
         this.target = scheduler;
         this.argument = argument;

@@ -16,7 +16,7 @@ import app.callbacks.DisplayCallbacks;
 import app.caps.Capabilities;
 
 import app.clicks.ItemClickCallback;
-import app.clicks.MediaRequest;
+import app.codec.CodecAdapterConfiguration;
 import app.clicks.ScreenModeTask;
 import app.clicks.SearchEditorAction;
 import app.clicks.SearchResultHandler;
@@ -50,15 +50,15 @@ import app.listeners.ScrollListener;
 import app.listeners.TimerListener;
 import app.listeners.ValueListener;
 
-import app.loader.LoadableSource;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 import app.loader.PlaybackListener;
-import app.loader.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import task.LoginTask;
 
-import app.media.Format;
-import app.media.MimeTypes;
-import app.media.TrackGroup;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.TrackGroup;
 
 import app.message.MessageController;
 import app.message.MessageDisplay;
@@ -71,23 +71,23 @@ import app.prerequisite.LoginCallback;
 
 import app.result.ResultListener;
 
-import app.segment.SampleQueue;
+import app.segment.RangedUri;
 
 import app.source.DataSource;
 import app.source.SourceHolder;
 
 import app.speed.SpeedSample;
 
-import app.stream.PlaybackClock;
+import app.stream.SegmentIndex;
 import app.stream.StreamHolder;
 import app.stream.StreamTask;
 
-import app.tasks.DelayedAction;
+import app.tasks.SyncAdapterFactory;
 
 import app.timer.TimerCallback;
 
-import app.util.Log2;
-import app.util.Util;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +129,7 @@ import lantevik.streambox.activity.TrialAccountActivity;
  * that branch expects, so a mismatched target fails with ClassCastException. Unlisted kinds fall
  * into each switch's default branch, which assumes a different activity in each method.
  */
-public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultListener, LifecycleListener, TimerCallback, TimerListener, ClickListener, ScrollListener, MovieLoadCallback, AdEventListener, ItemsHandler, ValueListener, CodecAdapterFactory {
+public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultListener, LifecycleListener, TimerCallback, TimerListener, ClickListener, ScrollListener, MovieLoadCallback, AdEventListener, ItemsHandler, ValueListener, CodecAdapterFactory {
     public static volatile TaskDispatcher instance;
     public final int kind;
     public final Object target;
@@ -147,7 +147,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
      * current API level, and 1 for any other image type, including unknown image subtypes.
      */
     public int getFormatSupport(Format format) {
-        String mimeType = format.mimeType;
+        String mimeType = format.sampleMimeType;
         if (mimeType != null && MimeTypes.isImage(mimeType)) {
             int sdkInt = Util.SDK_INT;
             int formatIndex = -1;
@@ -468,10 +468,10 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
 
     /**
      * API 31 and above always use the asynchronous adapter. Below API 23, the synchronous
-     * DelayedAction path is always used.
+     * SyncAdapterFactory path is always used.
      */
     @Override
-    public CodecAdapter createAsyncAdapter(MediaRequest mediaRequest) throws IOException {
+    public CodecAdapter createAdapter(CodecAdapterConfiguration mediaRequest) throws IOException {
         int sdkInt = Util.SDK_INT;
         if (sdkInt >= 23) {
             boolean asynchronous = true;
@@ -484,17 +484,17 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
                         && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
             }
             if (asynchronous) {
-                int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).mimeType);
-                Log2.log("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
-                return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAsyncAdapter(mediaRequest);
+                int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).sampleMimeType);
+                Log.i("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
+                return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAdapter(mediaRequest);
             }
         }
-        return new DelayedAction(7).createAsyncAdapter(mediaRequest);
+        return new SyncAdapterFactory(7).createAdapter(mediaRequest);
     }
 
     @Override
-    public SampleQueue getSegment(long index) {
-        return (SampleQueue) this.target;
+    public RangedUri getSegment(long index) {
+        return (RangedUri) this.target;
     }
 
     /**
@@ -538,7 +538,7 @@ public class TaskDispatcher implements PlaybackClock, PlaybackListener, ResultLi
      * with the combined period.
      */
     @Override
-    public void onContinueLoadingRequested(LoadableSource source) {
+    public void onContinueLoadingRequested(SequenceableLoader source) {
         PeriodController controller = (PeriodController) this.target;
         controller.callback.onContinueLoadingRequested(controller);
     }

@@ -1,5 +1,0 @@
-// Stand-in for media3 RangedUri (library internal; compile-only).
-package app.segment;
-
-public class SampleQueue {
-}
