@@ -1,5 +1,5 @@
 // Stand-in for the maker's base activity of the androidx.nemosofts UI library (not served by any
-// registry; the code also names it androidx.nemosofts.b_2). Sets the content view from getLayoutResourceId().
+// registry). Sets the content view from getLayoutResourceId().
 package androidx.nemosofts;
 
 import android.os.Bundle;
