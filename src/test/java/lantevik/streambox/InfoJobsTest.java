@@ -61,7 +61,7 @@ import lantevik.streambox.activity.SettingActivity;
 import lantevik.streambox.activity.SignInActivity;
 import lantevik.streambox.activity.WebActivity;
 
-/** Jobs J33-J39: notifications, account info, about, web pages, OpenVPN, network speed and the report dialog. */
+/** Notifications, account info, about, web pages, OpenVPN, network speed and the report dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest extends TestSupport.WithServer {
 
@@ -106,7 +106,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J33: no notifications show the empty view; pushes received after the start are listed newest first and a tap shows one. */
+    /** No notifications show the empty view; pushes received after the start are listed newest first and a tap shows one. */
     @Test
     public void notificationsListOpensTheTappedMessage() throws Exception {
         NotificationsActivity empty = fromHome(R.string.scr_notifications);
@@ -128,7 +128,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
                 && html.contains("href=\"" + server.base + "news\""));
     }
 
-    /** J36: after a sign-in the account screen shows the provider's answer: user, status, expiry, connections. */
+    /** After a sign-in the account screen shows the provider's answer: user, status, expiry, connections. */
     @Test
     public void accountInfoShowsTheSignedInAccount() throws Exception {
         ((android.content.SharedPreferences) config.preferences).edit().clear().apply();
@@ -154,7 +154,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         assertEquals("Expired", text(profile, R.id.tv_account_status));
     }
 
-    /** J37: the about screen shows the stored app details, "N/A" for a missing one, and the version. */
+    /** The about screen shows the stored app details, "N/A" for a missing one, and the version. */
     @Test
     public void aboutShowsStoredAppDetails() throws Exception {
         ((android.content.SharedPreferences) config.preferences).edit().putString("app_author", "Lantevik")
@@ -169,7 +169,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         assertEquals("5.8.28", text(about, R.id.nsd_version));
     }
 
-    /** J38: the login menu's terms and the settings' privacy entry load the panel's pages under their titles. */
+    /** The login menu's terms and the settings' privacy entry load the panel's pages under their titles. */
     @Test
     public void termsAndPrivacyLoadInTheWebScreen() throws Exception {
         SelectPlayerActivity menu = Robolectric.buildActivity(SelectPlayerActivity.class, new Intent()).setup().get();
@@ -201,7 +201,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         throw new AssertionError("no tile " + settings.getString(title));
     }
 
-    /** J35: a config from the URL or a picked file is handed to the VPN client with the user and password. */
+    /** A config from the URL or a picked file is handed to the VPN client with the user and password. */
     @Test
     public void openVpnConnectsWithDownloadedOrPickedConfig() throws Exception {
         OpenVPNActivity vpn = fromHome(R.string.scr_vpn);
@@ -242,7 +242,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         assertEquals("other", OpenVpnApi.lastPassword);
     }
 
-    /** J34: start downloads the panel's test file and shows the measured speed; at the end the progress goes. */
+    /** Start downloads the panel's test file and shows the measured speed; at the end the progress goes. */
     @Test
     public void speedTestDownloadsThePanelFileAndShowsTheRate() throws Exception {
         NetworkSpeedActivity speed = fromHome(R.string.scr_speed_test);
@@ -256,7 +256,7 @@ public class InfoJobsTest extends TestSupport.WithServer {
         waitFor(() -> speed.progressView.getVisibility() == View.GONE);
     }
 
-    /** J39: an empty report is refused in the field, offline none is sent; a typed one is posted to the panel with the account. */
+    /** An empty report is refused in the field, offline none is sent; a typed one is posted to the panel with the account. */
     @Test
     public void reportIsPostedToThePanelButNotWhenEmpty() throws Exception {
         SettingActivity settings = fromHome(R.string.scr_settings);

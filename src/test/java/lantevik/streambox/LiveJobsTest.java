@@ -83,7 +83,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         return server.requests.stream().filter(r -> java.util.Arrays.stream(parts).allMatch(r::contains)).count();
     }
 
-    /** J14: a category's channels page by page as the grid scrolls; a channel opens the live player. */
+    /** A category's channels page by page as the grid scrolls; a channel opens the live player. */
     @Test
     public void liveTvPagesChannelsOnScrollAndOpensPlayer() {
         config.editor.putInt("live_limit", 1).apply();
@@ -104,7 +104,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals(2, ApiConstants.liveList.size());
     }
 
-    /** J14: the category browser puts favourites/recents in front, filters categories by name, opens a channel. */
+    /** The category browser puts favourites/recents in front, filters categories by name, opens a channel. */
     @Test
     public void filterScreenShowsFavouritesCategoriesAndNameFilter() {
         new DeviceAdapter(app).insertItem("fav_live", new ChannelItem("202", "Sport Two", ""), 0);
@@ -129,7 +129,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals("202", ((ChannelItem) ApiConstants.liveList.get(ApiConstants.livePosition)).id);
     }
 
-    /** J16: plays the chosen format's URL, shows the programme on now, switches channel, records recents/favourite, retries. */
+    /** Plays the chosen format's URL, shows the programme on now, switches channel, records recents/favourite, retries. */
     @Test
     public void livePlayerPlaysFormatShowsEpgSwitchesAndRetries() {
         config.setLiveFormat(2);
@@ -158,7 +158,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals(server.base + "live/demo/demo123/102.m3u8", uri(player.exoPlayer));
     }
 
-    /** J17: the full guide and the by-channel guide show decoded titles in the chosen 12/24-hour format; a picked channel plays only with EPG autoplay. */
+    /** The full guide and the by-channel guide show decoded titles in the chosen 12/24-hour format; a picked channel plays only with EPG autoplay. */
     @Test
     public void guidesShowDecodedTitlesInChosenTimeFormat() {
         config.editor.putBoolean("time_format", false).apply();
@@ -187,7 +187,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals("101", ((ChannelItem) ApiConstants.liveList.get(ApiConstants.livePosition)).id);
     }
 
-    /** J18: categories -> archived channels -> past programmes, the one on now marked; an archived one plays through timeshift, a later one does not. */
+    /** Categories -> archived channels -> past programmes, the one on now marked; an archived one plays through timeshift, a later one does not. */
     @Test
     public void catchUpPlaysArchivedProgrammeThroughTimeshift() {
         CatchUpActivity categories = start(CatchUpActivity.class);
@@ -225,7 +225,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertNull(shadowOf(programmes).getNextStartedActivity());
     }
 
-    /** J19: the home's entry opens the category grid of the live categories; an entry opens its channels. */
+    /** The home's entry opens the category grid of the live categories; an entry opens its channels. */
     @Test
     public void categoryGridOpensLiveChannelsOfCategory() {
         MainActivity home = start(MainActivity.class);
@@ -242,7 +242,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals("Sport One", ((ChannelItem) live.items.get(0)).name);
     }
 
-    /** J32: a category toggled hidden is stored in filter_live and left out of the live lists; toggled back, it returns. */
+    /** A category toggled hidden is stored in filter_live and left out of the live lists; toggled back, it returns. */
     @Test
     public void hiddenCategoriesAreStoredAndLeftOut() {
         FilterCategoriesActivity screen = start(FilterCategoriesActivity.class, new Intent().putExtra("page", "live"));
@@ -270,7 +270,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertFalse(db.isFiltered("filter_live", "2"));
     }
 
-    /** J29: the stations are listed, a tap plays one; the option dialog applies the chosen stations per row. */
+    /** The stations are listed, a tap plays one; the option dialog applies the chosen stations per row. */
     @Test
     public void radioPlaysStationAndAppliesOption() {
         RadioActivity radio = start(RadioActivity.class);
@@ -290,7 +290,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertFalse(dialog.isShowing());
     }
 
-    /** J30: screens by the layout setting; each picks a channel in the live list and plays it; a long press frees it. */
+    /** Screens by the layout setting; each picks a channel in the live list and plays it; a long press frees it. */
     @Test
     public void multiScreenPicksAndPlaysChannelPerScreen() {
         config.editor.putInt("screen_data", 3).apply();

@@ -60,7 +60,7 @@ import lantevik.streambox.activity.PlaylistActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.SingleStreamActivity;
 
-/** Jobs J7, J8, J11, J12, J15: M3U playlist and single-stream accounts, their homes, playlist live channels. */
+/** M3U playlist and single-stream accounts, their homes, playlist live channels. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistJobsTest extends TestSupport.WithServer {
 
@@ -101,7 +101,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         press(dialog, button);
     }
 
-    /** J7 by URL: empty fields show their errors; a served M3U is parsed, stored with its user, and the playlist home opens. */
+    /** By URL: empty fields show their errors; a served M3U is parsed, stored with its user, and the playlist home opens. */
     @Test
     public void addPlaylistByUrlStoresEntriesAndUser() throws Exception {
         AddPlaylistActivity add = start(AddPlaylistActivity.class);
@@ -135,7 +135,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertEquals(user.id, prefs.getString("user_id", ""));
     }
 
-    /** J7 from a file: a picked non-.m3u file is refused; a picked .m3u file is parsed without a user row. */
+    /** From a file: a picked non-.m3u file is refused; a picked .m3u file is parsed without a user row. */
     @Test
     public void addPlaylistFromPickedFile() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
@@ -181,7 +181,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         nextStarted(add);
     }
 
-    /** J11: each menu entry opens its screen (movies with the playlist's movie groups); back asks before leaving. */
+    /** Each menu entry opens its screen (movies with the playlist's movie groups); back asks before leaving. */
     @Test
     public void playlistHomeMenuOpensScreensAndAsksOnExit() throws Exception {
         storePlaylist();
@@ -213,7 +213,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertTrue(home.isFinishing());
     }
 
-    /** J15: the playlist's groups and a page of channels; a locked group needs the PIN; a channel plays. */
+    /** The playlist's groups and a page of channels; a locked group needs the PIN; a channel plays. */
     @Test
     public void playlistLiveChannelsLockedGroupAndPlay() throws Exception {
         storePlaylist();
@@ -248,7 +248,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         waitFor(() -> live.categoryAdapter.getItemCount() == 1);
     }
 
-    /** J15: a playlist whose first group is locked by its name asks the PIN before its channels load. */
+    /** A playlist whose first group is locked by its name asks the PIN before its channels load. */
     @Test
     public void playlistLockedFirstGroupAsksPin() throws Exception {
         JSONArray entries = new JSONArray().put(new org.json.JSONObject().put("name", "Late Night")
@@ -262,7 +262,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         waitFor(() -> live.itemList.size() == 1);
     }
 
-    /** J15 paging: a group's grid holds 20 channels; scrolling to its end loads the rest. */
+    /** Paging: a group's grid holds 20 channels; scrolling to its end loads the rest. */
     @Test
     @Config(qualifiers = "h200dp")
     public void playlistGroupLoadsNextPageOnScroll() throws Exception {
@@ -280,7 +280,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertEquals(25, live.recyclerView.getAdapter().getItemCount());
     }
 
-    /** J8: an empty URL shows the error; a saved URL is in the database, login type single_stream, the home opens. */
+    /** An empty URL shows the error; a saved URL is in the database, login type single_stream, the home opens. */
     @Test
     public void addSingleUrlSavesAndOpensHome() {
         AddSingleURLActivity add = start(AddSingleURLActivity.class);
@@ -299,7 +299,7 @@ public class PlaylistJobsTest extends TestSupport.WithServer {
         assertEquals(server.base + "live/demo/demo123/101.ts", saved.url);
     }
 
-    /** J12: saved URLs are listed; a tap plays one, a long press deletes it (a tap on the row left plays it); the four buttons open their screens. */
+    /** Saved URLs are listed; a tap plays one, a long press deletes it (a tap on the row left plays it); the four buttons open their screens. */
     @Test
     public void singleStreamHomePlaysDeletesAndOpensScreens() {
         DeviceAdapter store = new DeviceAdapter(app);

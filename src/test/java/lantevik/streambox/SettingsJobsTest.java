@@ -91,7 +91,7 @@ import lantevik.streambox.activity.SingleStreamActivity;
 import lantevik.streambox.activity.UsersListActivity;
 import lantevik.streambox.activity.WebActivity;
 
-/** Jobs J40-J48 and J50: the settings menu, every settings screen and the exit dialog. */
+/** The settings menu, every settings screen and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends TestSupport.WithServer {
 
@@ -432,7 +432,7 @@ public class SettingsJobsTest extends TestSupport.WithServer {
                 && screen.options.get(0).title.equals(ctx.getString(R.string.clear_cache) + " 0 MB"));
     }
 
-    /** J18/J45/J49: a past programme records the archive URL that catch-up plays as a .ts file, whatever the live format; the recording schedule lists and plays it, clearing asks first. */
+    /** A past programme records the archive URL that catch-up plays as a .ts file, whatever the live format; the recording schedule lists and plays it, clearing asks first. */
     @Test
     public void recordingIsTheArchiveListedPlayedAndClearedFromSettings() {
         config.setLiveFormat(2);

@@ -87,7 +87,7 @@ import lantevik.streambox.activity.SearchActivity;
 import lantevik.streambox.activity.SeriesActivity;
 import lantevik.streambox.activity.YouTubePlayerActivity;
 
-/** Movies, series, search, the VOD player, downloads, local videos, the TMDB gallery and trailers (J20-J28, J31). */
+/** Movies, series, search, the VOD player, downloads, local videos, the TMDB gallery and trailers. */
 @RunWith(RobolectricTestRunner.class)
 public class VodJobsTest extends TestSupport.WithServer {
 
@@ -109,7 +109,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         return server.base + "movie/demo/demo123/" + id + "." + ext;
     }
 
-    /** J20: favourites/recents/downloads entries before the server's categories; a category's movies; the name filter; a movie opens its details. */
+    /** Favourites/recents/downloads entries before the server's categories; a category's movies; the name filter; a movie opens its details. */
     @Test
     public void moviesByCategoryFavouritesFilterAndDetails() {
         new DeviceAdapter(app).insertItem("fav_movie", new MovieItem("1002", "Quiet Rooms", "", "6.8"), 0);
@@ -148,7 +148,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         return d;
     }
 
-    /** J21: info from get_vod_info, cast from TMDB, the resume state from the saved position, the favourite stored and removed; an unknown id shows no details and no URL. */
+    /** Info from get_vod_info, cast from TMDB, the resume state from the saved position, the favourite stored and removed; an unknown id shows no details and no URL. */
     @Test
     public void movieDetailsInfoCastResumeAndFavourite() {
         new DeviceAdapter(app).addSeekPosition("movie_seek", "1001", "The Long Road", 90000, 360000);
@@ -179,7 +179,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(View.GONE, unknown.contentLayout.getVisibility());
     }
 
-    /** J22: play resumes at the saved position, leaving saves it, start over begins at 0; a playback error plays again. */
+    /** Play resumes at the saved position, leaving saves it, start over begins at 0; a playback error plays again. */
     @Test
     public void moviePlaysResumesAndSavesPosition() {
         new DeviceAdapter(app).addSeekPosition("movie_seek", "1001", "The Long Road", 90000, 0);
@@ -225,7 +225,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         }
     }
 
-    /** J24/J25: series grid, details with seasons and episodes, favourite, an episode plays and the in-player list switches. */
+    /** Series grid, details with seasons and episodes, favourite, an episode plays and the in-player list switches. */
     @Test
     public void seriesDetailsSeasonsEpisodesFavouriteAndPlay() {
         new DeviceAdapter(app).addSeekPosition("epi_seek", "7001", "Pilot", 30000, 60000);
@@ -271,7 +271,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         waitFor(() -> grid.items.size() == 1);
     }
 
-    /** J24: a later page of the series grid reports each of its rows to the grid. */
+    /** A later page of the series grid reports each of its rows to the grid. */
     @Test
     public void seriesNextPageInsertsEveryRow() {
         for (int i = 1; i <= 4; i++) {
@@ -320,7 +320,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         return holder;
     }
 
-    /** J24: the third entry lists the downloads; a category the server flags adult asks for the PIN first. */
+    /** The third entry lists the downloads; a category the server flags adult asks for the PIN first. */
     @Test
     public void seriesDownloadsEntryAndAdultCategoryPin() {
         new DeviceAdapter(app).addDownload(new DownloadCallback("7001", "Pilot", "/downloads/series/7001.mp4", ""));
@@ -346,7 +346,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
     }
 
-    /** J26: the trailer's player view loads the id once the IFrame player is ready; the custom button pauses and plays. */
+    /** The trailer's player view loads the id once the IFrame player is ready; the custom button pauses and plays. */
     @Test
     public void trailerLoadsVideoAndTogglesPlayPause() {
         YouTubePlayerActivity yt = start(YouTubePlayerActivity.class, new Intent().putExtra("stream_id", "abcDEF12345"));
@@ -387,7 +387,7 @@ public class VodJobsTest extends TestSupport.WithServer {
                 ? s.resultsList.getAdapter().getItemCount() : -1;
     }
 
-    /** J28: live, movie and series searches list their results and open the player or details; no result shows the empty state. */
+    /** Live, movie and series searches list their results and open the player or details; no result shows the empty state. */
     @Test
     public void searchLiveMoviesSeriesAndNoResult() {
         SearchActivity live = search("Live", "sport");
@@ -408,7 +408,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(View.GONE, none.resultsList.getVisibility());
     }
 
-    /** J28 playlist mode: the playlist home's movie search finds the stored playlist's movies; one plays at once; the live search lists no movie or episode. */
+    /** Playlist mode: the playlist home's movie search finds the stored playlist's movies; one plays at once; the live search lists no movie or episode. */
     @Test
     public void searchPlaylistMoviePlaysDirectly() {
         config.setLoginType("playlist");
@@ -428,7 +428,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         waitFor(() -> results(live) == 1);
     }
 
-    /** J23: a download from the details is fetched from the server and written (once, when downloaded again), listed by the downloads screen and played offline. */
+    /** A download from the details is fetched from the server and written (once, when downloaded again), listed by the downloads screen and played offline. */
     @Test
     public void downloadWritesFileListsAndPlaysOffline() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
@@ -460,7 +460,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(file.getPath(), uri(start(ExoPlayerActivity.class, play).exoPlayer).replace("file://", ""));
     }
 
-    /** J31: a picked local file plays (player_type local). */
+    /** A picked local file plays (player_type local). */
     @Test
     public void localVideoPickedPlays() {
         LocalStorageActivity local = start(LocalStorageActivity.class, new Intent());
@@ -475,7 +475,7 @@ public class VodJobsTest extends TestSupport.WithServer {
         assertEquals(video.getPath(), uri(start(ExoPlayerActivity.class, play).exoPlayer));
     }
 
-    /** J27: the movie poster opens the TMDB images of the movie; one opens full screen. */
+    /** The movie poster opens the TMDB images of the movie; one opens full screen. */
     @Test
     public void galleryListsTmdbImagesAndOpensOne() {
         DetailsMovieActivity d = details("1001", "The Long Road");
