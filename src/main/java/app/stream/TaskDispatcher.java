@@ -141,8 +141,8 @@ public final class TaskDispatcher implements Function, Releasable, Consumer, OnS
                 // prepare() runs before source is read.
                 query.prepare();
                 Source source = query.source;
-                ExoRef ref = new ExoRef(4);
-                return ImmutableList.copyOf(ListOps.map(source.items, ref));
+                ExoRef mapper = new ExoRef(4);
+                return ImmutableList.copyOf(ListOps.map(source.items, mapper));
             }
         }
     }

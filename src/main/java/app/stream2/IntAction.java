@@ -76,8 +76,8 @@ public final class IntAction implements Consumer, ListenerSet.Event {
      * Kind is fixed at 6, so invoke takes the Collector branch. info and the positions are not
      * kept.
      */
-    public IntAction(EventInfo info, int value, PositionInfo oldPosition, PositionInfo newPosition) {
+    public IntAction(EventInfo info, int reason, PositionInfo oldPosition, PositionInfo newPosition) {
         this.kind = 6;
-        this.value = value;
+        this.value = reason;
     }
 }

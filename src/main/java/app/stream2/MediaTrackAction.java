@@ -39,21 +39,21 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
     }
 
     /**
-     * streamIndex goes into flags and the third argument into offsetUs. invoke adds both to the
-     * collector's per-key totals.
+     * totalLoadTimeMs goes into flags and totalBytesLoaded into offsetUs; bitrateEstimate is not
+     * kept. invoke adds both to the collector's per-key totals.
      */
-    public MediaTrackAction(EventInfo info, int streamIndex, long flags, long startOffsetUs) {
+    public MediaTrackAction(EventInfo info, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         this.target = info;
-        this.flags = streamIndex;
-        this.offsetUs = flags;
+        this.flags = totalLoadTimeMs;
+        this.offsetUs = totalBytesLoaded;
     }
 
     @Override
     public void accept(Object obj) {
-        CuesWithTiming sample = (CuesWithTiming) obj;
+        CuesWithTiming cuesWithTiming = (CuesWithTiming) obj;
         SampleWriter writer = (SampleWriter) this.target;
         Assertions.checkNotNull(writer.config);
-        byte[] bytes = SampleEncoder.encode(sample.durationUs, sample.cues);
+        byte[] bytes = SampleEncoder.encode(cuesWithTiming.durationUs, cuesWithTiming.cues);
         int length = bytes.length;
         ByteArray buffer = writer.buffer;
         buffer.getClass();
@@ -61,7 +61,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
         // reads exactly length bytes.
         buffer.reset(length, bytes);
         writer.output.writeData(length, buffer);
-        long timeUs = sample.startTimeUs;
+        long timeUs = cuesWithTiming.startTimeUs;
         long sampleTimeUs = this.offsetUs;
         // A sample with this sentinel time is accepted only while config.offsetUs is still
         // Long.MAX_VALUE. The written time is then offsetUs alone.
@@ -101,11 +101,12 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
         Collector collector = (Collector) listener;
         collector.getClass();
         EventInfo info = (EventInfo) this.target;
-        MediaPeriodId sourceId = info.mediaPeriodId;
-        // Events without a source id are ignored. Keys seen for the first time start from zero.
-        if (sourceId != null) {
-            Timeline track = info.timeline;
-            String key = collector.sessions.keyFor(track, sourceId);
+        MediaPeriodId mediaPeriodId = info.mediaPeriodId;
+        // Events without a media period id are ignored. Keys seen for the first time start from
+        // zero.
+        if (mediaPeriodId != null) {
+            Timeline timeline = info.timeline;
+            String key = collector.sessions.keyFor(timeline, mediaPeriodId);
             HashMap durations = collector.durations;
             Long duration = (Long) durations.get(key);
             HashMap counts = collector.counts;

@@ -52,11 +52,11 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
         // Kind 0 wraps a single MediaItem. Other kinds expect context to already be a list.
         switch (this.kind) {
             case 0: {
-                ArrayItemList period = ItemList.of((MediaItem) this.context);
+                ArrayItemList items = ItemList.of((MediaItem) this.context);
                 boolean retain = this.retain;
                 // With retain, the load gets index -1 and the sentinel time. Without it, the load
                 // gets the player's current index and position.
-                return loader.load(request, period, retain ? -1 : loader.player.currentIndex(), retain ? -9223372036854775807L : loader.player.currentPosition());
+                return loader.load(request, items, retain ? -1 : loader.player.currentIndex(), retain ? -9223372036854775807L : loader.player.currentPosition());
             }
             default: {
                 boolean retain = this.retain;

@@ -471,7 +471,7 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
      * SyncAdapterFactory path is always used.
      */
     @Override
-    public CodecAdapter createAdapter(CodecAdapterConfiguration mediaRequest) throws IOException {
+    public CodecAdapter createAdapter(CodecAdapterConfiguration configuration) throws IOException {
         int sdkInt = Util.SDK_INT;
         if (sdkInt >= 23) {
             boolean asynchronous = true;
@@ -484,12 +484,12 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
                         && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
             }
             if (asynchronous) {
-                int trackType = MimeTypes.getTrackType(((Format) mediaRequest.format).sampleMimeType);
+                int trackType = MimeTypes.getTrackType(((Format) configuration.format).sampleMimeType);
                 Log.i("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.getTrackTypeString(trackType));
-                return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAdapter(mediaRequest);
+                return new AsyncAdapterFactory(6, new CodecSupplier(trackType, 0), new CodecSupplier(trackType, 1)).createAdapter(configuration);
             }
         }
-        return new SyncAdapterFactory(7).createAdapter(mediaRequest);
+        return new SyncAdapterFactory(7).createAdapter(configuration);
     }
 
     @Override
