@@ -1,6 +1,7 @@
 package app.stream2;
 
 import media.Listener;
+import androidx.media3.common.Player;
 import androidx.media3.common.Player.PositionInfo;
 import stats.Collector;
 import stats.EventInfo;
@@ -58,13 +59,14 @@ public final class IntAction implements Consumer, ListenerSet.Event {
             case 5:
                 ((Listener) listener).onCountChanged(this.value);
                 break;
-            // Kinds other than 4 and 5 treat the listener as a Collector. Value 1 also sets
-            // changed, which nothing here clears, and state is always overwritten.
+            // Kinds other than 4 and 5 treat the listener as a Collector. A seek
+            // (Player.DISCONTINUITY_REASON_SEEK) also sets changed, which nothing here clears, and
+            // state is always overwritten.
             default:
                 Collector collector = (Collector) listener;
                 collector.getClass();
                 int value = this.value;
-                if (value == 1) {
+                if (value == Player.DISCONTINUITY_REASON_SEEK) {
                     collector.changed = true;
                 }
                 collector.state = value;

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import codec.SampleEncoder;
 import collect.ArrayItemList;
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import stats.Collector;
@@ -65,7 +66,7 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
         long sampleTimeUs = this.offsetUs;
         // A sample with this sentinel time is accepted only while config.offsetUs is still
         // Long.MAX_VALUE. The written time is then offsetUs alone.
-        if (timeUs == -9223372036854775807L) {
+        if (timeUs == C.TIME_UNSET) {
             Assertions.checkState(writer.config.offsetUs == Long.MAX_VALUE);
         } else {
             long configOffsetUs = writer.config.offsetUs;
@@ -88,10 +89,10 @@ public final class MediaTrackAction implements Binder, Resolver, Consumer, Liste
 
     @Override
     public Object resolve(Loader loader, Request request, int seq) {
-        // -1 means: use the player's current index and position
-        int index = this.flags == -1 ? loader.player.currentIndex() : this.flags;
-        // The same -1 check swaps offsetUs for the player's current position.
-        long position = this.flags == -1 ? loader.player.currentPosition() : this.offsetUs;
+        // C.INDEX_UNSET means: use the player's current index and position
+        int index = this.flags == C.INDEX_UNSET ? loader.player.currentIndex() : this.flags;
+        // The same C.INDEX_UNSET check swaps offsetUs for the player's current position.
+        long position = this.flags == C.INDEX_UNSET ? loader.player.currentPosition() : this.offsetUs;
         ArrayItemList items = (ArrayItemList) this.target;
         return loader.load(request, items, index, position);
     }

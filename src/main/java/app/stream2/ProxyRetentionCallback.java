@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import collect.ArrayItemList;
 import collect.ItemList;
 import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Consumer;
 
@@ -54,13 +55,13 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
             case 0: {
                 ArrayItemList items = ItemList.of((MediaItem) this.context);
                 boolean retain = this.retain;
-                // With retain, the load gets index -1 and the sentinel time. Without it, the load
+                // With retain, the load gets C.INDEX_UNSET and C.TIME_UNSET. Without it, the load
                 // gets the player's current index and position.
-                return loader.load(request, items, retain ? -1 : loader.player.currentIndex(), retain ? -9223372036854775807L : loader.player.currentPosition());
+                return loader.load(request, items, retain ? C.INDEX_UNSET : loader.player.currentIndex(), retain ? C.TIME_UNSET : loader.player.currentPosition());
             }
             default: {
                 boolean retain = this.retain;
-                return loader.load(request, (ArrayItemList) this.context, retain ? -1 : loader.player.currentIndex(), retain ? -9223372036854775807L : loader.player.currentPosition());
+                return loader.load(request, (ArrayItemList) this.context, retain ? C.INDEX_UNSET : loader.player.currentIndex(), retain ? C.TIME_UNSET : loader.player.currentPosition());
             }
         }
     }

@@ -56,6 +56,7 @@ import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import task.LoginTask;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.TrackGroup;
@@ -143,8 +144,9 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
     }
 
     /**
-     * Returns 0 for a null or non-image MIME type. Returns 4 for an image type decodable at the
-     * current API level, and 1 for any other image type, including unknown image subtypes.
+     * Returns C.FORMAT_UNSUPPORTED_TYPE for a null or non-image MIME type. Returns
+     * C.FORMAT_HANDLED for an image type decodable at the current API level, and
+     * C.FORMAT_UNSUPPORTED_SUBTYPE for any other image type, including unknown image subtypes.
      */
     public int getFormatSupport(Format format) {
         String mimeType = format.sampleMimeType;
@@ -180,26 +182,26 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
             switch (formatIndex) {
                 case 0:
                     if (sdkInt >= 34) {
-                        return Capabilities.create(4, 0, 0, 0);
+                        return Capabilities.create(C.FORMAT_HANDLED, 0, 0, 0);
                     }
                     break;
                 case 1:
                 case 2:
                     if (sdkInt >= 26) {
-                        return Capabilities.create(4, 0, 0, 0);
+                        return Capabilities.create(C.FORMAT_HANDLED, 0, 0, 0);
                     }
                     break;
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    return Capabilities.create(4, 0, 0, 0);
+                    return Capabilities.create(C.FORMAT_HANDLED, 0, 0, 0);
                 default:
                     break;
             }
-            return Capabilities.create(1, 0, 0, 0);
+            return Capabilities.create(C.FORMAT_UNSUPPORTED_SUBTYPE, 0, 0, 0);
         }
-        return Capabilities.create(0, 0, 0, 0);
+        return Capabilities.create(C.FORMAT_UNSUPPORTED_TYPE, 0, 0, 0);
     }
 
     @Override
@@ -459,11 +461,11 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
     }
 
     /**
-     * Returns Long.MIN_VALUE + 1, not Long.MIN_VALUE, whatever the arguments.
+     * Returns C.TIME_UNSET (Long.MIN_VALUE + 1, not Long.MIN_VALUE), whatever the arguments.
      */
     @Override
     public long getNextAvailableTime(long periodDuration, long nowTime) {
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     /**
@@ -735,9 +737,9 @@ public class TaskDispatcher implements SegmentIndex, PlaybackListener, ResultLis
      * later createAudioAttributes call.
      */
     public TaskDispatcher setUsage(int usage) {
-        // Usage 16 is set as usage 12
-        if (usage == 16) {
-            usage = 12;
+        // USAGE_ASSISTANT is set as USAGE_ASSISTANCE_NAVIGATION_GUIDANCE
+        if (usage == AudioAttributes.USAGE_ASSISTANT) {
+            usage = AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE;
         }
         ((AudioAttributes.Builder) this.target).setUsage(usage);
         return this;
