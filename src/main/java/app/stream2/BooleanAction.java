@@ -21,12 +21,11 @@ public final class BooleanAction implements Consumer, ListenerSet.Event {
     public void accept(Object model) {
         switch (this.kind) {
             case 0: {
-                boolean flag = this.flag;
                 Target target = (Target) model;
                 // beginUpdate runs before the timeline is touched, as in every timeline change in
                 // this package.
                 target.beginUpdate();
-                target.timeline.setMode(flag);
+                target.timeline.setMode(this.flag);
                 break;
             }
             case 1: {

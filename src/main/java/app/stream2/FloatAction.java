@@ -23,10 +23,9 @@ public final class FloatAction implements Consumer, ListenerSet.Event {
                 ((Target) model).setVolume(this.value);
                 break;
             default:
-                float value = this.value;
                 Target target = (Target) model;
                 target.beginUpdate();
-                target.timeline.setLevel(value);
+                target.timeline.setLevel(this.value);
                 break;
         }
     }

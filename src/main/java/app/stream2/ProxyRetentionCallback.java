@@ -33,8 +33,7 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
     public void accept(Object model) {
         Target target = (Target) model;
         AudioAttributes attributes = (AudioAttributes) this.context;
-        boolean retain = this.retain;
-        target.timeline.setAttributes(attributes, retain);
+        target.timeline.setAttributes(attributes, this.retain);
     }
 
     @Override
@@ -54,14 +53,12 @@ public final class ProxyRetentionCallback implements Resolver, Consumer, OnSucce
         switch (this.kind) {
             case 0: {
                 ArrayItemList items = ItemList.of((MediaItem) this.context);
-                boolean retain = this.retain;
                 // With retain, the load gets C.INDEX_UNSET and C.TIME_UNSET. Without it, the load
                 // gets the player's current index and position.
-                return loader.load(request, items, retain ? C.INDEX_UNSET : loader.player.currentIndex(), retain ? C.TIME_UNSET : loader.player.currentPosition());
+                return loader.load(request, items, this.retain ? C.INDEX_UNSET : loader.player.currentIndex(), this.retain ? C.TIME_UNSET : loader.player.currentPosition());
             }
             default: {
-                boolean retain = this.retain;
-                return loader.load(request, (ArrayItemList) this.context, retain ? C.INDEX_UNSET : loader.player.currentIndex(), retain ? C.TIME_UNSET : loader.player.currentPosition());
+                return loader.load(request, (ArrayItemList) this.context, this.retain ? C.INDEX_UNSET : loader.player.currentIndex(), this.retain ? C.TIME_UNSET : loader.player.currentPosition());
             }
         }
     }

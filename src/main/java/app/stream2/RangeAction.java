@@ -21,11 +21,8 @@ public final class RangeAction implements Consumer {
 
     @Override
     public final void accept(Object model) {
-        int start = this.start;
-        int end = this.end;
-        int value = this.value;
         Target target = (Target) model;
         target.beginUpdate();
-        target.timeline.moveItems(start, end, value);
+        target.timeline.moveItems(this.start, this.end, this.value);
     }
 }
