@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -69,8 +70,7 @@ public class NotificationsActivity extends ActivityHost {
         if (ApiConstants.notificationList.isEmpty()) {
             updateListVisibility();
         } else {
-            MediaAdapter notificationAdapter;
-            notificationAdapter = new MediaAdapter(ApiConstants.notificationList, new ActionDispatcher(this, 18), 2);
+            MediaAdapter notificationAdapter = new MediaAdapter(ApiConstants.notificationList, new ActionDispatcher(this, 18), 2);
             recyclerView.setAdapter(notificationAdapter);
             updateListVisibility();
         }
@@ -116,7 +116,7 @@ public class NotificationsActivity extends ActivityHost {
             emptyContainer.removeAllViews();
             // Inflated without a parent, so the layout params on the root of the XML are not
             // applied.
-            View emptyView = ((LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty_fav, null);
+            View emptyView = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_empty_fav, null);
             emptyView.findViewById(R.id.btn_sub_cat).setVisibility(View.GONE);
             emptyContainer.addView(emptyView);
         }

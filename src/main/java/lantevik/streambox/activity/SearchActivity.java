@@ -33,8 +33,6 @@ import window.WindowHelper;
 
 import app.utils.AppUtils;
 
-import java.util.WeakHashMap;
-
 import lantevik.streambox.R;
 
 /**

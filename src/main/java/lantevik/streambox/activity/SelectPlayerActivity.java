@@ -37,7 +37,6 @@ import window.WindowHelper;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.R;
 
@@ -71,7 +70,6 @@ public class SelectPlayerActivity extends ActivityHost {
 
         // Every flag read below comes from this single private preferences file.
         SharedPreferences prefs = getSharedPreferences("APPLICATION_ID_sp_streambox5", MODE_PRIVATE);
-        prefs.edit();
 
         RecyclerView playerList = findViewById(R.id.player_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -107,7 +105,7 @@ public class SelectPlayerActivity extends ActivityHost {
         list.add(new PlayerItem(R.drawable.menu_item_26, getString(R.string.setting_buy), true));
         list.add(new PlayerItem(R.drawable.menu_item_41, getString(R.string.setting_contact_us), true));
         // Only when local storage is enabled and not on a TV box
-        if (true == prefs.getBoolean("is_local_storage", true) && !isTV) {
+        if (prefs.getBoolean("is_local_storage", true) && !isTV) {
             list.add(new PlayerItem(R.drawable.menu_item_11, getString(R.string.exit_app), true));
         }
 

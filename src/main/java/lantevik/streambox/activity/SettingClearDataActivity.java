@@ -100,7 +100,7 @@ public class SettingClearDataActivity extends ActivityHost {
             // Adds the internal and external cache sizes. getExternalCacheDir() may return null,
             // and getFolderSize then returns 0 through its own catch. Any other failure shows "0
             // MB".
-            cacheSizeText =  FormatUtils.formatFileSize(getFolderSize((getCacheDir())) + getFolderSize((getExternalCacheDir())));
+            cacheSizeText =  FormatUtils.formatFileSize(getFolderSize(getCacheDir()) + getFolderSize(getExternalCacheDir()));
         } catch (Exception e) {
             cacheSizeText = "0 MB";
         }

@@ -38,14 +38,11 @@ import app.ui.DialogStyler;
 
 import app.dialog.DialogHolder;
 
-import app.util.AppConstants;
-
 import lantevik.streambox.R;
 
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Login form for XUI or stream accounts, with an optional row of stored DNS entries for the active
@@ -153,7 +150,7 @@ public class SignInActivity extends ActivityHost {
                 }
             }
         } catch (Exception e) {
-            Random random = AppConstants.random;
+            // a failed read leaves the DNS list empty
         }
 
         dnsAdapter = new MultiViewAdapter(this, dnsEntries, new ActionDispatcher(this, 25));

@@ -21,8 +21,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 
 import lantevik.streambox.R;
 
-import org.json.JSONObject;
-
 /**
  * Plays the YouTube video whose ID is passed as "stream_id", using a custom control layout in
  * place of the player's own.
