@@ -25,7 +25,7 @@ import okio.BufferedSource;
 /**
  * Foreground download queue. Each start (extras "stream_id", "name", "url", "image") adds one
  * entry to the parallel static lists; downloads run one after another (ActivityActionRunnable 9
- * fetches the head of the queue, MultiPurposeListener.onDownloadComplete writes it and advances),
+ * fetches the head of the queue, MultiPurposeListener.onResponse writes it and advances),
  * and a message what=2 ends the service when the queue is empty.
  */
 public class DownloadService extends Service {

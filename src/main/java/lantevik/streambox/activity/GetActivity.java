@@ -1,8 +1,8 @@
 package lantevik.streambox.activity;
 
 /**
- * Named by the first commit only through the static read of WindowInsetsHandler's insets branch;
- * nothing starts it and its screen is not known, so it holds just that field.
+ * Named only through the static read of WindowInsetsHandler's insets branch; nothing starts it
+ * and its screen is not known, so it holds just that field.
  */
 public class GetActivity {
 

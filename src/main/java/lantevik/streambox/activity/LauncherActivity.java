@@ -36,7 +36,7 @@ import lantevik.streambox.R;
  * Start screen. It runs the licence check first; only a passed check goes on to read the config
  * document (its "link" sets the panel URLs, see ActionDispatcher.onComplete), then loads the app's
  * settings from the panel, then refreshes the cached lists (StreamLoadTask kind 2), which hands over
- * to AppUtils.onLoadFinished. A failed check or a config error shows the blocking dialog
+ * to AppUtils.goHome. A failed check or a config error shows the blocking dialog
  * (TaskRunnable kind 4) and stops here.
  */
 public class LauncherActivity extends ActivityHost implements VerificationListener {

@@ -22,7 +22,7 @@ import lantevik.streambox.R;
 
 /**
  * Home of the "videos" login (also opened from the playlist home): picks a local video file and
- * plays it (MultiPurposeListener.d opens ExoPlayerActivity with player_type "local").
+ * plays it (MultiPurposeListener.onActivityResult opens ExoPlayerActivity with player_type "local").
  */
 public class LocalStorageActivity extends ActivityHost {
 

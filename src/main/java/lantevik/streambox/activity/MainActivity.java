@@ -17,7 +17,7 @@ import app.helper.ConfigHelper;
 import lantevik.streambox.R;
 
 /**
- * Home of an XUI/stream account (AppUtils.openMainActivity). One entry per screen whose only way
+ * Home of an XUI/stream account (AppUtils.goHome). One entry per screen whose only way
  * in is the home, each started with the extras that screen reads.
  */
 public class MainActivity extends ActivityHost {

@@ -28,7 +28,7 @@ import lantevik.streambox.R;
 /**
  * Loads one player_api.php action of the stored account off the main thread and hands the parsed
  * rows, a page at a time when a limit is given, to the screen's result listener ("1" = loaded,
- * "0" = failed), the way the first commit's load listeners take them.
+ * "0" = failed), the way the screens' load listeners take them.
  */
 final class XtreamLoader extends BackgroundTask {
 
