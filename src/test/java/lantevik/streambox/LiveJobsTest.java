@@ -299,7 +299,7 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals(View.VISIBLE, screen.screenThreeFrame.getVisibility());
         assertEquals(View.GONE, screen.screenFourFrame.getVisibility());
 
-        screen.screenTwoLayout.performClick();
+        screen.screenTwoButton.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(2, screen.selectedScreen);
         LiveTvActivity picker = start(LiveTvActivity.class, pick);
@@ -310,10 +310,10 @@ public class LiveJobsTest extends TestSupport.WithServer {
         assertEquals(server.base + "live/demo/demo123/102.ts", uri(screen.screenTwoPlayer));
         assertTrue(screen.screenTwoPlayer.getPlayWhenReady());
         assertTrue(screen.screenTwoView.getText().toString().startsWith("City News"));
-        assertEquals(View.GONE, screen.screenTwoLayout.getVisibility());
+        assertEquals(View.GONE, screen.screenTwoButton.getVisibility());
 
         screen.screenTwoFrame.performLongClick();
         assertFalse(screen.screenTwoPlayer.getPlayWhenReady());
-        assertEquals(View.VISIBLE, screen.screenTwoLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.screenTwoButton.getVisibility());
     }
 }

@@ -36,7 +36,7 @@ public class MultipleScreenActivity extends ActivityHost {
 
     public TextView screenOneView, screenTwoView, screenThreeView, screenFourView;
     public ExoPlayer screenOnePlayer, screenTwoPlayer, screenThreePlayer, screenFourPlayer;
-    public Button screenOneLayout, screenTwoLayout, screenThreeLayout, screenFourLayout;
+    public Button screenOneButton, screenTwoButton, screenThreeButton, screenFourButton;
     public FrameLayout screenOneFrame, screenTwoFrame, screenThreeFrame, screenFourFrame;
     public ChannelItem streamOne, streamTwo, streamThree, streamFour;
     public ChannelItem screenOne, screenTwo, screenThree, screenFour;
@@ -86,7 +86,7 @@ public class MultipleScreenActivity extends ActivityHost {
         }
         screenOneFrame = frames[0]; screenTwoFrame = frames[1]; screenThreeFrame = frames[2]; screenFourFrame = frames[3];
         screenOneView = views[0]; screenTwoView = views[1]; screenThreeView = views[2]; screenFourView = views[3];
-        screenOneLayout = buttons[0]; screenTwoLayout = buttons[1]; screenThreeLayout = buttons[2]; screenFourLayout = buttons[3];
+        screenOneButton = buttons[0]; screenTwoButton = buttons[1]; screenThreeButton = buttons[2]; screenFourButton = buttons[3];
         screenOnePlayer = players[0]; screenTwoPlayer = players[1]; screenThreePlayer = players[2]; screenFourPlayer = players[3];
         new XtreamLoader(this, "get_live_streams", null, null, XtreamLoader.rows(null, LiveTvActivity::channel),
                 (status, list) -> streams.addAll(list)).execute();
@@ -118,10 +118,10 @@ public class MultipleScreenActivity extends ActivityHost {
     public void playStreamTwo(ChannelItem stream) { playScreenTwo(screenTwo = stream); }
     public void playStreamThree(ChannelItem stream) { playScreenThree(screenThree = stream); }
     public void playStreamFour(ChannelItem stream) { playScreenFour(screenFour = stream); }
-    public void playScreenOne(ChannelItem stream) { play(stream, screenOnePlayer, screenOneView, screenOneLayout); }
-    public void playScreenTwo(ChannelItem stream) { play(stream, screenTwoPlayer, screenTwoView, screenTwoLayout); }
-    public void playScreenThree(ChannelItem stream) { play(stream, screenThreePlayer, screenThreeView, screenThreeLayout); }
-    public void playScreenFour(ChannelItem stream) { play(stream, screenFourPlayer, screenFourView, screenFourLayout); }
+    public void playScreenOne(ChannelItem stream) { play(stream, screenOnePlayer, screenOneView, screenOneButton); }
+    public void playScreenTwo(ChannelItem stream) { play(stream, screenTwoPlayer, screenTwoView, screenTwoButton); }
+    public void playScreenThree(ChannelItem stream) { play(stream, screenThreePlayer, screenThreeView, screenThreeButton); }
+    public void playScreenFour(ChannelItem stream) { play(stream, screenFourPlayer, screenFourView, screenFourButton); }
 
     /** Marks screen (1-4) as the selected one. */
     public void selectScreen(int screen) {
@@ -146,10 +146,10 @@ public class MultipleScreenActivity extends ActivityHost {
      * Long press: pauses the screen and shows its change button again (buttonId), so a new channel
      * can be picked; the screen (screenId) keeps the focus.
      */
-    public void handleScreenLongClick(TextView view, ExoPlayer player, Button layout, int buttonId, int screenId, FrameLayout frame) {
+    public void handleScreenLongClick(TextView view, ExoPlayer player, Button button, int buttonId, int screenId, FrameLayout frame) {
         player.pause();
         view.setText("");
-        layout.setVisibility(View.VISIBLE);
+        button.setVisibility(View.VISIBLE);
         findViewById(buttonId).requestFocus();
         selectScreen(frame.getId() == screenId ? indexOf(screenId) : selectedScreen);
     }
