@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
@@ -317,7 +318,7 @@ public class DetailsMovieActivity extends ActivityHost {
     public final void loadVodInfo() {
         // Offline, this shows a toast and returns without a request, and nothing here retries.
         if (!NetworkUtils.isConnected(this)) {
-            Toasty.makeText(this, getString(R.string.error_no_internet), 0);
+            Toasty.makeText(this, getString(R.string.error_no_internet), Toast.LENGTH_SHORT);
             return;
         }
 

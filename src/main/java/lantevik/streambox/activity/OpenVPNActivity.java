@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -113,12 +114,12 @@ public class OpenVPNActivity extends ActivityHost {
         if (!TextUtils.isEmpty(configData) && !TextUtils.isEmpty(user) && !TextUtils.isEmpty(password)) {
             try {
                 OpenVpnApi.startVpn(this, configData, null, user, password);
-                Toasty.makeText(this, Boolean.TRUE, "VPN: " + OpenVpnApi.getStatus(), 0);
+                Toasty.makeText(this, Boolean.TRUE, "VPN: " + OpenVpnApi.getStatus(), Toast.LENGTH_SHORT);
             } catch (Exception e) {
-                Toasty.makeText(this, Boolean.TRUE, "Failed to start VPN", 0);
+                Toasty.makeText(this, Boolean.TRUE, "Failed to start VPN", Toast.LENGTH_SHORT);
             }
         } else {
-            Toasty.makeText(this, Boolean.TRUE, "Failed to fetch VPN configuration.", 0);
+            Toasty.makeText(this, Boolean.TRUE, "Failed to fetch VPN configuration.", Toast.LENGTH_SHORT);
         }
     }
 }

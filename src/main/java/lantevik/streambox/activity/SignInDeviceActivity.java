@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.nemosofts.ActivityHost;
@@ -110,7 +111,7 @@ public class SignInDeviceActivity extends ActivityHost {
         // When offline no request is made. The list is still empty, so updateListVisibility swaps
         // the progress bar for the empty view instead of leaving the spinner running.
         if (!NetworkUtils.isConnected(this)) {
-            Toasty.makeText(this, getString(R.string.connect_error), 0);
+            Toasty.makeText(this, getString(R.string.connect_error), Toast.LENGTH_SHORT);
             updateListVisibility();
         } else {
             new StreamLoadTask(
