@@ -39,7 +39,7 @@ public class DownloadActivity extends ListScreenActivity {
         findViewById(R.id.screen_categories).setVisibility(android.view.View.GONE);
         recyclerView = grid(new GridLayoutManager(this, 4));
         // Android 13 on grants videos under READ_MEDIA_VIDEO only (as DetailsMovieActivity asks).
-        permissionLauncher.launch(android.os.Build.VERSION.SDK_INT >= 33
+        permissionLauncher.launch(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 }

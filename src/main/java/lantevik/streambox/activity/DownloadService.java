@@ -104,7 +104,7 @@ public class DownloadService extends Service {
         String channelId = "downloads";
         NotificationManager manager = getSystemService(NotificationManager.class);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, channelId);
         } else {
