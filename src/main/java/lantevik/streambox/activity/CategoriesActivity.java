@@ -127,9 +127,9 @@ public class CategoriesActivity extends ActivityHost {
             noDataLayout.removeAllViews();
 
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View rowView = inflater.inflate(R.layout.layout_tv_dialogy_server, null);
-            rowView.findViewById(R.id.ll_tv_dialogy).setVisibility(View.GONE);
-            noDataLayout.addView(rowView);
+            View placeholderView = inflater.inflate(R.layout.layout_tv_dialogy_server, null);
+            placeholderView.findViewById(R.id.ll_tv_dialogy).setVisibility(View.GONE);
+            noDataLayout.addView(placeholderView);
         }
     }
 

@@ -164,7 +164,7 @@ public class DetailsMovieActivity extends ActivityHost {
         ratingStar4 = findViewById(R.id.iv_rating_star4);
         ratingStar5 = findViewById(R.id.iv_rating_star5);
 
-        ProgressBar seekPosition = findViewById(R.id.progress_seek_pos_movie);
+        ProgressBar seekProgress = findViewById(R.id.progress_seek_pos_movie);
         TextView resumeOrStart = findViewById(R.id.tv_resume_or_start);
 
         // Check for saved position
@@ -173,19 +173,19 @@ public class DetailsMovieActivity extends ActivityHost {
             try {
                 long savedPosition = deviceAdapter.getSeekPosition("movie_seek", streamId, streamName);
                 if (savedPosition > 0) {
-                    seekPosition.setVisibility(View.VISIBLE);
+                    seekProgress.setVisibility(View.VISIBLE);
                     // toIntExact throws for values outside int range. For example, 3,000,000,000
                     // exceeds 2,147,483,647, so the catch hides the bar instead.
-                    seekPosition.setProgress(Math.toIntExact(deviceAdapter.getSeekPercent("movie_seek", streamId, streamName)));
+                    seekProgress.setProgress(Math.toIntExact(deviceAdapter.getSeekPercent("movie_seek", streamId, streamName)));
                 } else {
-                    seekPosition.setVisibility(View.GONE);
+                    seekProgress.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                seekPosition.setVisibility(View.GONE);
+                seekProgress.setVisibility(View.GONE);
             }
         } else {
             resumeOrStart.setText(R.string.action_start);
-            seekPosition.setVisibility(View.GONE);
+            seekProgress.setVisibility(View.GONE);
         }
 
         // Play Button

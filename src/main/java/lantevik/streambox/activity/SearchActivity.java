@@ -133,10 +133,10 @@ public class SearchActivity extends ActivityHost {
             // Cleared first so that repeated calls leave a single placeholder layout rather than
             // stacking them.
             placeholderContainer.removeAllViews();
-            View resultLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.nothing_layout, null);
+            View emptyView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.nothing_layout, null);
             // The category control in the shared empty layout is hidden on this screen.
-            resultLayout.findViewById(R.id.change_category).setVisibility(View.GONE);
-            placeholderContainer.addView(resultLayout);
+            emptyView.findViewById(R.id.change_category).setVisibility(View.GONE);
+            placeholderContainer.addView(emptyView);
         }
     }
 

@@ -110,8 +110,8 @@ public class SelectPlayerActivity extends ActivityHost {
         }
 
         // The listener receives this same list, so clicks resolve against the entries built above.
-        MediaAdapter mediaItemAdapter = new MediaAdapter(list, new ClickListener(9, this, list), 3);
-        playerList.setAdapter(mediaItemAdapter);
+        MediaAdapter playerAdapter = new MediaAdapter(list, new ClickListener(9, this, list), 3);
+        playerList.setAdapter(playerAdapter);
 
         // On TV boxes focus starts inside the grid, so directional navigation begins there.
         if (isTV){
