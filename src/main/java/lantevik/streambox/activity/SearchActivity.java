@@ -54,9 +54,7 @@ public class SearchActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        View insetsView = findViewById(R.id.adView);
-        InsetsPaddingListener insetsListener = new InsetsPaddingListener(7);
-        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.adView), new InsetsPaddingListener(7));
 
         WindowHelper.useLocaleLayoutDirection(this);
         WindowHelper.hideStatusBar(this);

@@ -53,9 +53,7 @@ public class SelectPlayerActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        View insetsView = findViewById(R.id.adView);
-        InsetsPaddingListener insetsListener = new InsetsPaddingListener(8);
-        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.adView), new InsetsPaddingListener(8));
 
         WindowHelper.useLocaleLayoutDirection(this);
         WindowHelper.hideStatusBar(this);
