@@ -33,8 +33,6 @@ import window.WindowHelper;
 
 import app.utils.AppUtils;
 
-import java.util.WeakHashMap;
-
 import lantevik.streambox.R;
 
 /**
@@ -56,9 +54,7 @@ public class SearchActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        View insetsView = findViewById(R.id.adView);
-        InsetsPaddingListener insetsListener = new InsetsPaddingListener(7);
-        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.adView), new InsetsPaddingListener(7));
 
         WindowHelper.useLocaleLayoutDirection(this);
         WindowHelper.hideStatusBar(this);
@@ -135,10 +131,10 @@ public class SearchActivity extends ActivityHost {
             // Cleared first so that repeated calls leave a single placeholder layout rather than
             // stacking them.
             placeholderContainer.removeAllViews();
-            View resultLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.nothing_layout, null);
+            View emptyView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.nothing_layout, null);
             // The category control in the shared empty layout is hidden on this screen.
-            resultLayout.findViewById(R.id.change_category).setVisibility(View.GONE);
-            placeholderContainer.addView(resultLayout);
+            emptyView.findViewById(R.id.change_category).setVisibility(View.GONE);
+            placeholderContainer.addView(emptyView);
         }
     }
 

@@ -37,7 +37,6 @@ import window.WindowHelper;
 import app.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import lantevik.streambox.R;
 
@@ -54,9 +53,7 @@ public class SelectPlayerActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         EdgeToEdge.enable(this);
 
-        View insetsView = findViewById(R.id.adView);
-        InsetsPaddingListener insetsListener = new InsetsPaddingListener(8);
-        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.adView), new InsetsPaddingListener(8));
 
         WindowHelper.useLocaleLayoutDirection(this);
         WindowHelper.hideStatusBar(this);
@@ -71,7 +68,6 @@ public class SelectPlayerActivity extends ActivityHost {
 
         // Every flag read below comes from this single private preferences file.
         SharedPreferences prefs = getSharedPreferences("APPLICATION_ID_sp_streambox5", MODE_PRIVATE);
-        prefs.edit();
 
         RecyclerView playerList = findViewById(R.id.player_list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -107,13 +103,13 @@ public class SelectPlayerActivity extends ActivityHost {
         list.add(new PlayerItem(R.drawable.menu_item_26, getString(R.string.setting_buy), true));
         list.add(new PlayerItem(R.drawable.menu_item_41, getString(R.string.setting_contact_us), true));
         // Only when local storage is enabled and not on a TV box
-        if (true == prefs.getBoolean("is_local_storage", true) && !isTV) {
+        if (prefs.getBoolean("is_local_storage", true) && !isTV) {
             list.add(new PlayerItem(R.drawable.menu_item_11, getString(R.string.exit_app), true));
         }
 
         // The listener receives this same list, so clicks resolve against the entries built above.
-        MediaAdapter mediaItemAdapter = new MediaAdapter(list, new ClickListener(9, this, list), 3);
-        playerList.setAdapter(mediaItemAdapter);
+        MediaAdapter playerAdapter = new MediaAdapter(list, new ClickListener(9, this, list), 3);
+        playerList.setAdapter(playerAdapter);
 
         // On TV boxes focus starts inside the grid, so directional navigation begins there.
         if (isTV){
