@@ -21,9 +21,9 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(View view) {
         super(view);
-        this.posterImage = (ImageView) view.findViewById(R.id.imgBan);
-        this.titleText = (TextView) view.findViewById(2131362879);
-        this.itemLayout = (RelativeLayout) view.findViewById(R.id.lay_banner);
+        this.posterImage = view.findViewById(R.id.imgBan);
+        this.titleText = view.findViewById(2131362879);
+        this.itemLayout = view.findViewById(R.id.lay_banner);
         this.dividerView = view.findViewById(R.id.divider_Line);
     }
 }

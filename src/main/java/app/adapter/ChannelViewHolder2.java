@@ -23,11 +23,11 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder {
 
     public ChannelViewHolder2(View view) {
         super(view);
-        this.titleText = (TextView) view.findViewById(R.id.txt_title);
-        this.subtitleText = (TextView) view.findViewById(R.id.txt_subtitle);
-        this.infoText = (TextView) view.findViewById(R.id.txt_info);
-        this.posterImage = (ImageHelperView) view.findViewById(R.id.imageView);
-        this.rootLayout = (RelativeLayout) view.findViewById(R.id.layMain);
-        this.contentLayout = (RelativeLayout) view.findViewById(R.id.lay_data);
+        this.titleText = view.findViewById(R.id.txt_title);
+        this.subtitleText = view.findViewById(R.id.txt_subtitle);
+        this.infoText = view.findViewById(R.id.txt_info);
+        this.posterImage = view.findViewById(R.id.imageView);
+        this.rootLayout = view.findViewById(R.id.layMain);
+        this.contentLayout = view.findViewById(R.id.lay_data);
     }
 }

@@ -15,13 +15,11 @@ import app.clicks.StateRunnable;
 import app.dialog.DeleteCallback;
 import app.database.DeviceAdapter;
 import app.model.LoginRequest;
-import app.util.AppConstants;
 import lantevik.streambox.R;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Random;
 import androidx.media3.common.util.ListenerSet;
 
 /**
@@ -90,7 +88,6 @@ public final class DeferredAction implements DeleteCallback, AccessibilityViewCo
             Context context = (Context) multiViewAdapter.context;
             Toast.makeText(context, context.getString(R.string.txt_device_removed), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Random random = AppConstants.random;
         }
     }
 

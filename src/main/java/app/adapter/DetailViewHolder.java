@@ -21,9 +21,9 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
 
     public DetailViewHolder(View view) {
         super(view);
-        this.titleText = (TextView) view.findViewById(R.id.tv_title);
-        this.subtitleText = (TextView) view.findViewById(R.id.tv_subtitle);
-        this.posterImage = (ImageHelperView) view.findViewById(R.id.imageView);
-        this.detailLayout = (LinearLayout) view.findViewById(R.id.lay_details);
+        this.titleText = view.findViewById(R.id.tv_title);
+        this.subtitleText = view.findViewById(R.id.tv_subtitle);
+        this.posterImage = view.findViewById(R.id.imageView);
+        this.detailLayout = view.findViewById(R.id.lay_details);
     }
 }

@@ -10,7 +10,6 @@ import androidx.nemosofts.utils.FormatUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 import app.clicks.EpisodeClickHandler;
@@ -19,7 +18,6 @@ import app.image.ImageLoadCallback;
 import app.item.RecentItem;
 import app.player.DeferredTask;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import lantevik.streambox.activity.DetailsSeriesActivity;
@@ -85,7 +83,6 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                 request.into(seriesViewHolder.cover, new ImageLoadCallback(deferred, 3)); // Pass Runnable
             }
         } catch (Exception e) {
-            Random random = AppConstants.random;
         }
 
         TextView titleView = seriesViewHolder.title;

@@ -19,8 +19,8 @@ public final class ImageCardViewHolder2 extends RecyclerView.ViewHolder {
 
     public ImageCardViewHolder2(View view) {
         super(view);
-        this.nameText = (TextView) view.findViewById(R.id.txt_name);
-        this.iconImage = (ImageView) view.findViewById(R.id.icon);
-        this.itemLayout = (RelativeLayout) view.findViewById(R.id.lay_main);
+        this.nameText = view.findViewById(R.id.txt_name);
+        this.iconImage = view.findViewById(R.id.icon);
+        this.itemLayout = view.findViewById(R.id.lay_main);
     }
 }

@@ -20,8 +20,8 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        this.nameText = (TextView) view.findViewById(2131362847);
-        this.iconImage = (ImageView) view.findViewById(R.id.ic_image);
-        this.itemLayout = (RelativeLayout) view.findViewById(R.id.lay_filter);
+        this.nameText = view.findViewById(2131362847);
+        this.iconImage = view.findViewById(R.id.ic_image);
+        this.itemLayout = view.findViewById(R.id.lay_filter);
     }
 }

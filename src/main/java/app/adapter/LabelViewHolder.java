@@ -17,7 +17,7 @@ public final class LabelViewHolder extends RecyclerView.ViewHolder {
 
     public LabelViewHolder(View view) {
         super(view);
-        this.labelText = (TextView) view.findViewById(2131362928);
-        this.itemLayout = (RelativeLayout) view.findViewById(R.id.lay_data);
+        this.labelText = view.findViewById(2131362928);
+        this.itemLayout = view.findViewById(R.id.lay_data);
     }
 }

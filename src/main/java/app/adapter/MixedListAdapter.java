@@ -10,7 +10,6 @@ import androidx.nemosofts.utils.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 import click.EpgListener;
@@ -21,7 +20,6 @@ import app.item.UserItem;
 import lantevik.streambox.R;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 
 /**
  * One adapter for three lists, fixed by the constructor: 0 for EPG programs, 1 for selectable
@@ -63,8 +61,6 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                         ((HashSet)extra).add(Integer.parseInt(part.trim()));
                     }
                 } catch (NumberFormatException e) {
-                    // reads the shared Random; the value is not used
-                    Random random = AppConstants.random;
                 }
             }
         }

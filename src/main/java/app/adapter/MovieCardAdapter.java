@@ -13,14 +13,12 @@ import androidx.nemosofts.utils.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.analytics.AnalyticsTracker;
 import app.clicks.ClickDispatcher;
 import app.item.ChannelItem2;
 import app.item.MovieItem;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -167,7 +165,6 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                         imageView.setImageResource(placeholderImage);
                     }
                 } catch (Exception e) {
-                    Random random = AppConstants.random;
                 }
 
                 ClickDispatcher clickDispatcher = new ClickDispatcher(15, this, movieViewHolder);
@@ -219,7 +216,6 @@ public final class MovieCardAdapter extends RecyclerView.Adapter {
                         img.setImageResource(2131231708);
                     }
                 } catch (Exception e) {
-                    Random random = AppConstants.random;
                 }
 
                 // Item click

@@ -6,11 +6,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.item.ChannelItem;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -45,7 +43,6 @@ public final class PosterAdapter extends RecyclerView.Adapter {
         try {
             loadImage(channel.icon, posterViewHolder.imageView);
         } catch (Exception e) {
-            Random random = AppConstants.random;
         }
     }
 
@@ -64,7 +61,6 @@ public final class PosterAdapter extends RecyclerView.Adapter {
                 imageView.setImageResource(2131230886);
             }
         } catch (Exception e) {
-            Random random = AppConstants.random;
         }
     }
 

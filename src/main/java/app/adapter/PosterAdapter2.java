@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 import app.player.ActionDispatcher;
@@ -19,7 +18,6 @@ import app.item.ChannelItem;
 import lantevik.streambox.R;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 
 /**
  * Grid adapter for channel icons. Every cell is a square whose side is one grid column width.
@@ -82,8 +80,6 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
                 cardViewHolder.poster.setImageResource(2131099686);
             }
         } catch (Exception e) {
-            // reads the shared Random; the value is not used
-            Random random = AppConstants.random;
         }
 
         // Kind 18 selects which branch ClickDispatcher runs for this adapter.

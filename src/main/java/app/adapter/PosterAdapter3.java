@@ -17,11 +17,9 @@ import app.clicks.ClickDispatcher;
 import app.item.ChannelItem;
 import app.model.OptionItem;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 import lantevik.streambox.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Mode 0 is a poster grid and 1 is a radio list, chosen by constructor. isTvBox holds the
@@ -121,7 +119,6 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                                 .into(imageHelperView);
                     }
                 } catch (Exception e) {
-                    Random random = AppConstants.random;
                 }
                 posterViewHolder2.divider.setOnClickListener(
                         new ClickDispatcher(8, this, posterViewHolder2));

@@ -18,8 +18,8 @@ public final class PosterViewHolder2 extends RecyclerView.ViewHolder {
     public PosterViewHolder2(View view) {
         super(view);
         this.divider = view.findViewById(2131362143);
-        this.posterImage = (ImageHelperView) view.findViewById(R.id.imgPoster);
-        this.titleText = (TextView) view.findViewById(R.id.tv_channel_name);
-        this.detailLayout = (LinearLayout) view.findViewById(2131362335);
+        this.posterImage = view.findViewById(R.id.imgPoster);
+        this.titleText = view.findViewById(R.id.tv_channel_name);
+        this.detailLayout = view.findViewById(2131362335);
     }
 }

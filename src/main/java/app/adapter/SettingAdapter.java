@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SettingActivity;
@@ -16,7 +15,6 @@ import common.PositionClickListener;
 import app.item.SettingItem;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 
 /**
  * Four-column grid of setting tiles, each a rectangle with a fixed aspect ratio.
@@ -55,8 +53,6 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         try {
             holder.icon.setImageResource(item.iconRes);
         } catch (Exception e) {
-            // reads the shared Random; the value is not used
-            Random random = AppConstants.random;
         }
         // The item and position are captured at bind time, so the listener reports where the tile
         // was when it was bound.
