@@ -345,15 +345,15 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     @Override
     public Object c() {
         dependencies.ProviderModule manager = (dependencies.ProviderModule) target;
-        dependencies.DependencyProvider completed_ = (dependencies.DependencyProvider) manager.a;
-        dependencies.DependencyFactory all_ = (dependencies.DependencyFactory) manager.e;
-        dependencies.DependencyFactory profile_ = (dependencies.DependencyFactory) manager.f;
-        dependencies.DependencyProvider conPro_ = (dependencies.DependencyProvider) manager.b;
-        dependencies.DependencyProvider dueEvent_ = (dependencies.DependencyProvider) manager.c;
-        dependencies.DependencyProvider histEvent_ = (dependencies.DependencyProvider) manager.d;
-        firestore.DelayedTaskAndDocumentCache settings_ = (firestore.DelayedTaskAndDocumentCache) manager.g;
-        return new dependencies.ProvidedObject(completed_, conPro_, dueEvent_, histEvent_,
-                all_, profile_, settings_);
+        dependencies.DependencyProvider providerA = (dependencies.DependencyProvider) manager.a;
+        dependencies.DependencyFactory factoryE = (dependencies.DependencyFactory) manager.e;
+        dependencies.DependencyFactory factoryF = (dependencies.DependencyFactory) manager.f;
+        dependencies.DependencyProvider providerB = (dependencies.DependencyProvider) manager.b;
+        dependencies.DependencyProvider providerC = (dependencies.DependencyProvider) manager.c;
+        dependencies.DependencyProvider providerD = (dependencies.DependencyProvider) manager.d;
+        firestore.DelayedTaskAndDocumentCache cacheG = (firestore.DelayedTaskAndDocumentCache) manager.g;
+        return new dependencies.ProvidedObject(providerA, providerB, providerC, providerD,
+                factoryE, factoryF, cacheG);
     }
 
     /**
@@ -400,7 +400,7 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * The content is notified with AUTO before inAppMessage and callbacks are cleared, because
+     * The callbacks are notified with AUTO before inAppMessage and callbacks are cleared, because
      * clearing removes callbacks. A second call finds inAppMessage null and skips the notification.
      */
     @Override
@@ -409,9 +409,9 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
         inappmessaging.FirebaseInAppMessagingDisplay display = controller.display;
 
         if(display.inAppMessage != null) {
-            inappmessaging.FirebaseInAppMessagingDisplayCallbacks content = display.callbacks;
-            if(content != null) {
-                ((inappmessaging.DisplayCallbacksImpl) content).messageDismissed(InAppMessagingDismissType.AUTO);
+            inappmessaging.FirebaseInAppMessagingDisplayCallbacks callbacks = display.callbacks;
+            if(callbacks != null) {
+                ((inappmessaging.DisplayCallbacksImpl) callbacks).messageDismissed(InAppMessagingDismissType.AUTO);
             }
         }
 
@@ -469,16 +469,16 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
     }
 
     /**
-     * Type 1 does nothing. Other types call renderer.H.a() only when H is set.
+     * Type 1 does nothing. Other types call renderer.wakeupListener.a() only when it is set.
      */
     public void stopPlayback() {
         if (type == 1) {
             return;
         }
         MediaCodecAudioRenderer renderer = (MediaCodecAudioRenderer) target;
-        WakeupListener stoppable = renderer.wakeupListener;
-        if (stoppable != null) {
-            stoppable.a();
+        WakeupListener wakeupListener = renderer.wakeupListener;
+        if (wakeupListener != null) {
+            wakeupListener.a();
         }
     }
 
@@ -632,18 +632,18 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
             // The view opts out of drawing only when there is neither an inset nor a background.
             layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
 
-            WindowInsetsCompat impl = insets;
+            WindowInsetsCompat childInsets = insets;
 
-            boolean draw = !impl.isConsumed();
-            if (draw) {
+            boolean dispatchToChildren = !childInsets.isConsumed();
+            if (dispatchToChildren) {
                 int childCount = layout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View child = layout.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
                         CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
                         if (lp.getBehavior() != null) {
-                            impl = lp.getBehavior().onApplyWindowInsets(layout, child, impl);
-                            if (impl.isConsumed()) {
+                            childInsets = lp.getBehavior().onApplyWindowInsets(layout, child, childInsets);
+                            if (childInsets.isConsumed()) {
                                 break;
                             }
                         }
