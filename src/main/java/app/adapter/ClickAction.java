@@ -82,12 +82,12 @@ public final class ClickAction implements View.OnClickListener {
                         Toast.LENGTH_LONG);
                 return;
             default:
-                TitleToast titleToast = (TitleToast)owner;
+                TitleToast reportDialog = (TitleToast)owner;
                 EditText editText = (EditText)item;
                 // A blank or whitespace-only message shows an inline error and keeps focus. A
                 // valid message is sent untrimmed.
                 boolean empty = editText.getText().toString().trim().isEmpty();
-                Context context = titleToast.activity;
+                Context context = reportDialog.activity;
                 if (empty) {
                     editText.setError(context.getString(R.string.error_msg_write_msg));
                     editText.requestFocus();
@@ -97,14 +97,14 @@ public final class ClickAction implements View.OnClickListener {
                     if (!NetworkUtils.isConnected(context)) {
                         Toast.makeText(context, context.getString(R.string.err_internet_not_connected), Toast.LENGTH_SHORT).show();
                     } else {
-                        AnalyticsTracker reportCallback = new AnalyticsTracker(titleToast, 13);
+                        AnalyticsTracker reportCallback = new AnalyticsTracker(reportDialog, 13);
                         // extra is passed as the second argument of the "post_report" request,
                         // followed by the message and two values from sharedPref.
                         PostTask postTask = new PostTask(reportCallback,
-                                titleToast.helper.buildRequest("post_report", (String) extra,
+                                reportDialog.helper.buildRequest("post_report", (String) extra,
                                         msg,
-                                        titleToast.sharedPref.getUserName(),
-                                        titleToast.sharedPref.getUserPassword()
+                                        reportDialog.sharedPref.getUserName(),
+                                        reportDialog.sharedPref.getUserPassword()
                                 )
                         );
                         postTask.execute();

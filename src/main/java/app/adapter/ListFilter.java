@@ -44,7 +44,7 @@ public final class ListFilter extends Filter {
             ArrayList<ListEntry> matches = new ArrayList<>();
 
             for (int i = 0; i < ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).size(); i++) {
-                if (((ListEntry) ((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i)).name.toLowerCase().contains(query)) {
+                if (((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i).name.toLowerCase().contains(query)) {
                     matches.add(((ArrayList<ListEntry>) ((GenericAdapter) adapter).tertiary).get(i));
                 }
             }
@@ -118,8 +118,8 @@ public final class ListFilter extends Filter {
             ArrayList<CategoryItem> matches = new ArrayList<>();
 
             for (int i = 0; i < ((CategoryAdapter) adapter).originalItems.size(); i++) {
-                if (((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i)).name.toLowerCase().contains(query)) {
-                    matches.add((CategoryItem) ((CategoryAdapter) adapter).originalItems.get(i));
+                if (((CategoryAdapter) adapter).originalItems.get(i).name.toLowerCase().contains(query)) {
+                    matches.add(((CategoryAdapter) adapter).originalItems.get(i));
                 }
             }
             // focusOnSelect is off while a query is active and is turned back on once the query is
@@ -144,7 +144,7 @@ public final class ListFilter extends Filter {
             ArrayList<ChannelItem> matches = new ArrayList<>();
 
             for (int i = 0; i < ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).size(); i++) {
-                if (((ChannelItem) ((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i)).name.toLowerCase().contains(query)) {
+                if (((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i).name.toLowerCase().contains(query)) {
                     matches.add(((ArrayList<ChannelItem>) ((GenericAdapter) adapter).secondary).get(i));
                 }
             }

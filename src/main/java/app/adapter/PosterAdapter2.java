@@ -67,15 +67,15 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
             // A null or empty icon skips the loader and shows the drawable that also serves as
             // placeholder and error image.
             if (item.icon != null && !item.icon.isEmpty()) {
-                RequestCreator load = Picasso.get().load(item.icon);
+                RequestCreator request = Picasso.get().load(item.icon);
                 // On TV the decode size follows the column width. Elsewhere it is fixed at 300 by
                 // 300 pixels, whatever the column width is.
-                load.resize(isTv ? columnWidth :  300, isTv ? columnWidth : 300);
-                load.centerCrop();
-                load.noFade();
-                load.placeholder(2131099686);
-                load.error(2131099686);
-                load.into(cardViewHolder.poster, null);
+                request.resize(isTv ? columnWidth :  300, isTv ? columnWidth : 300);
+                request.centerCrop();
+                request.noFade();
+                request.placeholder(2131099686);
+                request.error(2131099686);
+                request.into(cardViewHolder.poster, null);
             }else {
                 cardViewHolder.poster.setImageResource(2131099686);
             }

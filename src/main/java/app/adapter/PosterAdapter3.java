@@ -87,12 +87,12 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 PosterViewHolder2 posterViewHolder2 = (PosterViewHolder2) viewHolder;
                 ChannelItem channelItem = (ChannelItem) this.items.get(position);
 
-                // The image and the divider are both sized columnWidth by columnWidth, so the
-                // clickable divider covers the whole square poster.
+                // The image and the card view are both sized columnWidth by columnWidth, so the
+                // clickable card view covers the whole square poster.
                 posterViewHolder2.posterImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 posterViewHolder2.posterImage.setLayoutParams(
                         new RelativeLayout.LayoutParams(this.columnWidth, this.columnWidth));
-                posterViewHolder2.divider.setLayoutParams(
+                posterViewHolder2.cardView.setLayoutParams(
                         new RelativeLayout.LayoutParams(this.columnWidth, this.columnWidth));
 
                 if (channelItem.name.isEmpty()) {
@@ -120,7 +120,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } catch (Exception e) {
                 }
-                posterViewHolder2.divider.setOnClickListener(
+                posterViewHolder2.cardView.setOnClickListener(
                         new ClickDispatcher(8, this, posterViewHolder2));
                 return;
             default:

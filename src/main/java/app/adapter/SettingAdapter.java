@@ -32,7 +32,7 @@ public final class SettingAdapter extends RecyclerView.Adapter {
         columnWidth = DeviceUtils.getColumnWidth(activity, 4,0);
         // The height is 60% of the column width, truncated. For example, a 300 px column gives 180
         // px tiles.
-        itemHeight = (int) ((double) columnWidth * 0.6d);
+        itemHeight = (int) (columnWidth * 0.6d);
     }
 
     @Override
