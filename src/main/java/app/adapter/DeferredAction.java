@@ -134,8 +134,8 @@ public final class DeferredAction implements DeleteCallback, AccessibilityViewCo
     }
 
     @Override
-    public final void invoke(Object obj) {
-        media3.PlayerListener listener = (media3.PlayerListener) obj;
+    public final void invoke(Object listenerObject) {
+        media3.PlayerListener listener = (media3.PlayerListener) listenerObject;
         // Kind 3 passes the target's timeline with the index to onTimelineChanged. Every other
         // kind passes the target itself to onMediaItemTransition.
         switch (this.kind) {

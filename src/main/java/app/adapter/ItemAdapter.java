@@ -52,8 +52,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Each bind creates a new listener holding the current item, so a recycled row never
         // reports its old item.
-        ClickDispatcher newClick = new ClickDispatcher(7, this, item);
-        thumbViewHolder.itemLayout.setOnClickListener(newClick);
+        ClickDispatcher clickDispatcher = new ClickDispatcher(7, this, item);
+        thumbViewHolder.itemLayout.setOnClickListener(clickDispatcher);
     }
 
     @NonNull

@@ -799,13 +799,13 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
         WebMessageBoundaryInterface boundaryInterface = (WebMessageBoundaryInterface) webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, boundaryInterfaceMessage);
         InvocationHandler[] ports = boundaryInterface.getPorts();
         // Each port is wrapped in a WebMessagePortImpl of type 3.
-        WebMessagePortImpl[] frameworkPorts = new WebMessagePortImpl[ports.length];
+        WebMessagePortImpl[] compatPorts = new WebMessagePortImpl[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler boundaryInterfaceWebMessagePort = ports[i];
             WebMessagePortImpl port = new WebMessagePortImpl(3, false);
             port.boundaryInterface = (WebMessagePortBoundaryInterface)
                     webkit.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, boundaryInterfaceWebMessagePort);
-            frameworkPorts[i] = port;
+            compatPorts[i] = port;
         }
 
         webkit.WebMessageCompat message = null;
