@@ -22,13 +22,13 @@ import lantevik.streambox.R;
 import java.util.ArrayList;
 
 /**
- * Mode 0 is a poster grid and 1 is a radio list, chosen by constructor. isTvBox holds the
+ * Mode 0 is a poster grid and 1 is a radio list, chosen by constructor. listenerOrTvBox holds the
  * callback in mode 0 and a Boolean in mode 1, so the TV checks only pass in mode 1.
  */
 public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int mode;
-    public final Object isTvBox;
+    public final Object listenerOrTvBox;
 
     public final ArrayList items;
     public int columnWidth;
@@ -37,7 +37,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                           SelectionCallback listener) {
         this.mode = 0;
         this.items = items;
-        this.isTvBox = listener;
+        this.listenerOrTvBox = listener;
         // The argument given to getColumnWidth differs on TV boxes, which gives those devices
         // their own width.
         int columns;
@@ -57,7 +57,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         // In this mode columnWidth holds the selected option id, not a width.
         this.columnWidth = selectedId;
-        this.isTvBox = Boolean.valueOf(DeviceUtils.isTvBox(context));
+        this.listenerOrTvBox = Boolean.valueOf(DeviceUtils.isTvBox(context));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 // Only the option whose id equals the stored selection is checked. On TV that
                 // option also takes focus.
                 radioHolder.radioButton.setChecked(this.columnWidth == option.id);
-                if (Boolean.TRUE.equals(this.isTvBox) && this.columnWidth == option.id) {
+                if (Boolean.TRUE.equals(this.listenerOrTvBox) && this.columnWidth == option.id) {
                     radioHolder.radioButton.requestFocus();
                 }
                 radioHolder.radioButton.setOnClickListener(new ClickDispatcher(19, this, radioHolder));

@@ -302,7 +302,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				int position2s = holder.getBindingAdapterPosition();
 				ChannelItem item = (ChannelItem) adapter4.items.get(position2s);
 				int position2 = holder.getBindingAdapterPosition();
-				((SelectionCallback) adapter4.isTvBox).onPositionSelected(position2);
+				((SelectionCallback) adapter4.listenerOrTvBox).onPositionSelected(position2);
 				break;
 
 			case 9:
