@@ -82,7 +82,7 @@ public final class DeferredAction implements DeleteCallback, AccessibilityViewCo
         MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.target;
         ArrayList items = multiViewAdapter.items;
         try {
-            ((DeviceAdapter) multiViewAdapter.isTvBox).remove(((LoginRequest) items.get(position)).id);
+            ((DeviceAdapter) multiViewAdapter.databaseOrTvBox).remove(((LoginRequest) items.get(position)).id);
             items.remove(position);
             multiViewAdapter.notifyItemRemoved(position);
             Context context = (Context) multiViewAdapter.context;

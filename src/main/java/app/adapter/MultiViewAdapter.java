@@ -21,10 +21,10 @@ import lantevik.streambox.R;
 
 /**
  * A list with one highlighted row, by mode: 0 saved users (LoginRequest; tap CallbackClickListener,
- * long press asks to remove it from the DeviceAdapter in isTvBox), 1 DNS entries (DnsItem; CD 23),
+ * long press asks to remove it from the DeviceAdapter in databaseOrTvBox), 1 DNS entries (DnsItem; CD 23),
  * 2 EPG categories (ChannelItem; CD 9), 3 live channels (ChannelItem; CD 10), 4 videos
  * (RecentItem; CD 14), 5 seasons (EpisodeItem; CD 20), 6 catch-up programmes (EpisodeItem; CD 24).
- * context, listener and isTvBox hold what the mode's click handler reads.
+ * context, listener and databaseOrTvBox hold what the mode's click handler reads.
  */
 public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int[] LAYOUTS = {R.layout.row_users, R.layout.row_dns, R.layout.row_banner, R.layout.row_card,
@@ -33,7 +33,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ArrayList items;
     public final Object listener;
     public final Object context;
-    public Object isTvBox;
+    public Object databaseOrTvBox;
     public int selectedPosition = -1;
     public final int mode;
 
@@ -42,11 +42,11 @@ public final class MultiViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this(dispatcher, items, dispatcher, DeviceUtils.isTvBox(context), 1);
     }
 
-    public MultiViewAdapter(Object context, ArrayList items, Object listener, Object isTvBox, int mode) {
+    public MultiViewAdapter(Object context, ArrayList items, Object listener, Object databaseOrTvBox, int mode) {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        this.isTvBox = isTvBox;
+        this.databaseOrTvBox = databaseOrTvBox;
         this.mode = mode;
     }
 

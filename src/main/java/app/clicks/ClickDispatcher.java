@@ -651,9 +651,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 				signInActivity.formLayout.setVisibility(View.GONE);
 				MultiViewAdapter dnsAdapter = signInActivity.dnsAdapter;
-				// isTvBox is forced on, and the clicked row becomes the selection before the list
+				// databaseOrTvBox is forced on, and the clicked row becomes the selection before the list
 				// rebinds.
-				dnsAdapter.isTvBox = Boolean.TRUE;
+				dnsAdapter.databaseOrTvBox = Boolean.TRUE;
 				dnsAdapter.selectedPosition = position19;
 				dnsAdapter.notifyDataSetChanged();
 				break;
