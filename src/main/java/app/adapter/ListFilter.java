@@ -80,12 +80,12 @@ public final class ListFilter extends Filter {
                 GenericAdapter channelAdapter = (GenericAdapter) adapter;
                 // Kind 2 filters from secondary but publishes into primary. The default kind
                 // filters from tertiary and publishes into secondary.
-                channelAdapter.primary = (ArrayList) filterResults.values;
+                channelAdapter.primary = filterResults.values;
                 channelAdapter.notifyDataSetChanged();
                 return;
         }
         GenericAdapter entryAdapter = (GenericAdapter) adapter;
-        entryAdapter.secondary = (ArrayList) filterResults.values;
+        entryAdapter.secondary = filterResults.values;
         entryAdapter.notifyDataSetChanged();
     }
 

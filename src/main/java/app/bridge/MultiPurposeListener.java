@@ -336,7 +336,6 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
 
     @Override
     public void onComplete() {
-        return;
     }
 
     /**
@@ -782,7 +781,6 @@ public final class MultiPurposeListener implements WebMessageListenerBoundaryInt
         } else {
             EPGTwoActivity.showEpgData(activity, null);
         }
-        return;
     }
 
     /**
