@@ -15,13 +15,11 @@ import app.clicks.StateRunnable;
 import app.dialog.DeleteCallback;
 import app.database.DeviceAdapter;
 import app.model.LoginRequest;
-import app.util.AppConstants;
 import lantevik.streambox.R;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Random;
 import androidx.media3.common.util.ListenerSet;
 
 /**
@@ -84,13 +82,12 @@ public final class DeferredAction implements DeleteCallback, AccessibilityViewCo
         MultiViewAdapter multiViewAdapter = (MultiViewAdapter) this.target;
         ArrayList items = multiViewAdapter.items;
         try {
-            ((DeviceAdapter) multiViewAdapter.isTvBox).remove(((LoginRequest) items.get(position)).id);
+            ((DeviceAdapter) multiViewAdapter.databaseOrTvBox).remove(((LoginRequest) items.get(position)).id);
             items.remove(position);
             multiViewAdapter.notifyItemRemoved(position);
             Context context = (Context) multiViewAdapter.context;
             Toast.makeText(context, context.getString(R.string.txt_device_removed), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Random random = AppConstants.random;
         }
     }
 
@@ -137,8 +134,8 @@ public final class DeferredAction implements DeleteCallback, AccessibilityViewCo
     }
 
     @Override
-    public final void invoke(Object obj) {
-        media3.PlayerListener listener = (media3.PlayerListener) obj;
+    public final void invoke(Object listenerObject) {
+        media3.PlayerListener listener = (media3.PlayerListener) listenerObject;
         // Kind 3 passes the target's timeline with the index to onTimelineChanged. Every other
         // kind passes the target itself to onMediaItemTransition.
         switch (this.kind) {

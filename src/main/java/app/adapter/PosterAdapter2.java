@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.nemosofts.utils.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import app.clicks.ClickDispatcher;
 import app.player.ActionDispatcher;
@@ -19,7 +18,6 @@ import app.item.ChannelItem;
 import lantevik.streambox.R;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 
 /**
  * Grid adapter for channel icons. Every cell is a square whose side is one grid column width.
@@ -69,21 +67,19 @@ public final class PosterAdapter2 extends RecyclerView.Adapter {
             // A null or empty icon skips the loader and shows the drawable that also serves as
             // placeholder and error image.
             if (item.icon != null && !item.icon.isEmpty()) {
-                RequestCreator load = Picasso.get().load(item.icon);
+                RequestCreator request = Picasso.get().load(item.icon);
                 // On TV the decode size follows the column width. Elsewhere it is fixed at 300 by
                 // 300 pixels, whatever the column width is.
-                load.resize(isTv ? columnWidth :  300, isTv ? columnWidth : 300);
-                load.centerCrop();
-                load.noFade();
-                load.placeholder(2131099686);
-                load.error(2131099686);
-                load.into(cardViewHolder.poster, null);
+                request.resize(isTv ? columnWidth :  300, isTv ? columnWidth : 300);
+                request.centerCrop();
+                request.noFade();
+                request.placeholder(2131099686);
+                request.error(2131099686);
+                request.into(cardViewHolder.poster, null);
             }else {
                 cardViewHolder.poster.setImageResource(2131099686);
             }
         } catch (Exception e) {
-            // reads the shared Random; the value is not used
-            Random random = AppConstants.random;
         }
 
         // Kind 18 selects which branch ClickDispatcher runs for this adapter.

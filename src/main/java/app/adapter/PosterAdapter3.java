@@ -17,20 +17,18 @@ import app.clicks.ClickDispatcher;
 import app.item.ChannelItem;
 import app.model.OptionItem;
 import app.ui.ViewInflater;
-import app.util.AppConstants;
 import lantevik.streambox.R;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
- * Mode 0 is a poster grid and 1 is a radio list, chosen by constructor. isTvBox holds the
+ * Mode 0 is a poster grid and 1 is a radio list, chosen by constructor. listenerOrTvBox holds the
  * callback in mode 0 and a Boolean in mode 1, so the TV checks only pass in mode 1.
  */
 public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int mode;
-    public final Object isTvBox;
+    public final Object listenerOrTvBox;
 
     public final ArrayList items;
     public int columnWidth;
@@ -39,7 +37,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                           SelectionCallback listener) {
         this.mode = 0;
         this.items = items;
-        this.isTvBox = listener;
+        this.listenerOrTvBox = listener;
         // The argument given to getColumnWidth differs on TV boxes, which gives those devices
         // their own width.
         int columns;
@@ -59,7 +57,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         // In this mode columnWidth holds the selected option id, not a width.
         this.columnWidth = selectedId;
-        this.isTvBox = Boolean.valueOf(DeviceUtils.isTvBox(context));
+        this.listenerOrTvBox = Boolean.valueOf(DeviceUtils.isTvBox(context));
     }
 
     @Override
@@ -89,12 +87,12 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 PosterViewHolder2 posterViewHolder2 = (PosterViewHolder2) viewHolder;
                 ChannelItem channelItem = (ChannelItem) this.items.get(position);
 
-                // The image and the divider are both sized columnWidth by columnWidth, so the
-                // clickable divider covers the whole square poster.
+                // The image and the card view are both sized columnWidth by columnWidth, so the
+                // clickable card view covers the whole square poster.
                 posterViewHolder2.posterImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 posterViewHolder2.posterImage.setLayoutParams(
                         new RelativeLayout.LayoutParams(this.columnWidth, this.columnWidth));
-                posterViewHolder2.divider.setLayoutParams(
+                posterViewHolder2.cardView.setLayoutParams(
                         new RelativeLayout.LayoutParams(this.columnWidth, this.columnWidth));
 
                 if (channelItem.name.isEmpty()) {
@@ -121,9 +119,8 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                                 .into(imageHelperView);
                     }
                 } catch (Exception e) {
-                    Random random = AppConstants.random;
                 }
-                posterViewHolder2.divider.setOnClickListener(
+                posterViewHolder2.cardView.setOnClickListener(
                         new ClickDispatcher(8, this, posterViewHolder2));
                 return;
             default:
@@ -134,7 +131,7 @@ public final class PosterAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 // Only the option whose id equals the stored selection is checked. On TV that
                 // option also takes focus.
                 radioHolder.radioButton.setChecked(this.columnWidth == option.id);
-                if (Boolean.TRUE.equals(this.isTvBox) && this.columnWidth == option.id) {
+                if (Boolean.TRUE.equals(this.listenerOrTvBox) && this.columnWidth == option.id) {
                     radioHolder.radioButton.requestFocus();
                 }
                 radioHolder.radioButton.setOnClickListener(new ClickDispatcher(19, this, radioHolder));
