@@ -1,5 +1,7 @@
 package app.clicks;
 
+import android.widget.Toast;
+
 import androidx.nemosofts.material.Toasty;
 
 import lantevik.streambox.activity.OpenVPNActivity;
@@ -20,7 +22,7 @@ public class ActivityRunnable implements Runnable {
             activity.startVpn(activity.configContent, activity.usernameInput.getText().toString().trim(),
                     activity.passwordInput.getText().toString().trim());
         } else {
-            Toasty.makeText(activity, Boolean.TRUE, "Failed to read the VPN configuration.", 0);
+            Toasty.makeText(activity, Boolean.TRUE, "Failed to read the VPN configuration.", Toast.LENGTH_SHORT);
         }
     }
 }

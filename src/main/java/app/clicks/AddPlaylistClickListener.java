@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.nemosofts.material.Toasty;
@@ -47,7 +48,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     activity.nameInput.setError(AppConstants.getErrorText(activity.getString(R.string.error_field_required)));
                     activity.nameInput.requestFocus();
                 } else if (Boolean.TRUE.equals(activity.fileMode) && activity.currentUrl.isEmpty()) {
-                    Toasty.makeText(activity, activity.getString(R.string.err_username), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.err_username), Toast.LENGTH_SHORT);
                 } else if (Boolean.FALSE.equals(activity.fileMode) &&
                         TextUtils.isEmpty(activity.urlInput.getText().toString())) {
                     activity.urlInput.setError(AppConstants.getErrorText(activity.getString(R.string.error_field_required)));
@@ -56,7 +57,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                         !NetworkUtils.isConnected(activity)) {
                     // Connectivity is checked only in URL mode. A picked local file is loaded
                     // without it.
-                    Toasty.makeText(activity, activity.getString(R.string.internet_not_connected), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.internet_not_connected), Toast.LENGTH_SHORT);
                 } else {
                     // The typed URL is trimmed. The file uri is used exactly as stored.
                     String urlOrFile = Boolean.TRUE.equals(activity.fileMode)

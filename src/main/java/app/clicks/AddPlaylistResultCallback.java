@@ -49,7 +49,7 @@ public final class AddPlaylistResultCallback implements ActivityResultCallback {
                                 activity.currentUrl = uri.toString();
                                 activity.statusView.setText(fileName);
                                 activity.submitButton.setBackgroundResource(R.drawable.bg_button_select);
-                                Toasty.makeText(activity, activity.getString(R.string.file_selected), 1);
+                                Toasty.makeText(activity, activity.getString(R.string.file_selected), Toast.LENGTH_LONG);
                             } else {
                                 activity.clearInput();
                             }

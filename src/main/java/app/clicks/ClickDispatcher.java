@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 							}
 						}
 					} catch (Exception e) {
-						Toasty.makeText(activity, "Unexpected error", 0);
+						Toasty.makeText(activity, "Unexpected error", Toast.LENGTH_SHORT);
 					}
 				}
 				break;
@@ -333,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					adapter6.selectedPosition = holder3.getBindingAdapterPosition();
 					adapter6.notifyDataSetChanged();
 				} catch (Exception e) {
-					Toasty.makeText(v.getContext(), "Unexpected error", 0);
+					Toasty.makeText(v.getContext(), "Unexpected error", Toast.LENGTH_SHORT);
 				}
 				break;
 
@@ -442,7 +442,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					adapter10.selectedPosition = holder7.getBindingAdapterPosition();
 					adapter10.notifyDataSetChanged();
 				} catch (Exception e) {
-					Toasty.makeText(v.getContext(), "Unexpected error", 0);
+					Toasty.makeText(v.getContext(), "Unexpected error", Toast.LENGTH_SHORT);
 				}
 				break;
 

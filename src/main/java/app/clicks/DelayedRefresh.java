@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
@@ -22,6 +23,6 @@ public class DelayedRefresh implements Runnable {
     public void run() {
         activity.findViewById(2131362901).setVisibility(View.VISIBLE);
         activity.findViewById(2131362584).setVisibility(View.GONE);
-        Toasty.makeText(activity, "Save Data", 1);
+        Toasty.makeText(activity, "Save Data", Toast.LENGTH_LONG);
     }
 }

@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
@@ -62,7 +63,7 @@ public final class SearchResultsCallback implements ScrollListener {
                 if (result.equals("1")) {
                     if (items.isEmpty()) {
                         activity.updateResultsVisibility(true);
-                        Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                        Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     } else {
                         // Series items go to a handler in mode 1, which casts each one to
                         // ChannelItem2 when it is tapped.
@@ -71,7 +72,7 @@ public final class SearchResultsCallback implements ScrollListener {
                         activity.updateResultsVisibility(false);
                     }
                 } else {
-                    Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     activity.updateResultsVisibility(true);
                 }
                 break;
@@ -83,7 +84,7 @@ public final class SearchResultsCallback implements ScrollListener {
                 if (result.equals("1")) {
                     if (items.isEmpty()) {
                         activity.updateResultsVisibility(true);
-                        Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                        Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     } else {
                         // Live items go to a handler in mode 0, which casts each one to
                         // ChannelItem and fills the shared live list.
@@ -92,7 +93,7 @@ public final class SearchResultsCallback implements ScrollListener {
                         activity.updateResultsVisibility(false);
                     }
                 } else {
-                    Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     activity.updateResultsVisibility(true);
                 }
                 break;

@@ -2,6 +2,7 @@ package app.clicks;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
@@ -50,12 +51,12 @@ public final class SeriesDetailsClickListener implements View.OnClickListener {
                         }
                     }
                     activity.favouriteButton.setImageResource(R.drawable.ic_favorites_add);
-                    Toasty.makeText(activity, activity.getResources().getString(R.string.pref_remove_series), 1);
+                    Toasty.makeText(activity, activity.getResources().getString(R.string.pref_remove_series), Toast.LENGTH_LONG);
                 } else {
                     ChannelItem2 channelItem = new ChannelItem2(activity.seriesName, activity.seriesId, activity.seriesCover, activity.seriesRating);
                     activity.dbHelper.insertItem("fav_series", channelItem, 0);
                     activity.favouriteButton.setImageResource(R.drawable.ic_favorites_remove);
-                    Toasty.makeText(activity, activity.getResources().getString(R.string.pref_add_series), 1);
+                    Toasty.makeText(activity, activity.getResources().getString(R.string.pref_add_series), Toast.LENGTH_LONG);
                 }
                 break;
             case 1:

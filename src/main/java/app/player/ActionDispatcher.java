@@ -400,10 +400,10 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                     if (act.users.get(position).type.equals(key) || act.users.get(position).type.equals("stream")) {
                         LoginRequest user = act.users.get(position);
                         // Connectivity is checked before any loader is created, so an offline tap
-                        // only shows a toast; 0 is Toast.LENGTH_SHORT.
+                        // only shows a toast.
                         if (!NetworkUtils.isConnected(act)) {
                             String notConnected = act.getString(R.string.internet_not_connected);
-                            Toasty.makeText(act, notConnected, 0);
+                            Toasty.makeText(act, notConnected, Toast.LENGTH_SHORT);
                             return;
                         }
                         // label goes to the helper and url goes to the loader; the two fields are
@@ -419,14 +419,14 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                         String url = act.users.get(position).url;
                         if (!NetworkUtils.isConnected(act)) {
                             String notConnected = act.getString(R.string.internet_not_connected);
-                            Toasty.makeText(act, notConnected, 0);
+                            Toasty.makeText(act, notConnected, Toast.LENGTH_SHORT);
                             return;
                         }
                         LoginHelper session = new LoginHelper(act, label);
                         new LoginLoader(act, false, url, new ImageSource(8, act, session, label, false)).execute();
                     }
                 } else {
-                    Toasty.makeText(act, "Position out of bounds: " + position, 0);
+                    Toasty.makeText(act, "Position out of bounds: " + position, Toast.LENGTH_SHORT);
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.player;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import androidx.nemosofts.material.Toasty;
@@ -119,7 +120,7 @@ public final class ActivityActionRunnable implements Runnable {
                 return;
             case 7:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;
-                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(2131886268), 0);
+                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(2131886268), Toast.LENGTH_SHORT);
                 return;
             case 8:
                 ((DetailsMovieActivity) this.target).updateDownloadProgress();
@@ -244,7 +245,7 @@ public final class ActivityActionRunnable implements Runnable {
                         speedTest.mode = 1;
                         speedTest.start();
                     } else {
-                        Toasty.makeText(speedActivity, speedActivity.getString(2131886269), 0);
+                        Toasty.makeText(speedActivity, speedActivity.getString(2131886269), Toast.LENGTH_SHORT);
                     }
                 }
                 return;
@@ -269,13 +270,13 @@ public final class ActivityActionRunnable implements Runnable {
                 SettingAutomationActivity automationActivity = (SettingAutomationActivity) this.target;
                 automationActivity.findViewById(2131362901).setVisibility(View.VISIBLE);
                 automationActivity.findViewById(2131362584).setVisibility(View.GONE);
-                Toasty.makeText(automationActivity, "Save Data", 1);
+                Toasty.makeText(automationActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             default:
                 SettingFormatActivity activity = (SettingFormatActivity) this.target;
                 activity.findViewById(2131362901).setVisibility(View.VISIBLE);
                 activity.findViewById(2131362584).setVisibility(View.GONE);
-                Toasty.makeText(activity, "Save Data", 1);
+                Toasty.makeText(activity, "Save Data", Toast.LENGTH_LONG);
                 return;
         }
     }

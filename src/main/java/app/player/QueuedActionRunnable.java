@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.media3.common.Player;
@@ -365,14 +366,14 @@ public final class QueuedActionRunnable implements Runnable {
                         activity.configContent = OpenVPNActivity.readStreamToString(connection.getInputStream());
                         activity.runOnUiThread(new app.task.TaskRunnable(activity, firstText, secondText, 5));
                     } else {
-                        Toasty.makeText(activity, Boolean.TRUE, "Failed to download file. Response code: " + connection.getResponseCode(), 0);
+                        Toasty.makeText(activity, Boolean.TRUE, "Failed to download file. Response code: " + connection.getResponseCode(), Toast.LENGTH_SHORT);
                     }
                     connection.disconnect();
                 } catch (Exception e) {
                     if (connection != null) {
                         connection.disconnect();
                     }
-                    Toasty.makeText(activity, Boolean.TRUE, "Error fetching OVPN file", 0);
+                    Toasty.makeText(activity, Boolean.TRUE, "Error fetching OVPN file", Toast.LENGTH_SHORT);
                 }
                 return;
         }

@@ -88,6 +88,7 @@ import android.util.Pair;
 import android.view.AttachedSurfaceControl;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
+import android.widget.Toast;
 import android.window.SurfaceSyncGroup;
 
 import androidx.emoji2.text.LoaderCallbackWrapper;
@@ -174,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                 final OpenVPNActivity openVPNActivity = (OpenVPNActivity) this.target;
                 final String argumentValue = (String) this.argument;
                 final String extraValue = (String) this.extra;
-                Toasty.makeText(openVPNActivity, Boolean.TRUE, "Downloaded OVPN Config: " + openVPNActivity.configContent, 1);
+                Toasty.makeText(openVPNActivity, Boolean.TRUE, "Downloaded OVPN Config: " + openVPNActivity.configContent, Toast.LENGTH_LONG);
                 openVPNActivity.startVpn(openVPNActivity.configContent, argumentValue, extraValue);
                 return;
             }
@@ -193,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                 // The dialog is dismissed whether or not a table was given; a delete that threw
                 // is told as failed.
                 settingClearDataActivity.progressDialog.dismiss();
-                Toasty.makeText(settingClearDataActivity, (String) this.extra + outcome, 1);
+                Toasty.makeText(settingClearDataActivity, (String) this.extra + outcome, Toast.LENGTH_LONG);
                 return;
             }
             case 7: {
