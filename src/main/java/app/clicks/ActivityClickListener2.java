@@ -1,34 +1,41 @@
 package app.clicks;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.player.ActivityActionRunnable;
+import lantevik.streambox.R;
+import lantevik.streambox.activity.NetworkSpeedActivity;
+
 /**
  * Click handler for the network speed screen: kind 0 closes the screen,
  * any other kind shows the speed layout and starts the delayed action.
  */
-public final class ActivityClickListener2 implements android.view.View.OnClickListener {
+public final class ActivityClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final lantevik.streambox.activity.NetworkSpeedActivity activity;
+    public final NetworkSpeedActivity activity;
 
-    public ActivityClickListener2(lantevik.streambox.activity.NetworkSpeedActivity activity, int kind) {
+    public ActivityClickListener2(NetworkSpeedActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(android.view.View view) {
-        lantevik.streambox.activity.NetworkSpeedActivity speedActivity = activity;
+    public final void onClick(View view) {
         // Only kind 0 closes the screen. Every other value takes the default branch.
         switch (kind) {
             case 0: {
-                speedActivity.finish();
+                activity.finish();
                 break;
             }
             default: {
-                speedActivity.findViewById(lantevik.streambox.R.id.layout_ads_data).setVisibility(android.view.View.GONE);
-                speedActivity.findViewById(lantevik.streambox.R.id.layout_speed).setVisibility(android.view.View.VISIBLE);
+                activity.findViewById(R.id.layout_ads_data).setVisibility(View.GONE);
+                activity.findViewById(R.id.layout_speed).setVisibility(View.VISIBLE);
                 // The layouts are swapped first, so the speed layout is already visible when the
                 // action runs 500 ms later.
-                new android.os.Handler(android.os.Looper.getMainLooper())
-                        .postDelayed(new app.player.ActivityActionRunnable(speedActivity, 23), 500);
+                new Handler(Looper.getMainLooper())
+                        .postDelayed(new ActivityActionRunnable(activity, 23), 500);
                 break;
             }
         }

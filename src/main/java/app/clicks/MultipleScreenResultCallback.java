@@ -27,11 +27,10 @@ public final class MultipleScreenResultCallback implements ActivityResultCallbac
         ActivityResult activityResult = (ActivityResult) result;
         switch (caseId) {
             case 0: {
-                ActivityResult resultOne = activityResult;
                 // A cancelled result, or one without data, leaves the screen's current stream
                 // untouched.
-                if (resultOne.getResultCode() == Activity.RESULT_OK) {
-                    Intent data = resultOne.getData();
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         // The stream is stored in streamOne before being played, so the field and
                         // the playing stream match. A missing stream_id extra passes null to
@@ -42,9 +41,8 @@ public final class MultipleScreenResultCallback implements ActivityResultCallbac
                 return;
             }
             case 1: {
-                ActivityResult resultTwo = activityResult;
-                if (resultTwo.getResultCode() == Activity.RESULT_OK) {
-                    Intent data = resultTwo.getData();
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         activity.playStreamTwo(activity.streamTwo = activity.getStreamById(data.getStringExtra("stream_id")));
                     }
@@ -52,9 +50,8 @@ public final class MultipleScreenResultCallback implements ActivityResultCallbac
                 return;
             }
             case 2: {
-                ActivityResult resultThree = activityResult;
-                if (resultThree.getResultCode() == Activity.RESULT_OK) {
-                    Intent data = resultThree.getData();
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         activity.playStreamThree(activity.streamThree = activity.getStreamById(data.getStringExtra("stream_id")));
                     }
@@ -62,9 +59,8 @@ public final class MultipleScreenResultCallback implements ActivityResultCallbac
                 return;
             }
             default: {
-                ActivityResult resultFour = activityResult;
-                if (resultFour.getResultCode() == Activity.RESULT_OK) {
-                    Intent data = resultFour.getData();
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         activity.playStreamFour(activity.streamFour = activity.getStreamById(data.getStringExtra("stream_id")));
                     }

@@ -1,6 +1,5 @@
 package app.clicks;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -11,7 +10,6 @@ import java.util.ArrayList;
 import app.adapter.MovieCardAdapter;
 import app.adapter.OnItemSelectListener;
 import app.adapter.PosterAdapter3;
-import app.adapter.SelectionCallback;
 import app.listeners.ScrollListener;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SearchActivity;
@@ -67,7 +65,7 @@ public final class SearchResultsCallback implements ScrollListener {
                     } else {
                         // Series items go to a handler in mode 1, which casts each one to
                         // ChannelItem2 when it is tapped.
-                        MovieCardAdapter seriesAdapter = new MovieCardAdapter((Context) activity, items, (OnItemSelectListener) new SearchResultHandler(activity, items, 1));
+                        MovieCardAdapter seriesAdapter = new MovieCardAdapter(activity, items, (OnItemSelectListener) new SearchResultHandler(activity, items, 1));
                         activity.resultsList.setAdapter(seriesAdapter);
                         activity.updateResultsVisibility(false);
                     }
@@ -88,7 +86,7 @@ public final class SearchResultsCallback implements ScrollListener {
                     } else {
                         // Live items go to a handler in mode 0, which casts each one to
                         // ChannelItem and fills the shared live list.
-                        PosterAdapter3 liveAdapter = new PosterAdapter3(activity, items, (SelectionCallback) new SearchResultHandler(activity, items, 0));
+                        PosterAdapter3 liveAdapter = new PosterAdapter3(activity, items, new SearchResultHandler(activity, items, 0));
                         activity.resultsList.setAdapter(liveAdapter);
                         activity.updateResultsVisibility(false);
                     }

@@ -18,13 +18,12 @@ public final class RoutingChangeListener implements AudioRouting.OnRoutingChange
      * device in place.
      */
     public final void onRoutingChanged(AudioRouting routing) {
-        ImageSource imageSource = this.source;
-        if (imageSource.secondary != null) {
+        if (source.secondary != null) {
             AudioDeviceInfo device = routing.getRoutedDevice();
             if (device == null) {
                 // do nothing
             } else {
-                ((PlayerControl) imageSource.primary).setRoutedDevice(device);
+                ((PlayerControl) source.primary).setRoutedDevice(device);
             }
         }
     }
