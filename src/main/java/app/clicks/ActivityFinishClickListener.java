@@ -142,124 +142,124 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                media3.PlayerControlView dialog = (media3.PlayerControlView) target;
-                dialog.updateIsFullscreen(!dialog.isFullscreen);
+                media3.PlayerControlView controlView = (media3.PlayerControlView) target;
+                controlView.updateIsFullscreen(!controlView.isFullscreen);
                 return;
             }
             case 18: {
-                media3.PlayerControlView dialog = ((media3.TrackSelectionAdapter) target).controlView;
-                Player player = dialog.player;
+                media3.PlayerControlView controlView = ((media3.TrackSelectionAdapter) target).controlView;
+                Player player = controlView.player;
                 // With no player, or without the command, nothing changes and the dialog stays
                 // open.
                 if (player == null || !player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                TrackSelectionParameters params = dialog.player.getTrackSelectionParameters();
-                Player player1 = dialog.player;
+                TrackSelectionParameters params = controlView.player.getTrackSelectionParameters();
+                Player player1 = controlView.player;
                 // The player's parameters are applied first. The label at index 1 is then set to
                 // the auto captions text, and only then is the dialog dismissed.
                 player1.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
-                String auto = dialog.getResources().getString(R.string.config_captions_auto);
-                ((String[]) dialog.settingsAdapter.subTexts)[1] = auto;
-                dialog.settingsWindow.dismiss();
+                String auto = controlView.getResources().getString(R.string.config_captions_auto);
+                ((String[]) controlView.settingsAdapter.subTexts)[1] = auto;
+                controlView.settingsWindow.dismiss();
                 return;
             }
             case 19: {
-                media3.SettingViewHolder trackHolder = (media3.SettingViewHolder) target;
-                RecyclerView.Adapter bindingAdapter = trackHolder.bindingAdapter;
+                media3.SettingViewHolder settingHolder = (media3.SettingViewHolder) target;
+                RecyclerView.Adapter bindingAdapter = settingHolder.bindingAdapter;
                 // Stays -1 when any link in the chain is missing. Any index other than 0 or 1 only
                 // dismisses the dialog.
                 int adapterItemIndex = -1;
                 if (bindingAdapter != null) {
-                    RecyclerView recyclerView = trackHolder.ownerRecyclerView;
+                    RecyclerView recyclerView = settingHolder.ownerRecyclerView;
                     if (recyclerView != null) {
                         RecyclerView.Adapter recyclerViewAdapter = recyclerView.getAdapter();
                         if (recyclerViewAdapter != null) {
-                            int adapterPosition = trackHolder.ownerRecyclerView.getAdapterPositionInRecyclerView(trackHolder);
+                            int adapterPosition = settingHolder.ownerRecyclerView.getAdapterPositionInRecyclerView(settingHolder);
                             // A position of -1 is left unresolved, so the index stays -1.
                             if (adapterPosition != -1) {
                                 adapterItemIndex = recyclerViewAdapter.findRelativeAdapterPositionIn(
-                                        trackHolder.bindingAdapter, trackHolder, adapterPosition);
+                                        settingHolder.bindingAdapter, settingHolder, adapterPosition);
                             }
                         }
                     }
                 }
 
-                media3.PlayerControlView oneDialog = trackHolder.controlView;
-                View v = oneDialog.settingsButton;
+                media3.PlayerControlView controlView = settingHolder.controlView;
+                View settingsButton = controlView.settingsButton;
                 if (adapterItemIndex == 0) {
                     // A null settingsButton throws here, before displaySettingsWindow() runs.
-                    v.getClass();
-                    oneDialog.displaySettingsWindow(oneDialog.playbackSpeedAdapter);
+                    settingsButton.getClass();
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter);
                 } else if (adapterItemIndex == 1) {
-                    v.getClass();
-                    oneDialog.displaySettingsWindow(oneDialog.audioTrackSelectionAdapter);
+                    settingsButton.getClass();
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter);
                 } else {
-                    oneDialog.settingsWindow.dismiss();
+                    controlView.settingsWindow.dismiss();
                 }
                 return;
             }
             case 20: {
-                media3.PlayerControlView dialog = ((media3.TrackSelectionAdapter) target).controlView;
+                media3.PlayerControlView controlView = ((media3.TrackSelectionAdapter) target).controlView;
                 // Same guard as case 18. Without a player or without the command, the dialog is not
                 // dismissed.
-                if (dialog.player == null || !dialog.player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                if (controlView.player == null || !controlView.player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     return;
                 }
-                TrackSelectionParameters params = dialog.player.getTrackSelectionParameters();
-                dialog.player.setTrackSelectionParameters(
+                TrackSelectionParameters params = controlView.player.getTrackSelectionParameters();
+                controlView.player.setTrackSelectionParameters(
                         params.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true).build());
-                dialog.settingsWindow.dismiss();
+                controlView.settingsWindow.dismiss();
                 return;
             }
             case 21: {
-                media3.PlayerControlViewLayoutManager controlsView = (media3.PlayerControlViewLayoutManager) target;
+                media3.PlayerControlViewLayoutManager layoutManager = (media3.PlayerControlViewLayoutManager) target;
                 // resetHideCallbacks() runs on every click. An animation starts only for the
                 // fast-forward or rewind ids; any other id gets just resetHideCallbacks().
-                controlsView.resetHideCallbacks();
+                layoutManager.resetHideCallbacks();
                 if (view.getId() == R.id.exo_fast_forward) {
-                    controlsView.q.start();
+                    layoutManager.q.start();
                 } else if (view.getId() == R.id.exo_rew) {
-                    controlsView.r.start();
+                    layoutManager.r.start();
                 }
                 return;
             }
             case 22: {
-                ClearTextEndIconDelegate watcher = (ClearTextEndIconDelegate) target;
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
                 // Without editText, nothing is cleared and refreshIconState() is not called.
-                if (watcher.editText != null) {
-                    Editable editable = watcher.editText.getText();
+                if (delegate.editText != null) {
+                    Editable editable = delegate.editText.getText();
                     if (editable != null) {
                         editable.clear();
                     }
                     // refreshIconState() runs even when getText() returned null.
-                    watcher.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 return;
             }
             case 23: {
-                DropdownMenuEndIconDelegate contextMenu = (DropdownMenuEndIconDelegate) target;
-                contextMenu.showHideDropdown();
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) target;
+                delegate.showHideDropdown();
                 return;
             }
             case 24: {
-                PasswordToggleEndIconDelegate passwordMask = (PasswordToggleEndIconDelegate) target;
-                if (passwordMask.editText != null) {
+                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
+                if (delegate.editText != null) {
                     // The caret end is captured before the toggle and restored after it, so the
                     // cursor stays where it was.
-                    int selectionEnd = passwordMask.editText.getSelectionEnd();
-                    if (passwordMask.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        passwordMask.editText.setTransformationMethod(null);
+                    int selectionEnd = delegate.editText.getSelectionEnd();
+                    if (delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        passwordMask.editText
+                        delegate.editText
                                 .setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     // getSelectionEnd() is -1 when there is no selection, and setSelection(-1)
                     // would throw, so restoring is skipped.
                     if (selectionEnd >= 0) {
-                        passwordMask.editText.setSelection(selectionEnd);
+                        delegate.editText.setSelection(selectionEnd);
                     }
-                    passwordMask.refreshIconState();
+                    delegate.refreshIconState();
                 }
                 return;
             }

@@ -25,39 +25,38 @@ public class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DetailsMovieActivity a = activity;
         switch (kind) {
             case 1:
-                a.finish();
+                activity.finish();
                 return;
             case 6:
-                if (a.deviceAdapter.checkExists("fav_movie", a.streamId)) {
-                    a.deviceAdapter.removeItem("fav_movie", a.streamId);
-                    a.favoriteButton.setImageResource(R.drawable.ic_favorites_add);
+                if (activity.deviceAdapter.checkExists("fav_movie", activity.streamId)) {
+                    activity.deviceAdapter.removeItem("fav_movie", activity.streamId);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_favorites_add);
                 } else {
-                    a.deviceAdapter.insertItem("fav_movie", new MovieItem(a.streamId, a.streamName, a.streamIcon, a.streamRating), 0);
-                    a.favoriteButton.setImageResource(R.drawable.ic_favorites_remove);
+                    activity.deviceAdapter.insertItem("fav_movie", new MovieItem(activity.streamId, activity.streamName, activity.streamIcon, activity.streamRating), 0);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_favorites_remove);
                 }
                 return;
             default:
         }
-        if (a.videoUrl == null) {
-            Toast.makeText(a, a.getString(R.string.error_no_internet), Toast.LENGTH_SHORT).show();
+        if (activity.videoUrl == null) {
+            Toast.makeText(activity, activity.getString(R.string.error_no_internet), Toast.LENGTH_SHORT).show();
             return;
         }
         if (kind == 3 || kind == 7) {
-            if (Boolean.TRUE.equals(a.checkStoragePermission())) {
-                a.startService(new Intent(a, DownloadService.class).putExtra("url", a.videoUrl).putExtra("name", a.streamName)
-                        .putExtra("stream_id", a.streamId).putExtra("image", a.streamIcon));
-                a.updateDownloadProgress();
+            if (Boolean.TRUE.equals(activity.checkStoragePermission())) {
+                activity.startService(new Intent(activity, DownloadService.class).putExtra("url", activity.videoUrl).putExtra("name", activity.streamName)
+                        .putExtra("stream_id", activity.streamId).putExtra("image", activity.streamIcon));
+                activity.updateDownloadProgress();
             }
             return;
         }
         if (kind == 5) {
-            a.deviceAdapter.addSeekPosition("movie_seek", a.streamId, a.streamName, 0, 0);
+            activity.deviceAdapter.addSeekPosition("movie_seek", activity.streamId, activity.streamName, 0, 0);
         }
-        a.deviceAdapter.insertItem("recent_movie", new MovieItem(a.streamId, a.streamName, a.streamIcon, a.streamRating), 0);
-        a.startActivity(new Intent(a, ExoPlayerActivity.class).putExtra("player_type", "movie")
-                .putExtra("video_name", a.streamName).putExtra("video_url", a.videoUrl).putExtra("stream_id", a.streamId));
+        activity.deviceAdapter.insertItem("recent_movie", new MovieItem(activity.streamId, activity.streamName, activity.streamIcon, activity.streamRating), 0);
+        activity.startActivity(new Intent(activity, ExoPlayerActivity.class).putExtra("player_type", "movie")
+                .putExtra("video_name", activity.streamName).putExtra("video_url", activity.videoUrl).putExtra("stream_id", activity.streamId));
     }
 }

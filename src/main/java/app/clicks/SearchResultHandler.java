@@ -60,12 +60,12 @@ public final class SearchResultHandler implements SelectionCallback, OnItemSelec
                 }
                 break;
             case 1:
-                Intent intent1 = new Intent(activity, DetailsSeriesActivity.class);
-                intent1.putExtra("series_id", ((ChannelItem2) items.get(position)).id);
-                intent1.putExtra("series_name", ((ChannelItem2) items.get(position)).name);
-                intent1.putExtra("series_rating", ((ChannelItem2) items.get(position)).rating);
-                intent1.putExtra("series_cover", ((ChannelItem2) items.get(position)).cover);
-                activity.startActivity(intent1);
+                Intent seriesIntent = new Intent(activity, DetailsSeriesActivity.class);
+                seriesIntent.putExtra("series_id", ((ChannelItem2) items.get(position)).id);
+                seriesIntent.putExtra("series_name", ((ChannelItem2) items.get(position)).name);
+                seriesIntent.putExtra("series_rating", ((ChannelItem2) items.get(position)).rating);
+                seriesIntent.putExtra("series_cover", ((ChannelItem2) items.get(position)).cover);
+                activity.startActivity(seriesIntent);
                 break;
             default:
                 new AnalyticsTracker(activity);
@@ -74,18 +74,18 @@ public final class SearchResultHandler implements SelectionCallback, OnItemSelec
                 // Playlist logins play the movie directly and pass its id as the video URL. Every
                 // other login type, including the "none" default, opens the details screen.
                 if (preferences.getString("login_type", "none").equals("playlist")) {
-                    Intent intent2 = new Intent(activity, ExoPlayerActivity.class);
-                    intent2.putExtra("player_type", "single");
-                    intent2.putExtra("video_name", ((MovieItem) items.get(position)).name);
-                    intent2.putExtra("video_url", ((MovieItem) items.get(position)).id);
-                    activity.startActivity(intent2);
+                    Intent playerIntent = new Intent(activity, ExoPlayerActivity.class);
+                    playerIntent.putExtra("player_type", "single");
+                    playerIntent.putExtra("video_name", ((MovieItem) items.get(position)).name);
+                    playerIntent.putExtra("video_url", ((MovieItem) items.get(position)).id);
+                    activity.startActivity(playerIntent);
                 } else {
-                    Intent intent3 = new Intent(activity, DetailsMovieActivity.class);
-                    intent3.putExtra("stream_id", ((MovieItem) items.get(position)).id);
-                    intent3.putExtra("stream_name", ((MovieItem) items.get(position)).name);
-                    intent3.putExtra("stream_icon", ((MovieItem) items.get(position)).icon);
-                    intent3.putExtra("stream_rating", ((MovieItem) items.get(position)).rating);
-                    activity.startActivity(intent3);
+                    Intent detailsIntent = new Intent(activity, DetailsMovieActivity.class);
+                    detailsIntent.putExtra("stream_id", ((MovieItem) items.get(position)).id);
+                    detailsIntent.putExtra("stream_name", ((MovieItem) items.get(position)).name);
+                    detailsIntent.putExtra("stream_icon", ((MovieItem) items.get(position)).icon);
+                    detailsIntent.putExtra("stream_rating", ((MovieItem) items.get(position)).rating);
+                    activity.startActivity(detailsIntent);
                 }
                 break;
         }

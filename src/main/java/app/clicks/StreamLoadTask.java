@@ -371,9 +371,9 @@ public final class StreamLoadTask extends BackgroundTask {
             SharedPreferences preference = (SharedPreferences) ((ConfigHelper) helper).preferences;
             int hoursBetween = preference.getInt("add_data", 5);
             try {
-                boolean dateStored = oldDate.isEmpty();
+                boolean dateMissing = oldDate.isEmpty();
                 result = false;
-                if (!dateStored) {
+                if (!dateMissing) {
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                     Date oldParsedDate = dateFormat.parse(oldDate);
                     Date currentDate = new Date();

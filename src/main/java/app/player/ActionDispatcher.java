@@ -171,12 +171,12 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
      * Kind 3 expects the in-app messaging registrar as target; every other kind expects the
      * display registrar.
      */
-    @Override public Object create(ComponentContainer titleToast) {
+    @Override public Object create(ComponentContainer container) {
         switch (kind) {
-            case 3: return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, titleToast);
+            case 3: return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, container);
             default: break;
         }
-        return FirebaseInAppMessagingDisplayRegistrar.a((FirebaseInAppMessagingDisplayRegistrar) target, titleToast);
+        return FirebaseInAppMessagingDisplayRegistrar.a((FirebaseInAppMessagingDisplayRegistrar) target, container);
     }
 
     /**

@@ -98,22 +98,22 @@ public final class ActivityActionRunnable implements Runnable {
                 ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 4:
-                registration.Registration activityState = (registration.Registration) this.target;
+                registration.Registration disposable = (registration.Registration) this.target;
                 // disposed makes this cleanup run once. Later runs return without touching the
                 // set.
-                if (!activityState.disposed) {
-                    registration.DisposeCallback recompositionClearer = activityState.onDispose;
-                    if (recompositionClearer != null) {
-                        recompositionClearer.dispose(activityState.value);
+                if (!disposable.disposed) {
+                    registration.DisposeCallback onDispose = disposable.onDispose;
+                    if (onDispose != null) {
+                        onDispose.dispose(disposable.value);
                     }
-                    activityState.owner.registrations.remove(activityState);
-                    activityState.disposed = true;
+                    disposable.owner.registrations.remove(disposable);
+                    disposable.disposed = true;
                     return;
                 }
                 return;
             case 5:
-                registration.CallbackHolder container = (registration.CallbackHolder) this.target;
-                container.d(null);
+                registration.CallbackHolder callbackHolder = (registration.CallbackHolder) this.target;
+                callbackHolder.d(null);
                 return;
             case 6:
                 ((posted.PostedCallback) this.target).t();

@@ -76,7 +76,7 @@ public final class QueuedActionRunnable implements Runnable {
                 AudioTrack audioTrack = (AudioTrack) this.first;
                 app.bridge.MultiPurposeListener listener = (app.bridge.MultiPurposeListener) this.second;
                 Handler handler = (Handler) this.third;
-                AudioTrackConfig sinkListener = (AudioTrackConfig) this.fourth;
+                AudioTrackConfig audioTrackConfig = (AudioTrackConfig) this.fourth;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
@@ -85,7 +85,7 @@ public final class QueuedActionRunnable implements Runnable {
                     // A null listener skips the post. So does a handler whose looper thread has
                     // died, because a message posted there would never run.
                     if (listener != null && handler.getLooper().getThread().isAlive()) {
-                        handler.post(new AudioTrackReleasedTask(2, listener, sinkListener));
+                        handler.post(new AudioTrackReleasedTask(2, listener, audioTrackConfig));
                     }
                     // Each run decrements the shared count once, under the releaseExecutor
                     // lock. When the count reaches zero, the executor is shut down and cleared, so
@@ -100,15 +100,15 @@ public final class QueuedActionRunnable implements Runnable {
                 }
             case 1:
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                mediasession.ControllerTask callback = (mediasession.ControllerTask) this.third;
-                mediasession.ConnectedControllersManager futureQueue = (mediasession.ConnectedControllersManager) first;
+                mediasession.ControllerTask controllerTask = (mediasession.ControllerTask) this.third;
+                mediasession.ConnectedControllersManager controllersManager = (mediasession.ConnectedControllersManager) first;
                 AtomicBoolean anyCallMaybeCalled = (AtomicBoolean) this.fourth;
-                // The flag is tested and acted on under futureQueue.lock, so no other holder of that
+                // The flag is tested and acted on under controllersManager.lock, so no other holder of that
                 // lock can act between the check and the action. If the flag is already set, the
-                // callback is not handed to e() and the fourth flag is set instead.
-                synchronized (futureQueue.lock) {
+                // task is not handed to e() and the fourth flag is set instead.
+                synchronized (controllersManager.lock) {
                     if (!atomicBoolean.get()) {
-                        futureQueue.e(callback);
+                        controllersManager.e(controllerTask);
                     } else {
                         anyCallMaybeCalled.set(true);
                     }
@@ -264,9 +264,9 @@ public final class QueuedActionRunnable implements Runnable {
                     if (session.isReleased()) {
                         return;
                     }
-                    Controller2Cb remoteControllerLegacyCompat = (Controller2Cb) controller.controllerCb;
-                    Assertions.checkNotNull(remoteControllerLegacyCompat);
-                    IBinder token = ((mediasession.MediaControllerProxy) remoteControllerLegacyCompat.iController).asBinder();
+                    Controller2Cb controllerCb = (Controller2Cb) controller.controllerCb;
+                    Assertions.checkNotNull(controllerCb);
+                    IBinder token = ((mediasession.MediaControllerProxy) controllerCb.iController).asBinder();
                     mediasession.ConnectionResult acceptedResult = session.onConnectOnHandler(controller);
                     // A repeated connection request is only logged. The add() below still runs for
                     // it.
@@ -274,15 +274,15 @@ public final class QueuedActionRunnable implements Runnable {
                         media3.Log.o("MediaSessionStub", "Controller " + controller + " has sent connection request multiple times");
                     }
                     connectedControllers.addController(token, controller, acceptedResult.availableSessionCommands, acceptedResult.availablePlayerCommands);
-                    SequencedFutureManager controllerInfo = connectedControllers.getSequencedFutureManager(controller);
+                    SequencedFutureManager sequencedFutureManager = connectedControllers.getSequencedFutureManager(controller);
                     // Returning here also leads to the disconnect in the finally block.
-                    if (controllerInfo == null) {
+                    if (sequencedFutureManager == null) {
                         media3.Log.o("MediaSessionStub", "Ignoring connection request from unknown controller info");
                         return;
                     }
-                    PlayerWrapper sessionImplLegacy = session.playerWrapper;
-                    PlayerInfo connectionResult = sessionStub.generateAndCacheUniqueTrackGroupIds(sessionImplLegacy.createPlayerInfoForBundling());
-                    MediaSession.Token token2 = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).sessionToken.token;
+                    PlayerWrapper playerWrapper = session.playerWrapper;
+                    PlayerInfo playerInfo = sessionStub.generateAndCacheUniqueTrackGroupIds(playerWrapper.createPlayerInfoForBundling());
+                    MediaSession.Token platformToken = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).sessionToken.token;
                     // A layout or button preference supplied for this controller takes precedence
                     // over the session's defaults. Null falls back to them.
                     ImmutableList customLayout = acceptedResult.customLayout == null ? session.customLayout : acceptedResult.customLayout;
@@ -290,12 +290,12 @@ public final class QueuedActionRunnable implements Runnable {
                     ImmutableCollection extraCommands = session.commandButtonsForMediaItems;
                     SessionCommands availableSessionCommands = acceptedResult.availableSessionCommands;
                     Player.Commands availablePlayerCommands = acceptedResult.availablePlayerCommands;
-                    Player.Commands playerCommands = sessionImplLegacy.getAvailableCommands();
+                    Player.Commands playerCommands = playerWrapper.getAvailableCommands();
                     SessionExtrasHolder sessionExtras = session.j.a;
-                    Bundle bundle4 = sessionExtras.extras;
-                    Bundle bundle5 = new Bundle(bundle4);
+                    Bundle sessionExtrasBundle = sessionExtras.extras;
+                    Bundle sessionExtrasCopy = new Bundle(sessionExtrasBundle);
                     Bundle tokenExtras = session.tokenExtras;
-                    mediasession.ConnectionState result = new mediasession.ConnectionState(sessionStub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
+                    mediasession.ConnectionState connectionState = new mediasession.ConnectionState(sessionStub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, sessionExtrasCopy, tokenExtras, playerInfo, platformToken);
                     // This checks again for release, because the session can be released while the
                     // result is being built. The controller is then never told it is connected.
                     if (session.isReleased()) {
@@ -304,11 +304,11 @@ public final class QueuedActionRunnable implements Runnable {
                     // A RemoteException leaves isSucceed false, so the finally block sends the
                     // disconnect.
                     try {
-                        int seq = controllerInfo.obtainNextSequenceNumber();
-                        Bundle bundle6 = result.toBundleForRemoteProcess(controller.interfaceVersion);
-                        ((mediasession.MediaControllerProxy) iMediaController).onConnected(seq, bundle6);
+                        int seq = sequencedFutureManager.obtainNextSequenceNumber();
+                        Bundle connectionBundle = connectionState.toBundleForRemoteProcess(controller.interfaceVersion);
+                        ((mediasession.MediaControllerProxy) iMediaController).onConnected(seq, connectionBundle);
                         isSucceed = true;
-                    } catch (RemoteException e2) {
+                    } catch (RemoteException e) {
                     }
                     if (isSucceed && (!session.x || !mediasession.MediaSessionImpl.j(controller))) {
                         session.e.getClass();
@@ -318,14 +318,14 @@ public final class QueuedActionRunnable implements Runnable {
                     if (!isSucceed) {
                         try {
                             ((mediasession.MediaControllerProxy) iMediaController).onDisconnected();
-                        } catch (RemoteException e4) {
+                        } catch (RemoteException e) {
                         }
                     }
                 }
                 return;
             case 4:
                 Consumer consumer = (Consumer) this.third;
-                ListenableFuture future2 = (ListenableFuture) this.fourth;
+                ListenableFuture future = (ListenableFuture) this.fourth;
                 boolean released = ((mediasession.MediaSessionImpl) this.first).isReleased();
                 SettableFuture completer = (SettableFuture) this.second;
                 // A released session completes the future with null without calling the consumer.
@@ -334,7 +334,7 @@ public final class QueuedActionRunnable implements Runnable {
                     completer.set(null);
                 } else {
                     try {
-                        consumer.accept(future2);
+                        consumer.accept(future);
                         completer.set(null);
                     } catch (Throwable th) {
                         completer.setException(th);
@@ -347,8 +347,8 @@ public final class QueuedActionRunnable implements Runnable {
                 if (session2.isReleased()) {
                     return;
                 }
-                PlayerWrapper sessionImplLegacy2 = session2.playerWrapper;
-                ((MediaItemsPlayerTask) this.second).run(sessionImplLegacy2, (mediasession.ControllerInfo) this.third, (List) this.fourth);
+                PlayerWrapper playerWrapper = session2.playerWrapper;
+                ((MediaItemsPlayerTask) this.second).run(playerWrapper, (mediasession.ControllerInfo) this.third, (List) this.fourth);
                 return;
             default:
                 String url = (String) this.second;

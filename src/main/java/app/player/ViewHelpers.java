@@ -20,9 +20,9 @@ public abstract class ViewHelpers {
         return new MediaCodec.CryptoInfo.Pattern(encryptedBlocks, skippedBlocks);
     }
 
-    public static Spliterator toSpliterator(ImmutableCollection exoLiveRef) {
+    public static Spliterator toSpliterator(ImmutableCollection collection) {
         // 1296 is ORDERED | NONNULL | IMMUTABLE (16 + 256 + 1024).
-        return Spliterators.spliterator(exoLiveRef, 1296);
+        return Spliterators.spliterator(collection, 1296);
     }
 
     public static void resetTitleMarginStart(Toolbar toolbar) {

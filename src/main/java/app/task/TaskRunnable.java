@@ -149,10 +149,10 @@ public final class TaskRunnable implements Runnable {
                 if (dispatcher.canHandle(keyEventState)) {
                     dispatcher.dispatchKeyEvent((KeyEvent) this.extra, false, false);
                 } else {
-                    final RemoteUserInfo exoLiveRef = keyEventState.remoteUserInfo;
+                    final RemoteUserInfo remoteUserInfo = keyEventState.remoteUserInfo;
                     int callbackKind = 7;
                     final EventQueue eventQueue = dispatcher.eventQueue;
-                    eventQueue.post(1, new ScheduledCallback(eventQueue, callbackKind), exoLiveRef, true);
+                    eventQueue.post(1, new ScheduledCallback(eventQueue, callbackKind), remoteUserInfo, true);
                 }
                 // The pending event is cleared on both paths, whether the dispatcher took the key
                 // or a callback was posted instead.
@@ -198,14 +198,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final SurfaceSyncGroupCompat analyticsTracker = (SurfaceSyncGroupCompat) this.target;
+                final SurfaceSyncGroupCompat syncGroupCompat = (SurfaceSyncGroupCompat) this.target;
                 final SurfaceView surfaceView = (SurfaceView) this.argument;
                 final AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 // Without a root surface control nothing is synced, and the action in extra never
                 // runs.
                 if (rootSurfaceControl != null) {
                     final SurfaceSyncGroup syncGroup = SyncGroups.create();
-                    analyticsTracker.syncGroup = syncGroup;
+                    syncGroupCompat.syncGroup = syncGroup;
                     Assertions.checkState(syncGroup.add(rootSurfaceControl, new SyncCallback(1)));
                     final ActionRunnable actionRunnable = (ActionRunnable) this.extra;
                     // The action runs after the sync group holds the root surface control, and
@@ -312,24 +312,24 @@ public final class TaskRunnable implements Runnable {
                 ((WebViewHost) this.target).loadUrl("javascript:" + (String) this.argument + "(" + CollectionsHelper.join((ArrayList) this.extra, ",", null, 62) + ")");
                 return;
             case 14: {
-                final ListenableFuture getTask = (ListenableFuture) this.target;
+                final ListenableFuture sourceFuture = (ListenableFuture) this.target;
                 final TaskFuture taskFuture = (TaskFuture) this.argument;
                 final AsyncFunction taskFunction = (AsyncFunction) this.extra;
                 final Object value;
                 // The source task is read only once, and each outcome maps onto the future below.
                 try {
-                    value = Helpers.getDone(getTask);
+                    value = Helpers.getDone(sourceFuture);
                 } catch (final CancellationException ex) {
                     taskFuture.cancel(false);
                     return;
-                } catch (final ExecutionException ex2) {
+                } catch (final ExecutionException ex) {
                     // The wrapped cause is reported when present, so callers see the original
                     // failure rather than the wrapper.
-                    final Throwable cause = ex2.getCause();
-                    taskFuture.setFailure(cause != null ? cause : ex2);
+                    final Throwable cause = ex.getCause();
+                    taskFuture.setFailure(cause != null ? cause : ex);
                     return;
-                } catch (final RuntimeException ex3) {
-                    taskFuture.setFailure(ex3);
+                } catch (final RuntimeException ex) {
+                    taskFuture.setFailure(ex);
                     return;
                 } catch (final Error error) {
                     taskFuture.setFailure(error);
@@ -339,8 +339,8 @@ public final class TaskRunnable implements Runnable {
                 // included, fails the future.
                 try {
                     taskFuture.setResult(taskFunction.apply(value));
-                } catch (final Throwable t2) {
-                    taskFuture.setFailure(t2);
+                } catch (final Throwable t) {
+                    taskFuture.setFailure(t);
                 }
                 return;
             }
@@ -358,8 +358,8 @@ public final class TaskRunnable implements Runnable {
                     // returned normally.
                     taskWrapper.setFuture(pendingAction);
                     return;
-                } catch (final Throwable t3) {
-                    taskWrapper.setFailure(t3);
+                } catch (final Throwable t) {
+                    taskWrapper.setFailure(t);
                     return;
                 }
             }
@@ -404,8 +404,8 @@ public final class TaskRunnable implements Runnable {
                 // the snapshot is replaced.
                 if (!items.isEmpty()) {
                     tracker.current = (MediaPeriodId) items.get(0);
-                    final MediaPeriodId mediaTrack = (MediaPeriodId) this.extra;
-                    tracker.next = mediaTrack;
+                    final MediaPeriodId nextPeriodId = (MediaPeriodId) this.extra;
+                    tracker.next = nextPeriodId;
                 }
                 // The playing track is resolved only when none is set yet, so an existing one is
                 // never overwritten.
@@ -463,7 +463,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The TransportScheduleCallback is not stored, and kind is fixed to the scheduling branch.
      */
-    public TaskRunnable(final EventScheduler scheduler, final TransportRequest argument, final TransportScheduleCallback exoRef, final TransportEvent extra) {
+    public TaskRunnable(final EventScheduler scheduler, final TransportRequest argument, final TransportScheduleCallback callback, final TransportEvent extra) {
         this.kind = 12;
         this.target = scheduler;
         this.argument = argument;
