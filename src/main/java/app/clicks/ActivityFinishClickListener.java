@@ -155,10 +155,9 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
                     return;
                 }
                 TrackSelectionParameters params = controlView.player.getTrackSelectionParameters();
-                Player player1 = controlView.player;
                 // The player's parameters are applied first. The label at index 1 is then set to
                 // the auto captions text, and only then is the dialog dismissed.
-                player1.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
+                player.setTrackSelectionParameters(params.buildUpon().clearOverridesOfType(C.TRACK_TYPE_AUDIO).setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false).build());
                 String auto = controlView.getResources().getString(R.string.config_captions_auto);
                 ((String[]) controlView.settingsAdapter.subTexts)[1] = auto;
                 controlView.settingsWindow.dismiss();

@@ -169,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) target;
 				ConfigHelper settings2 = multiScreenActivity.settings;
 				CheckBox cbStatus = (CheckBox) payload;
-				SharedPreferences.Editor editor = (SharedPreferences.Editor) settings2.editor;
+				SharedPreferences.Editor editor = settings2.editor;
 				editor.putBoolean("is_screen", cbStatus.isChecked());
 				// apply() updates the in-memory preferences at once and writes to disk in the
 				// background, so the refresh posted 500 ms later already sees the new value.
@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=SettingPlayerActivity, Arg0=ConfigHelper
 				SettingPlayerActivity playerSettings = (SettingPlayerActivity) target;
 				boolean hardwareDecoder = playerSettings.hardwareDecoding;
-				SharedPreferences.Editor editor2 = (SharedPreferences.Editor) ((ConfigHelper) payload).editor;
+				SharedPreferences.Editor editor2 = ((ConfigHelper) payload).editor;
 				editor2.putBoolean("hardware_decoding", hardwareDecoder);
 				editor2.apply();
 				playerSettings.findViewById(2131362901).setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=SettingTimeFormatActivity, Arg0=ConfigHelper
 				SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) target;
 				boolean is24Hour = timeFormatActivity.is24Hour;
-				SharedPreferences.Editor editor3 = (SharedPreferences.Editor) ((ConfigHelper) payload).editor;
+				SharedPreferences.Editor editor3 = ((ConfigHelper) payload).editor;
 				editor3.putBoolean("time_format", is24Hour);
 				editor3.apply();
 				timeFormatActivity.findViewById(2131362901).setVisibility(View.GONE);
@@ -699,9 +699,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 					ImageHelperView imagePopup = DialogHolder.dialog.findViewById(2131362305);
 					ProgressBar progressBar = DialogHolder.dialog.findViewById(2131362571);
 					Picasso.get().load("https://image.tmdb.org/t/p/original".concat(imageUrl)).into(imagePopup, new ImageLoadCallback(progressBar, 12));
-					((View) DialogHolder.dialog.findViewById(2131362222)).setOnClickListener(new DialogAction(20));
+					DialogHolder.dialog.findViewById(2131362222).setOnClickListener(new DialogAction(20));
 
-					((View) DialogHolder.dialog.findViewById(2131362658)).setOnClickListener(new DialogAction(21));
+					DialogHolder.dialog.findViewById(2131362658).setOnClickListener(new DialogAction(21));
 
 					DialogStyler.setWindowBackground(DialogHolder.dialog, android.R.color.transparent);
 					// Animations are set before show() so the opening transition uses them.

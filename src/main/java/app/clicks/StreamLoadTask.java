@@ -133,10 +133,10 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 1: {
                 try {
-                    String tmdbApiKey = ((android.content.SharedPreferences) ((DetailsMovieActivity) classTarget).configHelper.preferences).getString("tmdb_key", "");
+                    String tmdbApiKey = ((DetailsMovieActivity) classTarget).configHelper.preferences.getString("tmdb_key", "");
                     // When data is null, creditsJson stays empty, parsing "" throws, and the result
                     // stays "0".
-                    if (((String) selfData) != null && tmdbApiKey != null) {
+                    if (selfData != null && tmdbApiKey != null) {
                         String creditsUrl = ThemoviedbAPI.getMovieCredits((String) selfData);
                         creditsJson = AppConstants.fetchWithApiKey(creditsUrl, tmdbApiKey);
                     }
@@ -277,7 +277,7 @@ public final class StreamLoadTask extends BackgroundTask {
                             androidx.recyclerview.widget.RecyclerView rv =
                                     activity.findViewById(R.id.rv_movie_actor);
                             rv.setLayoutManager(
-                                    new androidx.recyclerview.widget.LinearLayoutManager(activity, 0, false));
+                                    new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
                             rv.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                             MediaAdapter adapter = new MediaAdapter(castMembers, new ClickListener(7, activity, castMembers), 1);
                             rv.setAdapter(adapter);
@@ -368,7 +368,7 @@ public final class StreamLoadTask extends BackgroundTask {
         } else {
             Boolean result = Boolean.TRUE;
             String oldDate = appPreference.getString("update_date", "");
-            SharedPreferences preference = (SharedPreferences) ((ConfigHelper) helper).preferences;
+            SharedPreferences preference = ((ConfigHelper) helper).preferences;
             int hoursBetween = preference.getInt("add_data", 5);
             try {
                 boolean dateMissing = oldDate.isEmpty();
@@ -403,7 +403,7 @@ public final class StreamLoadTask extends BackgroundTask {
             // The flag defaults to on.
             if (!configHelper.getString("date_tv").isEmpty()) {
                 String lastDate = configHelper.getString("date_tv");
-                if (((SharedPreferences) configHelper.preferences).getBoolean("auto_update_live", true) && !lastDate.isEmpty()) {
+                if (configHelper.preferences.getBoolean("auto_update_live", true) && !lastDate.isEmpty()) {
                     String apiUrl = configHelper.getApiUrl("player_api.php");
                     ApiRequest param = AppConstants.buildApiRequest("get_live_streams", configHelper.getUserName(), configHelper.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
@@ -430,7 +430,7 @@ public final class StreamLoadTask extends BackgroundTask {
         try {
             if (!configHelper.getString("date_movies").isEmpty()) {
                 String lastDate = configHelper.getString("date_movies");
-                if (((SharedPreferences) configHelper.preferences).getBoolean("auto_update_movies", true) && !lastDate.isEmpty()) {
+                if (configHelper.preferences.getBoolean("auto_update_movies", true) && !lastDate.isEmpty()) {
                     String apiUrl = configHelper.getApiUrl("player_api.php");
                     ApiRequest param = AppConstants.buildApiRequest("get_vod_streams", configHelper.getUserName(), configHelper.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);
@@ -454,7 +454,7 @@ public final class StreamLoadTask extends BackgroundTask {
         try {
             if (!configHelper.getString("date_series").isEmpty()) {
                 String lastDate = configHelper.getString("date_series");
-                if (((SharedPreferences) configHelper.preferences).getBoolean("auto_update_series", true) && !lastDate.isEmpty()) {
+                if (configHelper.preferences.getBoolean("auto_update_series", true) && !lastDate.isEmpty()) {
                     String apiUrl = configHelper.getApiUrl("player_api.php");
                     ApiRequest param = AppConstants.buildApiRequest("get_series", configHelper.getUserName(), configHelper.getUserPassword());
                     String homeResponse = AppConstants.sendRequest(apiUrl, param);

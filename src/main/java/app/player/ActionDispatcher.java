@@ -59,6 +59,7 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Consumer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -188,9 +189,8 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
         act.prefs.setLoginType("none");
         Intent loginIntent = new Intent(
                 act, UsersListActivity.class);
-        // The playlist is cleared only in this named preferences file; mode 0 is
-        // Context.MODE_PRIVATE.
-        SharedPreferences preferences = act.getApplicationContext().getSharedPreferences("APPLICATION_ID_js_streambox5", 0);
+        // The playlist is cleared only in this named preferences file.
+        SharedPreferences preferences = act.getApplicationContext().getSharedPreferences("APPLICATION_ID_js_streambox5", Context.MODE_PRIVATE);
         try {
             // Putting null under a key removes it, and apply() writes to disk asynchronously.
             preferences.edit().putString("json_playlist", null).apply();
@@ -216,14 +216,14 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
         switch (kind) {
             case 10:
                 // Boolean.TRUE.equals treats a null result as denied instead of throwing.
-                boolean isGranted = Boolean.TRUE.equals((Boolean) resultObj);
+                boolean isGranted = Boolean.TRUE.equals(resultObj);
                 ActivityBase act = (DetailsMovieActivity) target;
                 act.getClass();
                 String msg = isGranted ? permitted : act.getResources().getString(R.string.permission_denied);
                 Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
-                boolean granted = Boolean.TRUE.equals((Boolean) resultObj);
+                boolean granted = Boolean.TRUE.equals(resultObj);
                 DownloadActivity downloadActivity = (DownloadActivity) target;
                 if (granted) {
                     // The storage task starts only after permission is granted.
@@ -344,13 +344,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                 if (!formatted.endsWith("/")) {
                     formatted = formatted.concat("/");
                 }
-                String base = formatted;
-                ApiConstants.baseUrl = base;
-                String urlPart = "api";
-                String finalUrl = base + urlPart;
-                ApiConstants.apiUrl = finalUrl;
-                String log = "URLs updated: " + ApiConstants.apiUrl;
-                Log.d(launcher.tag, log);
+                ApiConstants.baseUrl = formatted;
+                ApiConstants.apiUrl = formatted + "api";
+                Log.d(launcher.tag, "URLs updated: " + ApiConstants.apiUrl);
             } else {
                 launcher.showError("Invalid or empty link");
             }
@@ -360,9 +356,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
             // A failed task must carry an exception; a null one throws here, before proceed()
             // runs.
             Objects.requireNonNull(e);
-            String errorMessage = e.getMessage();
-            String message = "Firestore error: " + errorMessage;
-            launcher.showError(message);
+            launcher.showError("Firestore error: " + e.getMessage());
         }
         launcher.proceed();
     }

@@ -12,7 +12,6 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ScheduledFuture;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -88,7 +87,7 @@ public final class ActivityActionRunnable implements Runnable {
                 ((firestore.AsyncQueue) delayedTask.asyncQueue).verifyIsCurrentThread();
                 // verifyIsCurrentThread() always runs. The task runs only while the future field is
                 // non-null, and only after markDone().
-                if ((ScheduledFuture) delayedTask.scheduledFuture != null) {
+                if (delayedTask.scheduledFuture != null) {
                     delayedTask.markDone();
                     ((Runnable) delayedTask.task).run();
                 }

@@ -44,7 +44,7 @@ public final class PlayerBuilder {
             processorChain = new AudioProcessorChain(new AudioProcessor[0]);
         }
         if (supportProvider == null) {
-            supportProvider = new SupportProvider((Object) owner, 1);
+            supportProvider = new SupportProvider(owner, 1);
         }
         return new AudioOutput(this);
     }

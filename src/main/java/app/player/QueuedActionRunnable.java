@@ -145,7 +145,6 @@ public final class QueuedActionRunnable implements Runnable {
                         media3.MediaItem queueItem = (media3.MediaItem) queueItems.get(i);
                         // An empty media id is passed on as null.
                         String mediaId = queueItem.mediaId.equals("") ? null : queueItem.mediaId;
-                        Bitmap decodedBitmap = bitmap;
                         media3.MediaMetadata mediaMetadata = queueItem.mediaMetadata;
                         Bundle bundle = mediaMetadata.extras;
                         // The extras are copied so that the keys added below never change the
@@ -240,10 +239,7 @@ public final class QueuedActionRunnable implements Runnable {
                         Uri uri = queueItem.requestMetadata.mediaUri;
                         // The queue id of each item is its position in the list.
                         long itemId = i;
-                        if (itemId == -1) {
-                            itemId = -1;
-                        }
-                        queue.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, title, subtitle, description, decodedBitmap, mediaMetadata.artworkUri, bundle3, uri), itemId));
+                        queue.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, mediaMetadata.artworkUri, bundle3, uri), itemId));
                     }
                     // The whole list is published in one call, in queue order.
                     mediasession.MediaSessionLegacyStub.setQueue(((mediasession.MediaSessionLegacyStub) legacyCallback.legacyStub).sessionCompat, queue);

@@ -40,19 +40,13 @@ public final class RendererConfig {
     public OutputSettings toSettings() {
         // singleMode is true only when mode is 1, and flagThree becomes enabled. rendererCount,
         // index, pipeline, flagOne and flagTwo are not carried over.
-        boolean singleMode = this.mode == 1;
-        int bufferSize = this.bufferSize;
-        boolean enabled = this.flagThree;
-        int bufferMs = this.bufferMs;
-        int trackType = this.trackType;
-        int priority = this.priority;
         OutputSettings settings = new OutputSettings();
-        settings.bufferMs = bufferMs;
-        settings.trackType = trackType;
-        settings.bufferSize = bufferSize;
-        settings.enabled = enabled;
-        settings.singleMode = singleMode;
-        settings.priority = priority;
+        settings.bufferMs = this.bufferMs;
+        settings.trackType = this.trackType;
+        settings.bufferSize = this.bufferSize;
+        settings.enabled = this.flagThree;
+        settings.singleMode = this.mode == 1;
+        settings.priority = this.priority;
         return settings;
     }
 }

@@ -49,17 +49,17 @@ public class SizeLimitedCache {
         int weight = weigh(value);
         // A value weighing as much as the whole limit is never stored. It is reported as evicted
         // at once, and any entry already under that key stays.
-        if (((long) weight) >= this.maxSize) {
+        if (weight >= this.maxSize) {
             onItemEvicted(key, value);
             return null;
         }
         if (value != null) {
-            this.currentSize += (long) weight;
+            this.currentSize += weight;
         }
 
         CacheEntry cacheEntry = (CacheEntry) ((LinkedHashMap) this.cacheMap).put(key, value == null ? null : new CacheEntry(value, weight));
         if (cacheEntry != null) {
-            this.currentSize -= (long) cacheEntry.size;
+            this.currentSize -= cacheEntry.size;
             // Putting an equal value again only adjusts the size and does not count as an
             // eviction.
             if (!cacheEntry.value.equals(value)) {
@@ -75,7 +75,7 @@ public class SizeLimitedCache {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             // The first exception is kept; later ones are attached to it as suppressed when it is
             // thrown.
-            if ((Exception) this.cacheMap == null) {
+            if (this.cacheMap == null) {
                 this.cacheMap = exception;
             }
             // The deadline starts only when no AudioOutput release is pending. For example, a
@@ -115,7 +115,7 @@ public class SizeLimitedCache {
                     .iterator();
             Map.Entry entry = (Map.Entry) iterator.next();
             CacheEntry cacheEntry = (CacheEntry) entry.getValue();
-            this.currentSize -= (long) cacheEntry.size;
+            this.currentSize -= cacheEntry.size;
             Object key = entry.getKey();
             iterator.remove();
             onItemEvicted(key, cacheEntry.value);

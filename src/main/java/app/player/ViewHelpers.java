@@ -21,8 +21,7 @@ public abstract class ViewHelpers {
     }
 
     public static Spliterator toSpliterator(ImmutableCollection collection) {
-        // 1296 is ORDERED | NONNULL | IMMUTABLE (16 + 256 + 1024).
-        return Spliterators.spliterator(collection, 1296);
+        return Spliterators.spliterator(collection, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     public static void resetTitleMarginStart(Toolbar toolbar) {

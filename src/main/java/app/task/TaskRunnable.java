@@ -404,12 +404,11 @@ public final class TaskRunnable implements Runnable {
                 // the snapshot is replaced.
                 if (!items.isEmpty()) {
                     tracker.current = (MediaPeriodId) items.get(0);
-                    final MediaPeriodId nextPeriodId = (MediaPeriodId) this.extra;
-                    tracker.next = nextPeriodId;
+                    tracker.next = (MediaPeriodId) this.extra;
                 }
                 // The playing track is resolved only when none is set yet, so an existing one is
                 // never overwritten.
-                if ((MediaPeriodId) tracker.playing == null) {
+                if (tracker.playing == null) {
                     tracker.playing = MediaPeriodQueueTracker.resolve(player, (ImmutableList) tracker.items, (MediaPeriodId) tracker.current, (Period) tracker.period);
                 }
                 tracker.update(player.getCurrentTimeline());
