@@ -49,9 +49,9 @@ public class CatchUpTask extends BackgroundTask {
             }
             JSONArray array = ItemSearchTask.fetch(activity, "get_live_streams", ((CatchUpLiveActivity) activity).categoryId);
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
-                if ("1".equals(o.optString("tv_archive"))) {
-                    list.add(new CategoryItem(o.optString("stream_id"), o.optString("name")));
+                JSONObject entry = array.getJSONObject(i);
+                if ("1".equals(entry.optString("tv_archive"))) {
+                    list.add(new CategoryItem(entry.optString("stream_id"), entry.optString("name")));
                 }
             }
             return "1";

@@ -47,9 +47,9 @@ public class CategoryLoader extends BackgroundTask {
         JSONArray array = ItemSearchTask.fetch(context, "get_live_categories");
         DeviceAdapter db = new DeviceAdapter(context);
         for (int i = 0; i < array.length(); i++) {
-            JSONObject o = array.getJSONObject(i);
-            if (!db.isFiltered("filter_live", o.optString("category_id"))) {
-                list.add(new CategoryItem(o));
+            JSONObject entry = array.getJSONObject(i);
+            if (!db.isFiltered("filter_live", entry.optString("category_id"))) {
+                list.add(new CategoryItem(entry));
             }
         }
     }

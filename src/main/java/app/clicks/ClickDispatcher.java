@@ -167,9 +167,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 2:
 				// Context=SettingMultiScreenActivity, Arg0=CheckBox
 				SettingMultiScreenActivity multiScreenActivity = (SettingMultiScreenActivity) target;
-				ConfigHelper settings2 = multiScreenActivity.settings;
+				ConfigHelper multiScreenSettings = multiScreenActivity.settings;
 				CheckBox cbStatus = (CheckBox) payload;
-				SharedPreferences.Editor editor = settings2.editor;
+				SharedPreferences.Editor editor = multiScreenSettings.editor;
 				editor.putBoolean("is_screen", cbStatus.isChecked());
 				// apply() updates the in-memory preferences at once and writes to disk in the
 				// background, so the refresh posted 500 ms later already sees the new value.
@@ -183,9 +183,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=SettingPlayerActivity, Arg0=ConfigHelper
 				SettingPlayerActivity playerSettings = (SettingPlayerActivity) target;
 				boolean hardwareDecoder = playerSettings.hardwareDecoding;
-				SharedPreferences.Editor editor2 = ((ConfigHelper) payload).editor;
-				editor2.putBoolean("hardware_decoding", hardwareDecoder);
-				editor2.apply();
+				SharedPreferences.Editor playerEditor = ((ConfigHelper) payload).editor;
+				playerEditor.putBoolean("hardware_decoding", hardwareDecoder);
+				playerEditor.apply();
 				playerSettings.findViewById(2131362901).setVisibility(View.GONE);
 				playerSettings.findViewById(2131362584).setVisibility(View.VISIBLE);
 				new Handler().postDelayed(new DelayedRefresh(playerSettings, 2), 500);
@@ -195,9 +195,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Context=SettingTimeFormatActivity, Arg0=ConfigHelper
 				SettingTimeFormatActivity timeFormatActivity = (SettingTimeFormatActivity) target;
 				boolean is24Hour = timeFormatActivity.is24Hour;
-				SharedPreferences.Editor editor3 = ((ConfigHelper) payload).editor;
-				editor3.putBoolean("time_format", is24Hour);
-				editor3.apply();
+				SharedPreferences.Editor timeFormatEditor = ((ConfigHelper) payload).editor;
+				timeFormatEditor.putBoolean("time_format", is24Hour);
+				timeFormatEditor.apply();
 				timeFormatActivity.findViewById(2131362901).setVisibility(View.GONE);
 				timeFormatActivity.findViewById(2131362584).setVisibility(View.VISIBLE);
 				new Handler().postDelayed(new DelayedRefresh(timeFormatActivity, 3), 500);
@@ -343,11 +343,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ImageCardHolder holder4 = (ImageCardHolder) payload;
 				int position5 = holder4.getBindingAdapterPosition();
 				SettingClearDataActivity clearDataActivity = (SettingClearDataActivity) ((ActionDispatcher) adapter7.handler).target;
-				SettingItem option3 = (SettingItem) clearDataActivity.options.get(position5);
+				SettingItem clearOption = (SettingItem) clearDataActivity.options.get(position5);
 
 				// An option with a null title is ignored.
-				if (option3.title != null) {
-					if (option3.title.equals(clearDataActivity.getResources().getString(2131886216))) {
+				if (clearOption.title != null) {
+					if (clearOption.title.equals(clearDataActivity.getResources().getString(2131886216))) {
 						// Each flag is set before clearTable runs, so a repeat click on the same
 						// option shows the message instead of clearing again. Boolean.TRUE.equals
 						// treats a null flag as not yet set.
@@ -357,28 +357,28 @@ public final class ClickDispatcher implements View.OnClickListener {
 							clearDataActivity.isCacheOption = true;
 							clearDataActivity.clearTable("recent_live", clearDataActivity.getResources().getString(2131886216));
 						}
-					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886218))) {
+					} else if (clearOption.title.equals(clearDataActivity.getResources().getString(2131886218))) {
 						if (Boolean.TRUE.equals(clearDataActivity.isDataOption)) {
 							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
 							clearDataActivity.isDataOption = true;
 							clearDataActivity.clearTable("recent_movie", clearDataActivity.getResources().getString(2131886218));
 						}
-					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886221))) {
+					} else if (clearOption.title.equals(clearDataActivity.getResources().getString(2131886221))) {
 						if (Boolean.TRUE.equals(clearDataActivity.isHistoryOption)) {
 							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
 							clearDataActivity.isHistoryOption = true;
 							clearDataActivity.clearTable("recent_series", clearDataActivity.getResources().getString(2131886221));
 						}
-					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886220))) {
+					} else if (clearOption.title.equals(clearDataActivity.getResources().getString(2131886220))) {
 						if (Boolean.TRUE.equals(clearDataActivity.isFavoriteOption)) {
 							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
 							clearDataActivity.isFavoriteOption = true;
 							clearDataActivity.clearTable("movie_seek", clearDataActivity.getResources().getString(2131886220));
 						}
-					} else if (option3.title.equals(clearDataActivity.getResources().getString(2131886219))) {
+					} else if (clearOption.title.equals(clearDataActivity.getResources().getString(2131886219))) {
 						if (Boolean.TRUE.equals(clearDataActivity.isAllOption)) {
 							Toasty.makeText(clearDataActivity, clearDataActivity.getResources().getString(2131886120), 2);
 						} else {
@@ -480,8 +480,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// The position is passed through the static notificationPosition, not an intent
 				// extra. NotificationsWebActivity is started with no extras.
 				ApiConstants.notificationPosition = position14;
-				Intent intent14 = new Intent(notificationsActivity, NotificationsWebActivity.class);
-				notificationsActivity.startActivity(intent14);
+				Intent webIntent = new Intent(notificationsActivity, NotificationsWebActivity.class);
+				notificationsActivity.startActivity(webIntent);
 				break;
 
 			case 18:
@@ -520,9 +520,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				MultiViewAdapter adapter16 = (MultiViewAdapter) target;
 				TitleLayoutHolder holder13 = (TitleLayoutHolder) payload;
 				int position15s = holder13.getBindingAdapterPosition();
-				EpisodeItem episode1 = (EpisodeItem) adapter16.items.get(position15s);
+				EpisodeItem season = (EpisodeItem) adapter16.items.get(position15s);
 				// An episode whose id is "0" does nothing when clicked.
-				if (!episode1.id.equals("0")) {
+				if (!season.id.equals("0")) {
 					EpisodeItem selectedEpisode = (EpisodeItem) adapter16.items.get(holder13.getBindingAdapterPosition());
 					// The same holder value indexes adapter16.items and seriesDetails.seasonList, so both
 					// must list seasons in the same order.
@@ -603,9 +603,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 						// updates the in-memory preferences at once, so the new screen can read
 						// the value before the disk write ends.
 						SharedPreferences sharedPreferences = selectPlayer.getSharedPreferences("APPLICATION_ID_sp_streambox5", Context.MODE_PRIVATE);
-						SharedPreferences.Editor editor0 = sharedPreferences.edit();
-						editor0.putString("login_type", "videos");
-						editor0.apply();
+						SharedPreferences.Editor loginEditor = sharedPreferences.edit();
+						loginEditor.putString("login_type", "videos");
+						loginEditor.apply();
 
 						Intent intent = new Intent(selectPlayer, LocalStorageActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -32,12 +32,11 @@ public final class MovieLoadCallback implements ListLoadListener {
                 return;
             }
             default: {
-                MovieActivity movieActivity = this.activity;
                 // The spinner shows only while the list is still empty. Later pages load with the
                 // current items visible.
-                if (movieActivity.movies.isEmpty()) {
-                    movieActivity.progressBar.setVisibility(View.VISIBLE);
-                    movieActivity.emptyView.setVisibility(View.GONE);
+                if (activity.movies.isEmpty()) {
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.emptyView.setVisibility(View.GONE);
                 }
             }
         }
@@ -47,89 +46,87 @@ public final class MovieLoadCallback implements ListLoadListener {
     public void onMoviesLoaded(String success, ArrayList items) {
         switch (caseId) {
             case 0: {
-                MovieActivity movieActivity = this.activity;
                 // Results that arrive while the activity is finishing are dropped.
-                if (movieActivity.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
-                movieActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 if (success.equals("1") && !items.isEmpty()) {
                     // The category list is rebuilt from scratch on every load.
-                    if (!movieActivity.categories.isEmpty()) {
-                        movieActivity.categories.clear();
+                    if (!activity.categories.isEmpty()) {
+                        activity.categories.clear();
                     }
 
                     // Playlist logins key categories by name and get no fixed entries. Other
                     // logins key by id and get three fixed entries, 01 to 03, ahead of the server
                     // list.
-                    if (movieActivity.loginType.equals("playlist")) {
-                        movieActivity.categoryId = ((CategoryItem) items.get(0)).name;
+                    if (activity.loginType.equals("playlist")) {
+                        activity.categoryId = ((CategoryItem) items.get(0)).name;
                     } else {
-                        movieActivity.categoryId = ((CategoryItem) items.get(0)).id;
-                        movieActivity.categories.add(
+                        activity.categoryId = ((CategoryItem) items.get(0)).id;
+                        activity.categories.add(
                                 new CategoryItem(
                                         "01",
-                                        movieActivity.getString(R.string.favourite))
+                                        activity.getString(R.string.favourite))
                         );
-                        movieActivity.categories.add(
+                        activity.categories.add(
                                 new CategoryItem(
                                         "02",
-                                        movieActivity.getString(R.string.recents))
+                                        activity.getString(R.string.recents))
                         );
-                        movieActivity.categories.add(
+                        activity.categories.add(
                                 new CategoryItem(
                                         "03",
-                                        movieActivity.getString(R.string.action_download))
+                                        activity.getString(R.string.action_download))
                         );
                     }
-                    movieActivity.categories.addAll(items);
+                    activity.categories.addAll(items);
 
-                    movieActivity.categoryAdapter = new CategoryAdapter(movieActivity, movieActivity.categories,
-                            new CategoryItemListener(movieActivity, 1)
+                    activity.categoryAdapter = new CategoryAdapter(activity, activity.categories,
+                            new CategoryItemListener(activity, 1)
                     );
-                    movieActivity.categoryRecycler.setAdapter(movieActivity.categoryAdapter);
+                    activity.categoryRecycler.setAdapter(activity.categoryAdapter);
                     // Index 3 is the first server category after the three fixed entries, and
                     // index 0 is used for playlists. This must match selectedPosition below.
-                    movieActivity.categoryAdapter.setSelectedPosition(movieActivity.loginType.equals("playlist") ? 0 : 3);
+                    activity.categoryAdapter.setSelectedPosition(activity.loginType.equals("playlist") ? 0 : 3);
 
-                    movieActivity.selectedPosition = (!movieActivity.loginType.equals("playlist") ? 3 : 0);
-                    movieActivity.loadMovies();
+                    activity.selectedPosition = (!activity.loginType.equals("playlist") ? 3 : 0);
+                    activity.loadMovies();
 
-                    EditText searchInput = movieActivity.findViewById(R.id.edt_search);
-                    searchInput.setOnEditorActionListener(new SearchEditorAction(movieActivity, 7));
-                    searchInput.addTextChangedListener(new SearchTextWatcher(movieActivity, 7));
+                    EditText searchInput = activity.findViewById(R.id.edt_search);
+                    searchInput.setOnEditorActionListener(new SearchEditorAction(activity, 7));
+                    searchInput.addTextChangedListener(new SearchTextWatcher(activity, 7));
 
                 } else {
-                    movieActivity.showEmpty();
+                    activity.showEmpty();
                 }
                 return;
             }
             default: {
-                MovieActivity movieActivity = this.activity;
-                if (movieActivity.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
-                movieActivity.progressBar.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.GONE);
                 // Once an empty page has marked the end, later results are ignored.
-                if (Boolean.TRUE.equals(movieActivity.isOver)) {
+                if (Boolean.TRUE.equals(activity.isOver)) {
                     return;
                 }
                 if (success.equals("1")) {
                     if (items.isEmpty()) {
-                        movieActivity.isOver = true;
-                        movieActivity.showEmpty();
+                        activity.isOver = true;
+                        activity.showEmpty();
                     } else {
                         // page advances only on a non-empty successful result, so a failed request
                         // leaves page unchanged.
-                        movieActivity.page++;
-                        movieActivity.movies.addAll(items);
-                        movieActivity.updateMovieList();
+                        activity.page++;
+                        activity.movies.addAll(items);
+                        activity.updateMovieList();
                     }
                 } else {
-                    movieActivity.showEmpty();
+                    activity.showEmpty();
                 }
                 // Reset after both success and failure.
-                movieActivity.isLoading = false;
+                activity.isLoading = false;
             }
         }
     }

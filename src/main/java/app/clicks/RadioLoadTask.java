@@ -26,10 +26,10 @@ public class RadioLoadTask extends BackgroundTask {
             ConfigHelper settings = new ConfigHelper(activity, 16);
             JSONArray streams = ItemSearchTask.fetch(activity, "get_live_streams");
             for (int i = 0; i < streams.length(); i++) {
-                JSONObject o = streams.getJSONObject(i);
-                if ("radio_streams".equals(o.optString("stream_type"))) {
-                    list.add(new ChannelItem(settings.getLiveUrl(o.optString("stream_id")),
-                            o.optString("name"), o.optString("stream_icon")));
+                JSONObject entry = streams.getJSONObject(i);
+                if ("radio_streams".equals(entry.optString("stream_type"))) {
+                    list.add(new ChannelItem(settings.getLiveUrl(entry.optString("stream_id")),
+                            entry.optString("name"), entry.optString("stream_icon")));
                 }
             }
             return "1";

@@ -115,17 +115,14 @@ public final class StreamLoadTask extends BackgroundTask {
      */
     @Override
     public final String doInBackground() {
-        Object selfHelper = this.helper;
         String creditsJson = "";
         String resultCode = "0";
         int i = 0;
-        Object classTarget = this.target;
-        Object selfData = this.data;
         switch (kind) {
             case 0: {
                 try {
-                    ((AddSingleURLActivity) classTarget).playlistRepo.addSingleURL(
-                            new StreamRequest("", (String) selfData, (String) selfHelper));
+                    ((AddSingleURLActivity) target).playlistRepo.addSingleURL(
+                            new StreamRequest("", (String) data, (String) helper));
                     resultCode = "1";
                 } catch (Exception ignored) {
                 }
@@ -133,11 +130,11 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 1: {
                 try {
-                    String tmdbApiKey = ((DetailsMovieActivity) classTarget).configHelper.preferences.getString("tmdb_key", "");
+                    String tmdbApiKey = ((DetailsMovieActivity) target).configHelper.preferences.getString("tmdb_key", "");
                     // When data is null, creditsJson stays empty, parsing "" throws, and the result
                     // stays "0".
-                    if (selfData != null && tmdbApiKey != null) {
-                        String creditsUrl = ThemoviedbAPI.getMovieCredits((String) selfData);
+                    if (data != null && tmdbApiKey != null) {
+                        String creditsUrl = ThemoviedbAPI.getMovieCredits((String) data);
                         creditsJson = AppConstants.fetchWithApiKey(creditsUrl, tmdbApiKey);
                     }
                     // Members parsed before a failing entry stay in the list. The result is then
@@ -153,7 +150,7 @@ public final class StreamLoadTask extends BackgroundTask {
                         // %20, so "a b.jpg" turns into "a%20b.jpg".
                         String imageUrl = object.getString("profile_path").isEmpty() ? "null" : object.getString("profile_path").replace(" ", "%20");
                         CastMember castItem = new CastMember(name, imageUrl);
-                        ((java.util.ArrayList<CastMember>) selfHelper).add(castItem);
+                        ((java.util.ArrayList<CastMember>) helper).add(castItem);
                         i++;
                     }
                     resultCode = "1";
@@ -185,7 +182,7 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 3: {
                 try {
-                    String resBody = AppConstants.sendRequest(ApiConstants.apiUrl, (ApiRequest) selfData);
+                    String resBody = AppConstants.sendRequest(ApiConstants.apiUrl, (ApiRequest) data);
                     JSONArray contentArray = new JSONObject(resBody).getJSONArray("LANTEVIK_APP");
                     while (i < contentArray.length()) {
                         JSONObject object = contentArray.getJSONObject(i);
@@ -194,7 +191,7 @@ public final class StreamLoadTask extends BackgroundTask {
                         if (!object.has("success")) {
                             String posterUrl = object.getString("poster_image");
                             PosterItem poster = new PosterItem(posterUrl);
-                            ((java.util.ArrayList<PosterItem>) classTarget).add(poster);
+                            ((java.util.ArrayList<PosterItem>) target).add(poster);
                         } else {
                             object.getString("success");
                             object.getString("MSG");
@@ -209,7 +206,7 @@ public final class StreamLoadTask extends BackgroundTask {
         }
         // Reached by kind 4, and by any kind outside 0 to 3, which also casts data to ApiRequest.
         try {
-            String resBody = AppConstants.sendRequest(ApiConstants.apiUrl, (ApiRequest) selfData);
+            String resBody = AppConstants.sendRequest(ApiConstants.apiUrl, (ApiRequest) data);
             JSONArray contentArray = new JSONObject(resBody).getJSONArray("LANTEVIK_APP");
             while (i < contentArray.length()) {
                 JSONObject object = contentArray.getJSONObject(i);
@@ -225,7 +222,7 @@ public final class StreamLoadTask extends BackgroundTask {
                         object.getString("activation_code");
                     }
                     UserItem user = new UserItem(userType, userName, userPassword, dnsBase);
-                    ((java.util.ArrayList<UserItem>) classTarget).add(user);
+                    ((java.util.ArrayList<UserItem>) target).add(user);
                 } else {
                     object.getString("success");
                     object.getString("MSG");
@@ -240,12 +237,10 @@ public final class StreamLoadTask extends BackgroundTask {
 
     @Override
     public final void onPostExecute(Object response) {
-        Object selfHelper = this.helper;
-        final Object classTarget = this.target;
         switch (kind) {
             case 0: {
                 String res = (String) response;
-                AddSingleURLActivity activity = (AddSingleURLActivity) classTarget;
+                AddSingleURLActivity activity = (AddSingleURLActivity) target;
                 // Skips all UI work once the screen is finishing.
                 if (!activity.isFinishing()) {
                     activity.progressDialog.dismiss();
@@ -265,14 +260,14 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 1: {
                 String res = (String) response;
-                DetailsMovieActivity activity = (DetailsMovieActivity) classTarget;
+                DetailsMovieActivity activity = (DetailsMovieActivity) target;
                 if (!activity.isFinishing()) {
                     activity.findViewById(R.id.pb_loading_movie_info_cast_crew).setVisibility(View.GONE);
                     // On "0" only the progress bar is hidden. The actor title stays visible and
                     // the list stays hidden, as onPreExecute left them.
                     if (res.equals("1")) {
                         java.util.ArrayList<CastMember> castMembers =
-                                (java.util.ArrayList<CastMember>) selfHelper;
+                                (java.util.ArrayList<CastMember>) helper;
                         if (castMembers != null && !castMembers.isEmpty()) {
                             androidx.recyclerview.widget.RecyclerView rv =
                                     activity.findViewById(R.id.rv_movie_actor);
@@ -293,7 +288,7 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 2: {
                 String res = (String) response;
-                LauncherActivity activity = (LauncherActivity) ((MultiPurposeListener) classTarget).target;
+                LauncherActivity activity = (LauncherActivity) ((MultiPurposeListener) target).target;
                 if (!activity.isFinishing()) {
                     activity.progressBar.setVisibility(View.GONE);
                     AppUtils.goHome(activity);
@@ -304,14 +299,14 @@ public final class StreamLoadTask extends BackgroundTask {
             }
             case 3: {
                 String res = (String) response;
-                ItemsCallback callback = (ItemsCallback) selfHelper;
-                callback.onEnd(res, (java.util.ArrayList) classTarget);
+                ItemsCallback callback = (ItemsCallback) helper;
+                callback.onEnd(res, (java.util.ArrayList) target);
                 break;
             }
             case 4: {
                 String res = (String) response;
-                ItemsHandler callback = (ItemsHandler) selfHelper;
-                callback.onResult(res, (java.util.ArrayList) classTarget);
+                ItemsHandler callback = (ItemsHandler) helper;
+                callback.onResult(res, (java.util.ArrayList) target);
                 break;
             }
         }

@@ -125,9 +125,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
             case 2:
                 final TriggeredMessage triggered = (TriggeredMessage) message;
                 final InAppController controller = (InAppController) target;
-                FirebaseInAppMessagingDisplay listener = controller.display;
+                FirebaseInAppMessagingDisplay display = controller.display;
                 // With no display listener registered, the message is dropped without any call.
-                if (listener != null) {
+                if (display != null) {
                     InAppNotice notice = triggered.message;
                     DisplayDependencies dependencies = controller.dependencies;
                     MetricsClient metrics = dependencies.metrics;
@@ -141,7 +141,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                     // The view dependencies, this message and its trigger are packed into the
                     // control object given to the listener alongside the message.
                     PlayerControl control = new PlayerControl(impressions, clock, schedulers, rateLimiter, rateLimit, metrics, collection, notice, trigger);
-                    listener.displayMessage(notice, control);}
+                    display.displayMessage(notice, control);}
                 return ;
             case 6:
                 ((PlayerWrapper) message).setPlaybackParameters((PlaybackParameters) target);

@@ -72,16 +72,16 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                Throwable th = (Throwable) this.target;
+                Throwable throwable = (Throwable) this.target;
                 // This branch always throws. An OutOfMemoryError is rethrown as a new
                 // OutOfMemoryError with the original as its cause, so it stays an Error. Any other
                 // throwable is wrapped in a RuntimeException.
-                if (th instanceof OutOfMemoryError) {
+                if (throwable instanceof OutOfMemoryError) {
                     OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.1.4) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                    outOfMemoryError.initCause(th);
+                    outOfMemoryError.initCause(throwable);
                     throw outOfMemoryError;
                 }
-                throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", th);
+                throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", throwable);
             case 2:
                 firestore.DelayedTaskAndDocumentCache delayedTask = (firestore.DelayedTaskAndDocumentCache) this.target;
                 ((firestore.AsyncQueue) delayedTask.asyncQueue).verifyIsCurrentThread();
@@ -175,9 +175,9 @@ public final class ActivityActionRunnable implements Runnable {
                 filterActivity2.loadData();
                 return;
             case 15:
-                FilterPlaylistActivity filterActivity3 = (FilterPlaylistActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
-                filterActivity3.isLoadingMore = true;
-                filterActivity3.loadData();
+                FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
+                filterPlaylistActivity.isLoadingMore = true;
+                filterPlaylistActivity.loadData();
                 return;
             case 16:
                 LiveTvActivity liveTvActivity = (LiveTvActivity) ((callbacks.RecyclerPagingListener) this.target).activity;

@@ -146,10 +146,10 @@ public final class QueuedActionRunnable implements Runnable {
                         // An empty media id is passed on as null.
                         String mediaId = queueItem.mediaId.equals("") ? null : queueItem.mediaId;
                         media3.MediaMetadata mediaMetadata = queueItem.mediaMetadata;
-                        Bundle bundle = mediaMetadata.extras;
+                        Bundle metadataExtras = mediaMetadata.extras;
                         // The extras are copied so that the keys added below never change the
                         // metadata's own bundle.
-                        Bundle bundle2 = bundle == null ? null : new Bundle(bundle);
+                        Bundle extras = metadataExtras == null ? null : new Bundle(metadataExtras);
                         Integer folderType = mediaMetadata.folderType;
                         // A folder type of -1 counts as unset, the same as null.
                         boolean hasFolderType = (folderType != null && folderType.intValue() != -1);
@@ -158,24 +158,24 @@ public final class QueuedActionRunnable implements Runnable {
                         // The bundle is created only when a key will go into it, so an item with
                         // nothing to add keeps null extras.
                         if (hasFolderType || hasMediaType) {
-                            if (bundle2 == null) {
-                                bundle2 = new Bundle();
+                            if (extras == null) {
+                                extras = new Bundle();
                             }
                             if (hasFolderType) {
-                                bundle2.putLong("android.media.extra.BT_FOLDER_TYPE", mediasession.LegacyConversions.convertToExtraBtFolderType(folderType));
+                                extras.putLong("android.media.extra.BT_FOLDER_TYPE", mediasession.LegacyConversions.convertToExtraBtFolderType(folderType));
                             }
                             if (hasMediaType) {
-                                bundle2.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", mediaType.intValue());
+                                extras.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", mediaType.intValue());
                             }
                         }
-                        AbstractCollection immutableList = mediaMetadata.supportedCommands;
-                        if (!immutableList.isEmpty()) {
-                            if (bundle2 == null) {
-                                bundle2 = new Bundle();
+                        AbstractCollection supportedCommands = mediaMetadata.supportedCommands;
+                        if (!supportedCommands.isEmpty()) {
+                            if (extras == null) {
+                                extras = new Bundle();
                             }
-                            bundle2.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList<>(immutableList));
+                            extras.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList<>(supportedCommands));
                         }
-                        Bundle bundle3 = bundle2;
+                        Bundle descriptionExtras = extras;
                         CharSequence metadataTitle = mediaMetadata.title;
                         CharSequence subtitle = mediaMetadata.subtitle;
                         CharSequence title = mediaMetadata.displayTitle;
@@ -230,16 +230,16 @@ public final class QueuedActionRunnable implements Runnable {
                             // When displayTitle is set, it is the title; subtitle and description
                             // stay as they are. The real title is kept in the extras under its own
                             // key.
-                            if (bundle3 == null) {
-                                bundle3 = new Bundle();
+                            if (descriptionExtras == null) {
+                                descriptionExtras = new Bundle();
                             }
-                            bundle3.putCharSequence("androidx.media3.mediadescriptioncompat.title", metadataTitle);
+                            descriptionExtras.putCharSequence("androidx.media3.mediadescriptioncompat.title", metadataTitle);
                             description = mediaMetadata.description;
                         }
                         Uri uri = queueItem.requestMetadata.mediaUri;
                         // The queue id of each item is its position in the list.
                         long itemId = i;
-                        queue.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, mediaMetadata.artworkUri, bundle3, uri), itemId));
+                        queue.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, mediaMetadata.artworkUri, descriptionExtras, uri), itemId));
                     }
                     // The whole list is published in one call, in queue order.
                     mediasession.MediaSessionLegacyStub.setQueue(((mediasession.MediaSessionLegacyStub) legacyCallback.legacyStub).sessionCompat, queue);

@@ -52,33 +52,33 @@ public class ItemSearchTask extends BackgroundTask {
             if (playlist) {
                 JSONArray entries = new JSONArray(new AppPreferences(context, 0).getString("json_playlist", "[]"));
                 for (int i = 0; i < entries.length(); i++) {
-                    JSONObject o = entries.getJSONObject(i);
-                    String url = o.optString("url");
+                    JSONObject entry = entries.getJSONObject(i);
+                    String url = entry.optString("url");
                     if (live && url.contains("/series/")) {
                         continue;
                     }
-                    if (matches(o) && live != url.contains("/movie/")) {
-                        items.add(live ? new ChannelItem(url, o.optString("name"), o.optString("logo"))
-                                : new MovieItem(url, o.optString("name"), o.optString("logo"), ""));
+                    if (matches(entry) && live != url.contains("/movie/")) {
+                        items.add(live ? new ChannelItem(url, entry.optString("name"), entry.optString("logo"))
+                                : new MovieItem(url, entry.optString("name"), entry.optString("logo"), ""));
                     }
                 }
                 return "1";
             }
             JSONArray streams = fetch(context, live ? "get_live_streams" : "get_vod_streams");
             for (int i = 0; i < streams.length(); i++) {
-                JSONObject o = streams.getJSONObject(i);
-                if (!matches(o)) {
+                JSONObject entry = streams.getJSONObject(i);
+                if (!matches(entry)) {
                     continue;
                 }
                 if (live) {
-                    ChannelItem item = new ChannelItem(o.optString("stream_id"), o.optString("name"), o.optString("stream_icon"));
-                    item.epgId = o.optString("epg_channel_id");
-                    item.categoryId = o.optString("category_id");
-                    item.archive = o.optString("tv_archive");
-                    item.adultFlag = o.optString("is_adult");
+                    ChannelItem item = new ChannelItem(entry.optString("stream_id"), entry.optString("name"), entry.optString("stream_icon"));
+                    item.epgId = entry.optString("epg_channel_id");
+                    item.categoryId = entry.optString("category_id");
+                    item.archive = entry.optString("tv_archive");
+                    item.adultFlag = entry.optString("is_adult");
                     items.add(item);
                 } else {
-                    items.add(new MovieItem(o.optString("stream_id"), o.optString("name"), o.optString("stream_icon"), o.optString("rating")));
+                    items.add(new MovieItem(entry.optString("stream_id"), entry.optString("name"), entry.optString("stream_icon"), entry.optString("rating")));
                 }
             }
             return "1";
@@ -92,8 +92,8 @@ public class ItemSearchTask extends BackgroundTask {
         listener.onListLoaded((String) status, items);
     }
 
-    boolean matches(JSONObject o) {
-        return o.optString("name").toLowerCase(Locale.ROOT).contains(query);
+    boolean matches(JSONObject entry) {
+        return entry.optString("name").toLowerCase(Locale.ROOT).contains(query);
     }
 
     /** The stream lists that are kept, and for each its stored JSON, size and download date keys (StreamLoadTask kind 2). */
@@ -113,18 +113,18 @@ public class ItemSearchTask extends BackgroundTask {
      */
     public static JSONArray fetch(Context context, String action, String categoryId) throws Exception {
         ConfigHelper settings = new ConfigHelper(context, 16);
-        AppPreferences lists = new AppPreferences(context, 0);
-        int list = LISTS.indexOf(action);
-        String stored = list < 0 ? "" : lists.getString(KEYS[list][0], "");
+        AppPreferences storedLists = new AppPreferences(context, 0);
+        int listIndex = LISTS.indexOf(action);
+        String stored = listIndex < 0 ? "" : storedLists.getString(KEYS[listIndex][0], "");
         if (stored.isEmpty()) {
             String body = AppConstants.sendRequest(settings.getApiUrl("player_api.php"), categoryId == null
                     ? AppConstants.buildApiRequest(action, settings.getUserName(), settings.getUserPassword())
                     : AppConstants.buildApiRequest(action, "category_id", categoryId, settings.getUserName(), settings.getUserPassword()));
             JSONArray array = new JSONArray(body);
-            if (list >= 0 && categoryId == null && array.length() > 0) {
-                lists.setString(KEYS[list][0], body);
-                lists.setInt(KEYS[list][1], array.length());
-                settings.editor.putString(KEYS[list][2], new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date())).apply();
+            if (listIndex >= 0 && categoryId == null && array.length() > 0) {
+                storedLists.setString(KEYS[listIndex][0], body);
+                storedLists.setInt(KEYS[listIndex][1], array.length());
+                settings.editor.putString(KEYS[listIndex][2], new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date())).apply();
             }
             return array;
         }

@@ -20,9 +20,9 @@ public class SeriesSearchTask extends ItemSearchTask {
         try {
             JSONArray series = fetch(context, "get_series");
             for (int i = 0; i < series.length(); i++) {
-                JSONObject o = series.getJSONObject(i);
-                if (matches(o)) {
-                    items.add(new ChannelItem2(o.optString("name"), o.optString("series_id"), o.optString("cover"), o.optString("rating")));
+                JSONObject entry = series.getJSONObject(i);
+                if (matches(entry)) {
+                    items.add(new ChannelItem2(entry.optString("name"), entry.optString("series_id"), entry.optString("cover"), entry.optString("rating")));
                 }
             }
             return "1";
