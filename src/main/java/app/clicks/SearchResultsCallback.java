@@ -1,7 +1,7 @@
 package app.clicks;
 
-import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 
@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import app.adapter.MovieCardAdapter;
 import app.adapter.OnItemSelectListener;
 import app.adapter.PosterAdapter3;
-import app.adapter.SelectionCallback;
 import app.listeners.ScrollListener;
 import lantevik.streambox.R;
 import lantevik.streambox.activity.SearchActivity;
@@ -62,16 +61,16 @@ public final class SearchResultsCallback implements ScrollListener {
                 if (result.equals("1")) {
                     if (items.isEmpty()) {
                         activity.updateResultsVisibility(true);
-                        Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                        Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     } else {
                         // Series items go to a handler in mode 1, which casts each one to
                         // ChannelItem2 when it is tapped.
-                        MovieCardAdapter seriesAdapter = new MovieCardAdapter((Context) activity, items, (OnItemSelectListener) new SearchResultHandler(activity, items, 1));
+                        MovieCardAdapter seriesAdapter = new MovieCardAdapter(activity, items, (OnItemSelectListener) new SearchResultHandler(activity, items, 1));
                         activity.resultsList.setAdapter(seriesAdapter);
                         activity.updateResultsVisibility(false);
                     }
                 } else {
-                    Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     activity.updateResultsVisibility(true);
                 }
                 break;
@@ -83,16 +82,16 @@ public final class SearchResultsCallback implements ScrollListener {
                 if (result.equals("1")) {
                     if (items.isEmpty()) {
                         activity.updateResultsVisibility(true);
-                        Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                        Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     } else {
                         // Live items go to a handler in mode 0, which casts each one to
                         // ChannelItem and fills the shared live list.
-                        PosterAdapter3 liveAdapter = new PosterAdapter3(activity, items, (SelectionCallback) new SearchResultHandler(activity, items, 0));
+                        PosterAdapter3 liveAdapter = new PosterAdapter3(activity, items, new SearchResultHandler(activity, items, 0));
                         activity.resultsList.setAdapter(liveAdapter);
                         activity.updateResultsVisibility(false);
                     }
                 } else {
-                    Toasty.makeText(activity, activity.getString(R.string.no_results), 0);
+                    Toasty.makeText(activity, activity.getString(R.string.no_results), Toast.LENGTH_SHORT);
                     activity.updateResultsVisibility(true);
                 }
                 break;

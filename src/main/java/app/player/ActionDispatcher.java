@@ -59,6 +59,7 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Consumer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -124,9 +125,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
             case 2:
                 final TriggeredMessage triggered = (TriggeredMessage) message;
                 final InAppController controller = (InAppController) target;
-                FirebaseInAppMessagingDisplay listener = controller.display;
+                FirebaseInAppMessagingDisplay display = controller.display;
                 // With no display listener registered, the message is dropped without any call.
-                if (listener != null) {
+                if (display != null) {
                     InAppNotice notice = triggered.message;
                     DisplayDependencies dependencies = controller.dependencies;
                     MetricsClient metrics = dependencies.metrics;
@@ -140,7 +141,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                     // The view dependencies, this message and its trigger are packed into the
                     // control object given to the listener alongside the message.
                     PlayerControl control = new PlayerControl(impressions, clock, schedulers, rateLimiter, rateLimit, metrics, collection, notice, trigger);
-                    listener.displayMessage(notice, control);}
+                    display.displayMessage(notice, control);}
                 return ;
             case 6:
                 ((PlayerWrapper) message).setPlaybackParameters((PlaybackParameters) target);
@@ -171,12 +172,12 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
      * Kind 3 expects the in-app messaging registrar as target; every other kind expects the
      * display registrar.
      */
-    @Override public Object create(ComponentContainer titleToast) {
+    @Override public Object create(ComponentContainer container) {
         switch (kind) {
-            case 3: return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, titleToast);
+            case 3: return FirebaseInAppMessagingRegistrar.a((FirebaseInAppMessagingRegistrar) target, container);
             default: break;
         }
-        return FirebaseInAppMessagingDisplayRegistrar.a((FirebaseInAppMessagingDisplayRegistrar) target, titleToast);
+        return FirebaseInAppMessagingDisplayRegistrar.a((FirebaseInAppMessagingDisplayRegistrar) target, container);
     }
 
     /**
@@ -188,9 +189,8 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
         act.prefs.setLoginType("none");
         Intent loginIntent = new Intent(
                 act, UsersListActivity.class);
-        // The playlist is cleared only in this named preferences file; mode 0 is
-        // Context.MODE_PRIVATE.
-        SharedPreferences preferences = act.getApplicationContext().getSharedPreferences("APPLICATION_ID_js_streambox5", 0);
+        // The playlist is cleared only in this named preferences file.
+        SharedPreferences preferences = act.getApplicationContext().getSharedPreferences("APPLICATION_ID_js_streambox5", Context.MODE_PRIVATE);
         try {
             // Putting null under a key removes it, and apply() writes to disk asynchronously.
             preferences.edit().putString("json_playlist", null).apply();
@@ -216,14 +216,14 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
         switch (kind) {
             case 10:
                 // Boolean.TRUE.equals treats a null result as denied instead of throwing.
-                boolean isGranted = Boolean.TRUE.equals((Boolean) resultObj);
+                boolean isGranted = Boolean.TRUE.equals(resultObj);
                 ActivityBase act = (DetailsMovieActivity) target;
                 act.getClass();
                 String msg = isGranted ? permitted : act.getResources().getString(R.string.permission_denied);
                 Toast.makeText(act, msg, Toast.LENGTH_SHORT).show();
                 return;
             case 12:
-                boolean granted = Boolean.TRUE.equals((Boolean) resultObj);
+                boolean granted = Boolean.TRUE.equals(resultObj);
                 DownloadActivity downloadActivity = (DownloadActivity) target;
                 if (granted) {
                     // The storage task starts only after permission is granted.
@@ -344,13 +344,9 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                 if (!formatted.endsWith("/")) {
                     formatted = formatted.concat("/");
                 }
-                String base = formatted;
-                ApiConstants.baseUrl = base;
-                String urlPart = "api";
-                String finalUrl = base + urlPart;
-                ApiConstants.apiUrl = finalUrl;
-                String log = "URLs updated: " + ApiConstants.apiUrl;
-                Log.d(launcher.tag, log);
+                ApiConstants.baseUrl = formatted;
+                ApiConstants.apiUrl = formatted + "api";
+                Log.d(launcher.tag, "URLs updated: " + ApiConstants.apiUrl);
             } else {
                 launcher.showError("Invalid or empty link");
             }
@@ -360,9 +356,7 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
             // A failed task must carry an exception; a null one throws here, before proceed()
             // runs.
             Objects.requireNonNull(e);
-            String errorMessage = e.getMessage();
-            String message = "Firestore error: " + errorMessage;
-            launcher.showError(message);
+            launcher.showError("Firestore error: " + e.getMessage());
         }
         launcher.proceed();
     }
@@ -400,10 +394,10 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                     if (act.users.get(position).type.equals(key) || act.users.get(position).type.equals("stream")) {
                         LoginRequest user = act.users.get(position);
                         // Connectivity is checked before any loader is created, so an offline tap
-                        // only shows a toast; 0 is Toast.LENGTH_SHORT.
+                        // only shows a toast.
                         if (!NetworkUtils.isConnected(act)) {
                             String notConnected = act.getString(R.string.internet_not_connected);
-                            Toasty.makeText(act, notConnected, 0);
+                            Toasty.makeText(act, notConnected, Toast.LENGTH_SHORT);
                             return;
                         }
                         // label goes to the helper and url goes to the loader; the two fields are
@@ -419,14 +413,14 @@ public final class ActionDispatcher implements SampleConsumer, DialogCallback, C
                         String url = act.users.get(position).url;
                         if (!NetworkUtils.isConnected(act)) {
                             String notConnected = act.getString(R.string.internet_not_connected);
-                            Toasty.makeText(act, notConnected, 0);
+                            Toasty.makeText(act, notConnected, Toast.LENGTH_SHORT);
                             return;
                         }
                         LoginHelper session = new LoginHelper(act, label);
                         new LoginLoader(act, false, url, new ImageSource(8, act, session, label, false)).execute();
                     }
                 } else {
-                    Toasty.makeText(act, "Position out of bounds: " + position, 0);
+                    Toasty.makeText(act, "Position out of bounds: " + position, Toast.LENGTH_SHORT);
                 }
         }
     }

@@ -2,6 +2,7 @@ package app.player;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import androidx.nemosofts.material.Toasty;
@@ -11,7 +12,6 @@ import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ScheduledFuture;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -72,22 +72,22 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                Throwable th = (Throwable) this.target;
+                Throwable throwable = (Throwable) this.target;
                 // This branch always throws. An OutOfMemoryError is rethrown as a new
                 // OutOfMemoryError with the original as its cause, so it stays an Error. Any other
                 // throwable is wrapped in a RuntimeException.
-                if (th instanceof OutOfMemoryError) {
+                if (throwable instanceof OutOfMemoryError) {
                     OutOfMemoryError outOfMemoryError = new OutOfMemoryError("Firestore (25.1.4) ran out of memory. Check your queries to make sure they are not loading an excessive amount of data.");
-                    outOfMemoryError.initCause(th);
+                    outOfMemoryError.initCause(throwable);
                     throw outOfMemoryError;
                 }
-                throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", th);
+                throw new RuntimeException("Internal error in Cloud Firestore (25.1.4).", throwable);
             case 2:
                 firestore.DelayedTaskAndDocumentCache delayedTask = (firestore.DelayedTaskAndDocumentCache) this.target;
                 ((firestore.AsyncQueue) delayedTask.asyncQueue).verifyIsCurrentThread();
                 // verifyIsCurrentThread() always runs. The task runs only while the future field is
                 // non-null, and only after markDone().
-                if ((ScheduledFuture) delayedTask.scheduledFuture != null) {
+                if (delayedTask.scheduledFuture != null) {
                     delayedTask.markDone();
                     ((Runnable) delayedTask.task).run();
                 }
@@ -97,29 +97,29 @@ public final class ActivityActionRunnable implements Runnable {
                 ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 4:
-                registration.Registration activityState = (registration.Registration) this.target;
+                registration.Registration disposable = (registration.Registration) this.target;
                 // disposed makes this cleanup run once. Later runs return without touching the
                 // set.
-                if (!activityState.disposed) {
-                    registration.DisposeCallback recompositionClearer = activityState.onDispose;
-                    if (recompositionClearer != null) {
-                        recompositionClearer.dispose(activityState.value);
+                if (!disposable.disposed) {
+                    registration.DisposeCallback onDispose = disposable.onDispose;
+                    if (onDispose != null) {
+                        onDispose.dispose(disposable.value);
                     }
-                    activityState.owner.registrations.remove(activityState);
-                    activityState.disposed = true;
+                    disposable.owner.registrations.remove(disposable);
+                    disposable.disposed = true;
                     return;
                 }
                 return;
             case 5:
-                registration.CallbackHolder container = (registration.CallbackHolder) this.target;
-                container.d(null);
+                registration.CallbackHolder callbackHolder = (registration.CallbackHolder) this.target;
+                callbackHolder.d(null);
                 return;
             case 6:
                 ((posted.PostedCallback) this.target).t();
                 return;
             case 7:
                 AddPlaylistActivity addPlaylistActivity = (AddPlaylistActivity) this.target;
-                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(2131886268), 0);
+                Toasty.makeText(addPlaylistActivity, addPlaylistActivity.getString(2131886268), Toast.LENGTH_SHORT);
                 return;
             case 8:
                 ((DetailsMovieActivity) this.target).updateDownloadProgress();
@@ -175,9 +175,9 @@ public final class ActivityActionRunnable implements Runnable {
                 filterActivity2.loadData();
                 return;
             case 15:
-                FilterPlaylistActivity filterActivity3 = (FilterPlaylistActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
-                filterActivity3.isLoadingMore = true;
-                filterActivity3.loadData();
+                FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
+                filterPlaylistActivity.isLoadingMore = true;
+                filterPlaylistActivity.loadData();
                 return;
             case 16:
                 LiveTvActivity liveTvActivity = (LiveTvActivity) ((callbacks.RecyclerPagingListener) this.target).activity;
@@ -244,7 +244,7 @@ public final class ActivityActionRunnable implements Runnable {
                         speedTest.mode = 1;
                         speedTest.start();
                     } else {
-                        Toasty.makeText(speedActivity, speedActivity.getString(2131886269), 0);
+                        Toasty.makeText(speedActivity, speedActivity.getString(2131886269), Toast.LENGTH_SHORT);
                     }
                 }
                 return;
@@ -269,13 +269,13 @@ public final class ActivityActionRunnable implements Runnable {
                 SettingAutomationActivity automationActivity = (SettingAutomationActivity) this.target;
                 automationActivity.findViewById(2131362901).setVisibility(View.VISIBLE);
                 automationActivity.findViewById(2131362584).setVisibility(View.GONE);
-                Toasty.makeText(automationActivity, "Save Data", 1);
+                Toasty.makeText(automationActivity, "Save Data", Toast.LENGTH_LONG);
                 return;
             default:
                 SettingFormatActivity activity = (SettingFormatActivity) this.target;
                 activity.findViewById(2131362901).setVisibility(View.VISIBLE);
                 activity.findViewById(2131362584).setVisibility(View.GONE);
-                Toasty.makeText(activity, "Save Data", 1);
+                Toasty.makeText(activity, "Save Data", Toast.LENGTH_LONG);
                 return;
         }
     }

@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.nemosofts.material.Toasty;
 import androidx.media3.common.Player;
@@ -75,7 +76,7 @@ public final class QueuedActionRunnable implements Runnable {
                 AudioTrack audioTrack = (AudioTrack) this.first;
                 app.bridge.MultiPurposeListener listener = (app.bridge.MultiPurposeListener) this.second;
                 Handler handler = (Handler) this.third;
-                AudioTrackConfig sinkListener = (AudioTrackConfig) this.fourth;
+                AudioTrackConfig audioTrackConfig = (AudioTrackConfig) this.fourth;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
@@ -84,7 +85,7 @@ public final class QueuedActionRunnable implements Runnable {
                     // A null listener skips the post. So does a handler whose looper thread has
                     // died, because a message posted there would never run.
                     if (listener != null && handler.getLooper().getThread().isAlive()) {
-                        handler.post(new AudioTrackReleasedTask(2, listener, sinkListener));
+                        handler.post(new AudioTrackReleasedTask(2, listener, audioTrackConfig));
                     }
                     // Each run decrements the shared count once, under the releaseExecutor
                     // lock. When the count reaches zero, the executor is shut down and cleared, so
@@ -99,15 +100,15 @@ public final class QueuedActionRunnable implements Runnable {
                 }
             case 1:
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                mediasession.ControllerTask callback = (mediasession.ControllerTask) this.third;
-                mediasession.ConnectedControllersManager futureQueue = (mediasession.ConnectedControllersManager) first;
+                mediasession.ControllerTask controllerTask = (mediasession.ControllerTask) this.third;
+                mediasession.ConnectedControllersManager controllersManager = (mediasession.ConnectedControllersManager) first;
                 AtomicBoolean anyCallMaybeCalled = (AtomicBoolean) this.fourth;
-                // The flag is tested and acted on under futureQueue.lock, so no other holder of that
+                // The flag is tested and acted on under controllersManager.lock, so no other holder of that
                 // lock can act between the check and the action. If the flag is already set, the
-                // callback is not handed to e() and the fourth flag is set instead.
-                synchronized (futureQueue.lock) {
+                // task is not handed to e() and the fourth flag is set instead.
+                synchronized (controllersManager.lock) {
                     if (!atomicBoolean.get()) {
-                        futureQueue.e(callback);
+                        controllersManager.e(controllerTask);
                     } else {
                         anyCallMaybeCalled.set(true);
                     }
@@ -144,12 +145,11 @@ public final class QueuedActionRunnable implements Runnable {
                         media3.MediaItem queueItem = (media3.MediaItem) queueItems.get(i);
                         // An empty media id is passed on as null.
                         String mediaId = queueItem.mediaId.equals("") ? null : queueItem.mediaId;
-                        Bitmap decodedBitmap = bitmap;
                         media3.MediaMetadata mediaMetadata = queueItem.mediaMetadata;
-                        Bundle bundle = mediaMetadata.extras;
+                        Bundle metadataExtras = mediaMetadata.extras;
                         // The extras are copied so that the keys added below never change the
                         // metadata's own bundle.
-                        Bundle bundle2 = bundle == null ? null : new Bundle(bundle);
+                        Bundle extras = metadataExtras == null ? null : new Bundle(metadataExtras);
                         Integer folderType = mediaMetadata.folderType;
                         // A folder type of -1 counts as unset, the same as null.
                         boolean hasFolderType = (folderType != null && folderType.intValue() != -1);
@@ -158,24 +158,24 @@ public final class QueuedActionRunnable implements Runnable {
                         // The bundle is created only when a key will go into it, so an item with
                         // nothing to add keeps null extras.
                         if (hasFolderType || hasMediaType) {
-                            if (bundle2 == null) {
-                                bundle2 = new Bundle();
+                            if (extras == null) {
+                                extras = new Bundle();
                             }
                             if (hasFolderType) {
-                                bundle2.putLong("android.media.extra.BT_FOLDER_TYPE", mediasession.LegacyConversions.convertToExtraBtFolderType(folderType));
+                                extras.putLong("android.media.extra.BT_FOLDER_TYPE", mediasession.LegacyConversions.convertToExtraBtFolderType(folderType));
                             }
                             if (hasMediaType) {
-                                bundle2.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", mediaType.intValue());
+                                extras.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", mediaType.intValue());
                             }
                         }
-                        AbstractCollection immutableList = mediaMetadata.supportedCommands;
-                        if (!immutableList.isEmpty()) {
-                            if (bundle2 == null) {
-                                bundle2 = new Bundle();
+                        AbstractCollection supportedCommands = mediaMetadata.supportedCommands;
+                        if (!supportedCommands.isEmpty()) {
+                            if (extras == null) {
+                                extras = new Bundle();
                             }
-                            bundle2.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList<>(immutableList));
+                            extras.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList<>(supportedCommands));
                         }
-                        Bundle bundle3 = bundle2;
+                        Bundle descriptionExtras = extras;
                         CharSequence metadataTitle = mediaMetadata.title;
                         CharSequence subtitle = mediaMetadata.subtitle;
                         CharSequence title = mediaMetadata.displayTitle;
@@ -230,19 +230,16 @@ public final class QueuedActionRunnable implements Runnable {
                             // When displayTitle is set, it is the title; subtitle and description
                             // stay as they are. The real title is kept in the extras under its own
                             // key.
-                            if (bundle3 == null) {
-                                bundle3 = new Bundle();
+                            if (descriptionExtras == null) {
+                                descriptionExtras = new Bundle();
                             }
-                            bundle3.putCharSequence("androidx.media3.mediadescriptioncompat.title", metadataTitle);
+                            descriptionExtras.putCharSequence("androidx.media3.mediadescriptioncompat.title", metadataTitle);
                             description = mediaMetadata.description;
                         }
                         Uri uri = queueItem.requestMetadata.mediaUri;
                         // The queue id of each item is its position in the list.
                         long itemId = i;
-                        if (itemId == -1) {
-                            itemId = -1;
-                        }
-                        queue.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, title, subtitle, description, decodedBitmap, mediaMetadata.artworkUri, bundle3, uri), itemId));
+                        queue.add(new mediacompat.QueueItem(new mediacompat.MediaDescriptionCompat(mediaId, title, subtitle, description, bitmap, mediaMetadata.artworkUri, descriptionExtras, uri), itemId));
                     }
                     // The whole list is published in one call, in queue order.
                     mediasession.MediaSessionLegacyStub.setQueue(((mediasession.MediaSessionLegacyStub) legacyCallback.legacyStub).sessionCompat, queue);
@@ -263,9 +260,9 @@ public final class QueuedActionRunnable implements Runnable {
                     if (session.isReleased()) {
                         return;
                     }
-                    Controller2Cb remoteControllerLegacyCompat = (Controller2Cb) controller.controllerCb;
-                    Assertions.checkNotNull(remoteControllerLegacyCompat);
-                    IBinder token = ((mediasession.MediaControllerProxy) remoteControllerLegacyCompat.iController).asBinder();
+                    Controller2Cb controllerCb = (Controller2Cb) controller.controllerCb;
+                    Assertions.checkNotNull(controllerCb);
+                    IBinder token = ((mediasession.MediaControllerProxy) controllerCb.iController).asBinder();
                     mediasession.ConnectionResult acceptedResult = session.onConnectOnHandler(controller);
                     // A repeated connection request is only logged. The add() below still runs for
                     // it.
@@ -273,15 +270,15 @@ public final class QueuedActionRunnable implements Runnable {
                         media3.Log.o("MediaSessionStub", "Controller " + controller + " has sent connection request multiple times");
                     }
                     connectedControllers.addController(token, controller, acceptedResult.availableSessionCommands, acceptedResult.availablePlayerCommands);
-                    SequencedFutureManager controllerInfo = connectedControllers.getSequencedFutureManager(controller);
+                    SequencedFutureManager sequencedFutureManager = connectedControllers.getSequencedFutureManager(controller);
                     // Returning here also leads to the disconnect in the finally block.
-                    if (controllerInfo == null) {
+                    if (sequencedFutureManager == null) {
                         media3.Log.o("MediaSessionStub", "Ignoring connection request from unknown controller info");
                         return;
                     }
-                    PlayerWrapper sessionImplLegacy = session.playerWrapper;
-                    PlayerInfo connectionResult = sessionStub.generateAndCacheUniqueTrackGroupIds(sessionImplLegacy.createPlayerInfoForBundling());
-                    MediaSession.Token token2 = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).sessionToken.token;
+                    PlayerWrapper playerWrapper = session.playerWrapper;
+                    PlayerInfo playerInfo = sessionStub.generateAndCacheUniqueTrackGroupIds(playerWrapper.createPlayerInfoForBundling());
+                    MediaSession.Token platformToken = (MediaSession.Token) ((mediacompat.MediaSessionCompat) session.h.k.s).sessionToken.token;
                     // A layout or button preference supplied for this controller takes precedence
                     // over the session's defaults. Null falls back to them.
                     ImmutableList customLayout = acceptedResult.customLayout == null ? session.customLayout : acceptedResult.customLayout;
@@ -289,12 +286,12 @@ public final class QueuedActionRunnable implements Runnable {
                     ImmutableCollection extraCommands = session.commandButtonsForMediaItems;
                     SessionCommands availableSessionCommands = acceptedResult.availableSessionCommands;
                     Player.Commands availablePlayerCommands = acceptedResult.availablePlayerCommands;
-                    Player.Commands playerCommands = sessionImplLegacy.getAvailableCommands();
+                    Player.Commands playerCommands = playerWrapper.getAvailableCommands();
                     SessionExtrasHolder sessionExtras = session.j.a;
-                    Bundle bundle4 = sessionExtras.extras;
-                    Bundle bundle5 = new Bundle(bundle4);
+                    Bundle sessionExtrasBundle = sessionExtras.extras;
+                    Bundle sessionExtrasCopy = new Bundle(sessionExtrasBundle);
                     Bundle tokenExtras = session.tokenExtras;
-                    mediasession.ConnectionState result = new mediasession.ConnectionState(sessionStub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, bundle5, tokenExtras, connectionResult, token2);
+                    mediasession.ConnectionState connectionState = new mediasession.ConnectionState(sessionStub, customLayout, mediaButtonPreferences, extraCommands, availableSessionCommands, availablePlayerCommands, playerCommands, sessionExtrasCopy, tokenExtras, playerInfo, platformToken);
                     // This checks again for release, because the session can be released while the
                     // result is being built. The controller is then never told it is connected.
                     if (session.isReleased()) {
@@ -303,11 +300,11 @@ public final class QueuedActionRunnable implements Runnable {
                     // A RemoteException leaves isSucceed false, so the finally block sends the
                     // disconnect.
                     try {
-                        int seq = controllerInfo.obtainNextSequenceNumber();
-                        Bundle bundle6 = result.toBundleForRemoteProcess(controller.interfaceVersion);
-                        ((mediasession.MediaControllerProxy) iMediaController).onConnected(seq, bundle6);
+                        int seq = sequencedFutureManager.obtainNextSequenceNumber();
+                        Bundle connectionBundle = connectionState.toBundleForRemoteProcess(controller.interfaceVersion);
+                        ((mediasession.MediaControllerProxy) iMediaController).onConnected(seq, connectionBundle);
                         isSucceed = true;
-                    } catch (RemoteException e2) {
+                    } catch (RemoteException e) {
                     }
                     if (isSucceed && (!session.x || !mediasession.MediaSessionImpl.j(controller))) {
                         session.e.getClass();
@@ -317,14 +314,14 @@ public final class QueuedActionRunnable implements Runnable {
                     if (!isSucceed) {
                         try {
                             ((mediasession.MediaControllerProxy) iMediaController).onDisconnected();
-                        } catch (RemoteException e4) {
+                        } catch (RemoteException e) {
                         }
                     }
                 }
                 return;
             case 4:
                 Consumer consumer = (Consumer) this.third;
-                ListenableFuture future2 = (ListenableFuture) this.fourth;
+                ListenableFuture future = (ListenableFuture) this.fourth;
                 boolean released = ((mediasession.MediaSessionImpl) this.first).isReleased();
                 SettableFuture completer = (SettableFuture) this.second;
                 // A released session completes the future with null without calling the consumer.
@@ -333,7 +330,7 @@ public final class QueuedActionRunnable implements Runnable {
                     completer.set(null);
                 } else {
                     try {
-                        consumer.accept(future2);
+                        consumer.accept(future);
                         completer.set(null);
                     } catch (Throwable th) {
                         completer.setException(th);
@@ -346,8 +343,8 @@ public final class QueuedActionRunnable implements Runnable {
                 if (session2.isReleased()) {
                     return;
                 }
-                PlayerWrapper sessionImplLegacy2 = session2.playerWrapper;
-                ((MediaItemsPlayerTask) this.second).run(sessionImplLegacy2, (mediasession.ControllerInfo) this.third, (List) this.fourth);
+                PlayerWrapper playerWrapper = session2.playerWrapper;
+                ((MediaItemsPlayerTask) this.second).run(playerWrapper, (mediasession.ControllerInfo) this.third, (List) this.fourth);
                 return;
             default:
                 String url = (String) this.second;
@@ -365,14 +362,14 @@ public final class QueuedActionRunnable implements Runnable {
                         activity.configContent = OpenVPNActivity.readStreamToString(connection.getInputStream());
                         activity.runOnUiThread(new app.task.TaskRunnable(activity, firstText, secondText, 5));
                     } else {
-                        Toasty.makeText(activity, Boolean.TRUE, "Failed to download file. Response code: " + connection.getResponseCode(), 0);
+                        Toasty.makeText(activity, Boolean.TRUE, "Failed to download file. Response code: " + connection.getResponseCode(), Toast.LENGTH_SHORT);
                     }
                     connection.disconnect();
                 } catch (Exception e) {
                     if (connection != null) {
                         connection.disconnect();
                     }
-                    Toasty.makeText(activity, Boolean.TRUE, "Error fetching OVPN file", 0);
+                    Toasty.makeText(activity, Boolean.TRUE, "Error fetching OVPN file", Toast.LENGTH_SHORT);
                 }
                 return;
         }

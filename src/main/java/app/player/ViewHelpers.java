@@ -20,9 +20,8 @@ public abstract class ViewHelpers {
         return new MediaCodec.CryptoInfo.Pattern(encryptedBlocks, skippedBlocks);
     }
 
-    public static Spliterator toSpliterator(ImmutableCollection exoLiveRef) {
-        // 1296 is ORDERED | NONNULL | IMMUTABLE (16 + 256 + 1024).
-        return Spliterators.spliterator(exoLiveRef, 1296);
+    public static Spliterator toSpliterator(ImmutableCollection collection) {
+        return Spliterators.spliterator(collection, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
     }
 
     public static void resetTitleMarginStart(Toolbar toolbar) {
